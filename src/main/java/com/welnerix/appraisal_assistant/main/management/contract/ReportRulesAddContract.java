@@ -1,0 +1,34 @@
+package com.welnerix.appraisal_assistant.main.management.contract;
+
+import com.welnerix.appraisal_assistant.base.BasePresenter;
+import com.welnerix.appraisal_assistant.base.BaseView;
+import com.welnerix.appraisal_assistant.main.management.entity.ReportRulesEntity;
+
+import io.reactivex.ObservableTransformer;
+
+/**
+ * Contract for adding or editing one report rule. add and edit take the same ReportRulesEntity.
+ */
+public interface ReportRulesAddContract {
+    interface View extends BaseView{
+        /**添加成功*/
+        void add_success(String message);
+        /**编辑成功*/
+        void edit_success(String message);
+        /**id获取*/
+        void getIdSuccess(ReportRulesEntity entity);
+        /**绑定生命周期，这个是消除数据绑定的工具，防止内存泄漏*/
+        <T> ObservableTransformer<T, T> bindLifecycle();
+    }
+    /**
+     * getByID loads an existing rule by int id and answers through getIdSuccess.
+     */
+    abstract class Presenter extends BasePresenter<View> {
+        /**新增*/
+        public abstract void add(ReportRulesEntity request);
+        /**编辑*/
+        public abstract void edit(ReportRulesEntity request);
+        /**根据id获取信息*/
+        public abstract void getByID(int id);
+    }
+}

@@ -1,0 +1,52 @@
+package com.welnerix.appraisal_assistant.main.survey.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.main.survey.entity.biz_survey_imageEntity;
+import com.welnerix.appraisal_assistant.request.BizSurveyImageReqRes;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * Binds survey image groups to item_photo the same way PhotoAdpter does: title, image count and
+ * first image as thumbnail.
+ */
+public class PhotoSelectAdapter extends BaseQuickAdapter<BizSurveyImageReqRes, BaseViewHolder> {
+
+    Context mContext;
+    String imageUrl2 = "";
+
+    public PhotoSelectAdapter(Context context,List<BizSurveyImageReqRes> lists) {
+        super(R.layout.item_photo, lists);
+        mContext=context;
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, BizSurveyImageReqRes item) {
+        helper.setText(R.id.tvTitle,item.getDict_label());
+        TextView tvCount = helper.getView(R.id.tvCount);
+        // The count badge is hidden when the group has no images.
+        tvCount.setVisibility(item.getImageList().size()>0?View.VISIBLE:View.GONE);
+        helper.setText(R.id.tvCount,item.getImageList().size()+"");
+        RoundedImageView image = helper.getView(R.id.image);
+        TextView tv_num = helper.getView(R.id.tv_num);
+        tv_num.setText(item.getGroup_sort() + " - ");
+        // The first image is cast to biz_survey_imageEntity, so list elements must be that type.
+        // The placeholder shows while it loads, and an empty group shows the default icon.
+        if (item.getImageList().size()>0){
+            Picasso.with(mContext).load(((biz_survey_imageEntity) item.getImageList().get(0)).getImg_url()).placeholder(R.mipmap.icon_default).into(image);
+
+        }else Picasso.with(mContext).load(R.mipmap.icon_default).into(image);
+        // Taps on ivAdd go to the adapter's item-child click listener.
+        helper.addOnClickListener(R.id.ivAdd);
+
+    }
+}

@@ -1,0 +1,57 @@
+package com.welnerix.appraisal_assistant.weight;
+
+import android.content.Context;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.main.survey.entity.FiltrateEntity;
+
+import java.util.List;
+
+public class FiltratePopupWindow extends PopupWindow implements View.OnClickListener {
+    private List<FiltrateEntity> filtrateEntityList;
+    FragmentActivity mFragment;
+    int layoutRes;//布局文件
+    Context mContext;
+    PopupWindow popupWindow;
+    private View popupWindow_view;
+    private FiltrateAdapter mFiltrateAdapter;
+    /**
+     * The list is assigned after init() runs, so init() cannot read filtrateEntityList.
+     */
+    public FiltratePopupWindow(Context context, List<FiltrateEntity> filtrateEntityList) {
+        super(context);
+        init(context);
+        this.filtrateEntityList=filtrateEntityList;
+
+    }
+    /**
+     * Inflates the filter layout and looks up its controls. The popup built here is kept only in a
+     * local variable.
+     */
+    private void init(Context context){
+        View popupWindow_view = View.inflate(context, R.layout.fragment_filtrate_list, null);
+        // Width is fixed at 800 pixels and height wraps the content. The final true makes the
+        // popup focusable, so it receives touches and keys.
+        PopupWindow popupWindow = new PopupWindow(
+                popupWindow_view,
+                800,
+                WindowManager.LayoutParams.WRAP_CONTENT, true);
+        TextView tv_custom=(TextView)popupWindow_view.findViewById(R.id.tv_custom);
+        TextView tv_reset=(TextView)popupWindow_view.findViewById(R.id.tv_reset);
+        TextView tv_confirm=(TextView)popupWindow_view.findViewById(R.id.tv_confirm);
+        RecyclerView recyclerView=(RecyclerView) popupWindow_view.findViewById(R.id.recycler_person);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

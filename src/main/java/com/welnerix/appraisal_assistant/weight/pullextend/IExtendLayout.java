@@ -1,0 +1,25 @@
+package com.welnerix.appraisal_assistant.weight.pullextend;
+
+/**
+ * Callbacks a pull-extend panel provides: pull distance, content size and state.
+ */
+public interface IExtendLayout {
+    void onPull(int scrollValue);
+
+    enum State {
+        // 没有面板显示
+        NONE,
+        // 默认状态
+        RESET,
+        beyondListHeight,
+        startShowList,
+        // 到达了listview 最大展开高度
+        arrivedListHeight;
+    }
+
+    int getContentSize();
+
+    State getState();
+
+    void setState(State state);
+}
