@@ -36,6 +36,10 @@ public class Constants {
      */
     public static long work_date = 0;
     public static long work_off_date = 0;
+    /**
+     * The push registration id, set by App and the push receiver; appended to the work number as the alias.
+     */
+    public static String registration_id = "";
 
     /**
      * 数据字典

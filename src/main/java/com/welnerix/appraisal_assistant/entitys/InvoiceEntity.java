@@ -310,4 +310,10 @@ public class InvoiceEntity {
     public void setDel_flag(boolean del_flag) {
         this.del_flag = del_flag;
     }
+
+    private String invoice_money;
+
+    public String getInvoice_money() {
+        return invoice_money;
+    }
 }

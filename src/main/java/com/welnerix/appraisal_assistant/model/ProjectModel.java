@@ -481,4 +481,28 @@ public class ProjectModel<T> extends BaseModel {
         // The first subscribe flag is true, the same pair as project_edit.
         subscribe(context, Api.getApiService().Edit_Undertake_Docking(res, getToken(context)), observerResponseListener, observableTransformer, true, true, "正在提交...");
     }
+
+    /**
+     * 新增项目
+     *
+     * @param context
+     * @param res
+     * @param observableTransformer
+     * @param observerResponseListener
+     */
+    public void project_add(Context context, BizProjectReqRes res, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, Api.getApiService().new_project_add(res, getToken(context)), observerResponseListener, observableTransformer, true, true, "正在提交...");
+    }
+
+    /**
+     * 删除项目
+     *
+     * @param context
+     * @param res
+     * @param observableTransformer
+     * @param observerResponseListener
+     */
+    public void project_Delete(Context context, IdReqRes res, ObservableTransformer<T, T> observableTransformer, ObserverResponseListener observerResponseListener) {
+        subscribe(context, Api.getApiService().project_Delete(res, getToken(context)), observerResponseListener, observableTransformer, true, true, "正在提交...");
+    }
 }

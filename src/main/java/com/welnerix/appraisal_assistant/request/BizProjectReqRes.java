@@ -2249,4 +2249,479 @@ public class BizProjectReqRes {
         private int pg_type_id;
         private String pg_type_name;
     }
+
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    private boolean is_technical_reports;
+
+    public boolean isIs_technical_reports() {
+        return is_technical_reports;
+    }
+
+    public void setIs_technical_reports(boolean is_technical_reports) {
+        this.is_technical_reports = is_technical_reports;
+    }
+
+    private int biz_type_id;
+
+    public int getBiz_type_id() {
+        return biz_type_id;
+    }
+
+    public void setBiz_type_id(int biz_type_id) {
+        this.biz_type_id = biz_type_id;
+    }
+
+    private boolean is_electronic_stamp;
+
+    public boolean isIs_electronic_stamp() {
+        return is_electronic_stamp;
+    }
+
+    public void setIs_electronic_stamp(boolean is_electronic_stamp) {
+        this.is_electronic_stamp = is_electronic_stamp;
+    }
+
+    private int pg_type1_id;
+
+    public int getPg_type1_id() {
+        return pg_type1_id;
+    }
+
+    public void setPg_type1_id(int pg_type1_id) {
+        this.pg_type1_id = pg_type1_id;
+    }
+
+    private int pg_type2_id;
+
+    public int getPg_type2_id() {
+        return pg_type2_id;
+    }
+
+    public void setPg_type2_id(int pg_type2_id) {
+        this.pg_type2_id = pg_type2_id;
+    }
+
+    private int pg_type3_id;
+
+    public void setPg_type3_id(int pg_type3_id) {
+        this.pg_type3_id = pg_type3_id;
+    }
+
+    private String pg_type1;
+
+    public String getPg_type1() {
+        return pg_type1;
+    }
+
+    public void setPg_type1(String pg_type1) {
+        this.pg_type1 = pg_type1;
+    }
+
+    private String pg_type2;
+
+    public String getPg_type2() {
+        return pg_type2;
+    }
+
+    public void setPg_type2(String pg_type2) {
+        this.pg_type2 = pg_type2;
+    }
+
+    private String pj_no;
+
+    public String getPj_no() {
+        return pj_no;
+    }
+
+    private String appraiser;
+
+    public String getAppraiser() {
+        return appraiser;
+    }
+
+    public void setAppraiser(String appraiser) {
+        this.appraiser = appraiser;
+    }
+
+    private int cjr_id;
+
+    public int getCjr_id() {
+        return cjr_id;
+    }
+
+    public void setCjr_id(int cjr_id) {
+        this.cjr_id = cjr_id;
+    }
+
+    private int djr_id;
+
+    public int getDjr_id() {
+        return djr_id;
+    }
+
+    public void setDjr_id(int djr_id) {
+        this.djr_id = djr_id;
+    }
+
+    private String cjr;
+
+    public String getCjr() {
+        return cjr;
+    }
+
+    public void setCjr(String cjr) {
+        this.cjr = cjr;
+    }
+
+    private String djr;
+
+    public String getDjr() {
+        return djr;
+    }
+
+    public void setDjr(String djr) {
+        this.djr = djr;
+    }
+
+    private boolean is_only_out_comment;
+
+    public boolean isIs_only_out_comment() {
+        return is_only_out_comment;
+    }
+
+    public void setIs_only_out_comment(boolean is_only_out_comment) {
+        this.is_only_out_comment = is_only_out_comment;
+    }
+
+    private int is_invoice;
+
+    public int getIs_invoice() {
+        return is_invoice;
+    }
+
+    public void setIs_invoice(int is_invoice) {
+        this.is_invoice = is_invoice;
+    }
+
+    private String is_invoice_name;
+
+    public String getIs_invoice_name() {
+        return is_invoice_name;
+    }
+
+    public void setIs_invoice_name(String is_invoice_name) {
+        this.is_invoice_name = is_invoice_name;
+    }
+
+    private String positive_no;
+
+    public String getPositive_no() {
+        return positive_no;
+    }
+
+    private int wtlx;
+
+    public int getWtlx() {
+        return wtlx;
+    }
+
+    public void setWtlx(int wtlx) {
+        this.wtlx = wtlx;
+    }
+
+    private String cpy_name;
+
+    public String getCpy_name() {
+        return cpy_name;
+    }
+
+    public void setCpy_name(String cpy_name) {
+        this.cpy_name = cpy_name;
+    }
+
+    private String id_card_no;
+
+    public String getId_card_no() {
+        return id_card_no;
+    }
+
+    public void setId_card_no(String id_card_no) {
+        this.id_card_no = id_card_no;
+    }
+
+    private String wtr;
+
+    public String getWtr() {
+        return wtr;
+    }
+
+    public void setWtr(String wtr) {
+        this.wtr = wtr;
+    }
+
+    private String wtr_tel;
+
+    public String getWtr_tel() {
+        return wtr_tel;
+    }
+
+    public void setWtr_tel(String wtr_tel) {
+        this.wtr_tel = wtr_tel;
+    }
+
+    private String wtr_job;
+
+    public String getWtr_job() {
+        return wtr_job;
+    }
+
+    public void setWtr_job(String wtr_job) {
+        this.wtr_job = wtr_job;
+    }
+
+    private String pj_name;
+
+    public String getPj_name() {
+        return pj_name;
+    }
+
+    public void setPj_name(String pj_name) {
+        this.pj_name = pj_name;
+    }
+
+    private String account_mgr;
+
+    public String getAccount_mgr() {
+        return account_mgr;
+    }
+
+    public void setAccount_mgr(String account_mgr) {
+        this.account_mgr = account_mgr;
+    }
+
+    private String account_mgr_tel;
+
+    public String getAccount_mgr_tel() {
+        return account_mgr_tel;
+    }
+
+    public void setAccount_mgr_tel(String account_mgr_tel) {
+        this.account_mgr_tel = account_mgr_tel;
+    }
+
+    private String recv_man;
+
+    public String getRecv_man() {
+        return recv_man;
+    }
+
+    public void setRecv_man(String recv_man) {
+        this.recv_man = recv_man;
+    }
+
+    private String recv_tel;
+
+    public String getRecv_tel() {
+        return recv_tel;
+    }
+
+    public void setRecv_tel(String recv_tel) {
+        this.recv_tel = recv_tel;
+    }
+
+    private String recv_address;
+
+    public String getRecv_address() {
+        return recv_address;
+    }
+
+    public void setRecv_address(String recv_address) {
+        this.recv_address = recv_address;
+    }
+
+    private String biz_type_name;
+
+    public String getBiz_type_name() {
+        return biz_type_name;
+    }
+
+    public void setBiz_type_name(String biz_type_name) {
+        this.biz_type_name = biz_type_name;
+    }
+
+    private String biz_source;
+
+    public String getBiz_source() {
+        return biz_source;
+    }
+
+    public void setBiz_source(String biz_source) {
+        this.biz_source = biz_source;
+    }
+
+    private String file_number;
+
+    public String getFile_number() {
+        return file_number;
+    }
+
+    public void setFile_number(String file_number) {
+        this.file_number = file_number;
+    }
+
+    private String loan_type;
+
+    public String getLoan_type() {
+        return loan_type;
+    }
+
+    public void setLoan_type(String loan_type) {
+        this.loan_type = loan_type;
+    }
+
+    private String loan_percent;
+
+    public String getLoan_percent() {
+        return loan_percent;
+    }
+
+    public void setLoan_percent(String loan_percent) {
+        this.loan_percent = loan_percent;
+    }
+
+    private String send_num;
+
+    public String getSend_num() {
+        return send_num;
+    }
+
+    public void setSend_num(String send_num) {
+        this.send_num = send_num;
+    }
+
+    private int edition_num;
+
+    public int getEdition_num() {
+        return edition_num;
+    }
+
+    public void setEdition_num(int edition_num) {
+        this.edition_num = edition_num;
+    }
+
+    private int standard_fee_id;
+
+    public void setStandard_fee_id(int standard_fee_id) {
+        this.standard_fee_id = standard_fee_id;
+    }
+
+    private String standard_fee_name;
+
+    public String getStandard_fee_name() {
+        return standard_fee_name;
+    }
+
+    public void setStandard_fee_name(String standard_fee_name) {
+        this.standard_fee_name = standard_fee_name;
+    }
+
+    private double invoice_money;
+
+    public double getInvoice_money() {
+        return invoice_money;
+    }
+
+    public void setInvoice_money(double invoice_money) {
+        this.invoice_money = invoice_money;
+    }
+
+    private String worth_time;
+
+    public void setWorth_time(String worth_time) {
+        this.worth_time = worth_time;
+    }
+
+    private String issue_time;
+
+    public void setIssue_time(String issue_time) {
+        this.issue_time = issue_time;
+    }
+
+    private String worth_time_str;
+
+    public String getWorth_time_str() {
+        return worth_time_str;
+    }
+
+    private String issue_time_str;
+
+    public String getIssue_time_str() {
+        return issue_time_str;
+    }
+
+    private double assess_result;
+
+    public double getAssess_result() {
+        return assess_result;
+    }
+
+    private double net_value_result;
+
+    public double getNet_value_result() {
+        return net_value_result;
+    }
+
+    private double total_assess_land_area;
+
+    public double getTotal_assess_land_area() {
+        return total_assess_land_area;
+    }
+
+    private double total_assess_building_area;
+
+    public double getTotal_assess_building_area() {
+        return total_assess_building_area;
+    }
+
+    private int cjr_type;
+
+    public int getCjr_type() {
+        return cjr_type;
+    }
+
+    public void setCjr_type(int cjr_type) {
+        this.cjr_type = cjr_type;
+    }
+
+    private boolean is_business_issue;
+
+    public boolean isIs_business_issue() {
+        return is_business_issue;
+    }
+
+    private boolean is_technology_issue;
+
+    public boolean isIs_technology_issue() {
+        return is_technology_issue;
+    }
+
+    private int id;
+    private String create_time;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
 }

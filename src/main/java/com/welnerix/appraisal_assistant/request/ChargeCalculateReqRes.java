@@ -32,4 +32,10 @@ public class ChargeCalculateReqRes {
     public void setCharges(String charges) {
         this.charges = charges;
     }
+
+    private int type;
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }

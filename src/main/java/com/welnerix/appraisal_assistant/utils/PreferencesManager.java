@@ -341,7 +341,7 @@ public class PreferencesManager {
     public String getServerIP() {
         // Falls back to the built-in server address, so an empty result only comes back if an
         // empty string was explicitly stored.
-        return mPref.getString(PREF_KEY_HANYAL_SERVERIP, "https://api.appraisal-server.example");
+        return mPref.getString(PREF_KEY_HANYAL_SERVERIP, "https://api.appraisal.example");
     }
 
     public void setServerIP(String ip) {

@@ -19,12 +19,14 @@ import com.welnerix.appraisal_assistant.appservice.handler.FileDeleteHandler;
 import com.welnerix.appraisal_assistant.appservice.handler.FileDownloadHandler;
 import com.welnerix.appraisal_assistant.appservice.handler.FileListHandler;
 import com.welnerix.appraisal_assistant.appservice.handler.FileUploadHandler;
+import com.welnerix.appraisal_assistant.utils.FileUtils;
 import com.welnerix.appraisal_assistant.utils.LogUtils;
 import com.welnerix.appraisal_assistant.utils.NetUtils;
 import com.yanzhenjie.andserver.AndServer;
 import com.yanzhenjie.andserver.Server;
 import com.yanzhenjie.andserver.website.AssetsWebsite;
 
+import java.io.File;
 import java.util.Random;
 
 public class CoreService extends Service {
@@ -64,6 +66,8 @@ public class CoreService extends Service {
         Notification notification = mBuilder.build();
         startForeground(1,notification);
 
+        // The shared folder, also when sharing is started from the settings screen.
+        new File(FileUtils.fileDirectory).mkdirs();
         Server.Builder builder = AndServer.serverBuilder();
         builder.inetAddress(NetUtils.getLocalIPAddress());
         builder.port(port);

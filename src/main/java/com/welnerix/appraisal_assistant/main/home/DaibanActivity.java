@@ -243,6 +243,14 @@ public class DaibanActivity extends BaseActivity<FragmentMainContract.View, Frag
     }
 
     @Override
+    public void setBillingByNoS_ok(String message) {
+    }
+
+    @Override
+    public void getAllReadSuccess(String msg) {
+    }
+
+    @Override
     public FragmentMainContract.View createView() {
         return this;
     }

@@ -126,9 +126,9 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
 
     @Override
     public void initViews() {
-        if (PreferencesManager.getInstance().getServerIP().equals("https://api.vendor.example")) {
+        if (PreferencesManager.getInstance().getServerIP().equals("https://api.appraisal.example")) {
             tvCompanyName.setText("示例信息技术服务有限公司");
-        } else if (PreferencesManager.getInstance().getServerIP().equals("https://client.vendor.example")) {
+        } else if (PreferencesManager.getInstance().getServerIP().equals("https://consulting.appraisal.example")) {
             tvCompanyName.setText("示例客户");
         } else {
             ServerIpEntity serverIpEntity = new Gson().fromJson(PreferencesManager.getInstance().getServerIP(), ServerIpEntity.class);

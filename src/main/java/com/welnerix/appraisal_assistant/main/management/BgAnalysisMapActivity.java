@@ -226,6 +226,13 @@ public class BgAnalysisMapActivity extends BaseActivity<BgAnalysisMapContract.Vi
 
     }
 
+    /**
+     * The map listeners are set in initData, once the boundary points are loaded.
+     */
+    @Override
+    public void initListeners() {
+    }
+
     @Override
     public void initData() {
         points = new ArrayList<>();

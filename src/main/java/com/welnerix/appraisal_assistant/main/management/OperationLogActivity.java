@@ -279,6 +279,11 @@ public class OperationLogActivity extends BaseActivity<OperationLogContract.View
     }
 
     @Override
+    public OperationLogContract.View createView() {
+        return this;
+    }
+
+    @Override
     public void initListeners() {
         // Retry from the error or empty view always starts again at page 1 via onRefresh.
         View.OnClickListener onClickListener = new View.OnClickListener() {

@@ -237,7 +237,7 @@ public class MyPayActivity extends BaseActivity<MyPayContract.View, MyPayContrac
         // A sign-for time row is appended only when the record has one. The row is added to the
         // list that came with this record.
         if (mUserSalaryEntity.getUser_salary().getSign_for_time()!=null){
-            mUserSalaryEntity.getDatalist().add(new BaseFieldEntity("uneditable","sign_for_time","签收时间"));
+            mUserSalaryEntity.getDatalist().add(new UserSalaryListEntity.DatalistDTO("uneditable","sign_for_time","签收时间"));
         }
 
         // The saved hide preference replaces any toggle made before the load finished.

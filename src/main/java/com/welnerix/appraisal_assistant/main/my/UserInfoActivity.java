@@ -174,6 +174,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.View, UserIn
     }
 
     @Override
+    public UserInfoContract.View createView() {
+        return this;
+    }
+
+    @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
         mImmersionBar

@@ -307,13 +307,13 @@ public class ScenePhotosActivity extends BaseActivity<PhotoContract.View, PhotoC
         // This snapshot is taken after filtering. Every popup option rebuilds its grouping from
         // it, so it has to hold the full filtered set before the first grouping runs.
         oldPhotoListEntityList.addAll(photoListEntityList);
-        List<PhotoListEntity>list =new ArrayList<>();
+        List<PhotoListEntity>photoLists =new ArrayList<>();
         // The first screen always uses two per group, matching the "2张" label set in
         // initImmersionBar.
-        addTwoImage(photoListEntityList,list);
-        mScenePhotosAdapter.setNewData(list);
+        addTwoImage(photoListEntityList,photoLists);
+        mScenePhotosAdapter.setNewData(photoLists);
         mScenePhotosAdapter.notifyDataSetChanged();
-        LogUtils.d(TAG, "survey_photo_list: ." +new Gson().toJson(list));
+        LogUtils.d(TAG, "survey_photo_list: ." +new Gson().toJson(photoLists));
     }
     /**
      * Groups photos two at a time, labelled 1, 2, 3 and so on. Pass i reads entries i*2 and i*2+1.

@@ -1596,7 +1596,7 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View,Sur
             req.setDict_data_id(mRequest.getProjectModel().getBiz_type_id());
             req.setGroup_type(2);
             req.setProject_id(mRequest.getProject_id());
-            mPresenter.get_groupperson_list(req);
+            mPresenter.get_groupperson_list(req, 2);
         } else {
             ToastUtil.showShortToast(msg);
         }
@@ -1760,7 +1760,7 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View,Sur
      * survey id sent here is mRequest.getId().
      */
     @Override
-    public void get_groupperson_list(List<SurveyPersonEntity> data) {
+    public void get_groupperson_list(List<SurveyPersonEntity> data, int group_type) {
         List<ListItem> items = new ArrayList<>();
         ListItem item;
         for (SurveyPersonEntity entity : data) {
@@ -1807,7 +1807,7 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View,Sur
             req.setDict_data_id(mRequest.getProjectModel().getBiz_type_id());
             req.setGroup_type(2);
             req.setProject_id(mRequest.getProject_id());
-            mPresenter.get_groupperson_list(req);
+            mPresenter.get_groupperson_list(req, 2);
         } else {
             ToastUtil.showShortToast(msg);
         }

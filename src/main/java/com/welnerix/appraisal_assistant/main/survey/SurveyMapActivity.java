@@ -781,6 +781,16 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
         finish();
     }
 
+    @Override
+    public void getTemplateListByType(List<sys_attachmentEntity> data) {
+
+    }
+
+    @Override
+    public void get_content_by_districtid(List<sys_district_contentEntity> data) {
+
+    }
+
     /**
      * Replaces mLoacationAddress completely, so the ids sent on submit come from this response.
      * Then opens the tagging form with the new region text.

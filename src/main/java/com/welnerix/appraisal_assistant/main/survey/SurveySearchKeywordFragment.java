@@ -126,6 +126,11 @@ public class SurveySearchKeywordFragment extends BaseFragment<SurveyListContract
     }
 
     @Override
+    public SurveyListContract.View createView() {
+        return this;
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_survey_search_keyword;
     }

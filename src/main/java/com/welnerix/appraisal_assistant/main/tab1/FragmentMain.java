@@ -246,4 +246,14 @@ public class FragmentMain extends BaseFragment<FragmentMainContract.View, Fragme
     public void open_stream(String accessToken, StreamEntity entity) {
 
     }
+
+    @Override
+    public void setBillingByNoS_ok(String message) {
+
+    }
+
+    @Override
+    public void getAllReadSuccess(String msg) {
+
+    }
 }

@@ -349,4 +349,18 @@ public class FragmentMain2 extends BaseFragment<FragmentMainContract.View, Fragm
         loadTree(root, "-1");
     }
 
+    @Override
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
+        return bindToLifecycle();
+    }
+
+    @Override
+    public void setBillingByNoS_ok(String message) {
+
+    }
+
+    @Override
+    public void getAllReadSuccess(String msg) {
+
+    }
 }

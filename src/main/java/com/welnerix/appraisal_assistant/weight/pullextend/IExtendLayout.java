@@ -14,7 +14,9 @@ public interface IExtendLayout {
         beyondListHeight,
         startShowList,
         // 到达了listview 最大展开高度
-        arrivedListHeight;
+        arrivedListHeight,
+        // Named by the screens' StateLayout switches; the panel itself never enters them.
+        NORMAL, READY, LOADING;
     }
 
     int getContentSize();

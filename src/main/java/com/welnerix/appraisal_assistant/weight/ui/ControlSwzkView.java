@@ -129,6 +129,8 @@ public class ControlSwzkView extends LinearLayout {
     CheckBox chkQTSSNQ;
     @BindView(R.id.chkQTSS_WU)
     CheckBox chkQTSSWU;
+    @BindView(R.id.ciPGFF)
+    TextView ciPGFF;
 
     @BindView(R.id.chkQTFF)
     CheckBox chkQTFF;

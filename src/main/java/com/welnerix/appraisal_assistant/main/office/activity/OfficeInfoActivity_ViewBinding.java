@@ -132,10 +132,8 @@ public class OfficeInfoActivity_ViewBinding implements Unbinder {
     target.ivStatus = Utils.findRequiredViewAsType(source, R.id.ivStatus, "field 'ivStatus'", ImageView.class);
     target.tvAuditTime = Utils.findRequiredViewAsType(source, R.id.tvAuditTime, "field 'tvAuditTime'", TextView.class);
     target.tvAuditRes = Utils.findRequiredViewAsType(source, R.id.tvAuditRes, "field 'tvAuditRes'", TextView.class);
-    // The layout id tv_download differs from the field name tvDownload. Renaming either one means
-    // updating both strings here.
-    view = Utils.findRequiredView(source, R.id.tv_download, "field 'tvDownload' and method 'onViewClicked'");
-    target.tvDownload = Utils.castView(view, R.id.tv_download, "field 'tvDownload'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_download, "field 'tv_download' and method 'onViewClicked'");
+    target.tv_download = Utils.castView(view, R.id.tv_download, "field 'tv_download'", TextView.class);
     tvDownloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,7 +217,7 @@ public class OfficeInfoActivity_ViewBinding implements Unbinder {
     target.ivStatus = null;
     target.tvAuditTime = null;
     target.tvAuditRes = null;
-    target.tvDownload = null;
+    target.tv_download = null;
     target.tv_approve_info1 = null;
     target.tv_approve_info2 = null;
     target.tv_approve_info3 = null;

@@ -1,5 +1,7 @@
 package com.welnerix.appraisal_assistant.main.office.activity;
 
+import static android.content.ContentValues.TAG;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -183,6 +185,11 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
     @Override
     public OfficeStatisticsContract.Presenter createPresenter() {
         return new OfficeStatisticsPresenter(mContext);
+    }
+
+    @Override
+    public OfficeStatisticsContract.View createView() {
+        return this;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.welnerix.appraisal_assistant.main.office.adapter;
 
+import static android.content.ContentValues.TAG;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;

@@ -26,9 +26,9 @@ public class PersonAdapter extends BaseQuickAdapter<UserEntity, BaseViewHolder> 
         TextView mTvText = helper.getView(R.id.mTvText);
         helper.setText(R.id.mTvText, item.getReal_name())
                 .addOnClickListener(R.id.mTvText);
-        // A null or empty id marks the "+添加" placeholder entry. It gets the light background with
+        // An unset id (0) marks the "+添加" placeholder entry. It gets the light background with
         // black text; real users get the dark background with white text.
-        if (TextUtils.isEmpty(item.getId())) {
+        if (item.getId() == 0) {
             mTvText.setText("+添加");
             mTvText.setBackgroundResource(R.drawable.label_bg);
             mTvText.setTextColor(Color.parseColor("#000000"));

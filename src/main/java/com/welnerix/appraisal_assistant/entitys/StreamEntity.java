@@ -1,0 +1,5 @@
+package com.welnerix.appraisal_assistant.entitys;
+
+public class StreamEntity {
+
+}

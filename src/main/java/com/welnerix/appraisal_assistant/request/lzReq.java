@@ -1,0 +1,5 @@
+package com.welnerix.appraisal_assistant.request;
+
+public class lzReq {
+
+}

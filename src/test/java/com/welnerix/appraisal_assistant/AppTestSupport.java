@@ -1,0 +1,113 @@
+package com.welnerix.appraisal_assistant;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.welnerix.appraisal_assistant.utils.PreferencesManager;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Starts the stand-in backend once per JVM and points the app at it the way the app itself does:
+ * the server setting as ServerIpEntity JSON, privacy consent, then App.onCreate again (as
+ * LoginActivity's privacy dialog does).
+ */
+public final class AppTestSupport {
+    private static BackendServer server;
+
+    private AppTestSupport() {
+    }
+
+    public static synchronized BackendServer backend() {
+        if (server == null) {
+            server = BackendServer.start(0);
+        }
+        return server;
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A fresh store, the app's server setting and privacy consent, and the app's start again. */
+    public static BackendServer connect() {
+        BackendServer backend = backend();
+        backend.reset();
+        PreferencesManager.getInstance(context()).setServerIP(
+                "{\"domain\":\"" + backend.baseUrl() + "\",\"user\":\"测试评估公司\"}");
+        PreferencesManager.getInstance(context()).setPrivacyAgree(true);
+        App.getInstance().onCreate();
+        return backend;
+    }
+
+    /** Runs the main looper and lets the network threads work until the condition holds. */
+    public static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            // the app's clock moves on with the real one, so delayed messages (the splash's
+            // one second) come due
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    /** Lets queued work and network replies settle for the given time. */
+    public static void settle(long millis) {
+        waitFor(() -> false, millis);
+    }
+
+    /** The activity that {@code from} started last, created and resumed; null if none. */
+    public static Activity startedFrom(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf((android.app.Application) context()).getNextStartedActivity();
+        }
+        if (intent == null || intent.getComponent() == null) {
+            return null;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Waits until {@code from} starts one of the app's activities, then creates and resumes it.
+     * Intents for other apps (settings, browser) are passed over.
+     */
+    public static Activity waitForStarted(Activity from, long millis) {
+        final Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(from).peekNextStartedActivity()) != null && next.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return (found[0] = next) != null;
+        }, millis);
+        return found[0] == null ? null : startedFrom(from);
+    }
+}

@@ -1,0 +1,72 @@
+package com.welnerix.appraisal_assistant.main.login;
+
+import static com.welnerix.appraisal_assistant.AppTestSupport.connect;
+import static com.welnerix.appraisal_assistant.AppTestSupport.context;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.welnerix.appraisal_assistant.MainActivity;
+import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.main.SplashActivity;
+import com.welnerix.appraisal_assistant.utils.PreferencesManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 1 and 4: the start with a stored user, and logging in by work number and password. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void setUp() {
+        connect();
+    }
+
+    private LoginActivity typeAndLogin(String workNo, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etAccount)).setText(workNo);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        ((CheckBox) login.findViewById(R.id.chkAgreement)).setChecked(true);
+        login.findViewById(R.id.btLogin).performClick();
+        return login;
+    }
+
+    @Test
+    public void logInWithWorkNumberAndPasswordOpensMain() {
+        LoginActivity login = typeAndLogin("admin", "123456");
+        Activity next = waitForStarted(login, 30000);
+        assertNotNull("login started no screen", next);
+        assertTrue(next instanceof MainActivity);
+        assertEquals("admin", PreferencesManager.getInstance(context()).getWorkNo());
+        assertTrue(PreferencesManager.getInstance(context()).getToken().length() > 0);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheBackendsMessage() {
+        ShadowToast.reset();
+        LoginActivity login = typeAndLogin("admin", "wrong");
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null, 30000));
+        assertEquals("工号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.findViewById(R.id.btLogin).isShown());
+    }
+
+    @Test
+    public void storedUserIsLoggedInAgainAtStart() {
+        LoginActivity login = typeAndLogin("admin", "123456");
+        assertNotNull(waitForStarted(login, 30000));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity next = waitForStarted(splash, 30000);
+        assertTrue(next instanceof MainActivity);
+    }
+}

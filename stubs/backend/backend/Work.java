@@ -1,0 +1,1094 @@
+// Stand-in for the app's company backend: the endpoints that compute for projects and their
+// workflow, site surveys, uploads, fee calculation and the dictionary. Written from the app's
+// requests and the way its presenters and screens read the replies.
+package backend;
+
+import backend.BackendServer.Call;
+import backend.BackendServer.Reply;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import static backend.Store.array;
+import static backend.Store.b;
+import static backend.Store.d;
+import static backend.Store.i;
+import static backend.Store.ids;
+import static backend.Store.obj;
+import static backend.Store.s;
+
+class Work {
+
+    /** Stage codes of HomeDataRes in order: create, dispatch, survey, preview, formal, 1st/2nd/final review, issue, file. */
+    static final String[] STAGES = {"CJ", "DJ", "CK", "YP", "ZP", "CS", "FS", "ZS", "DY", "GD"};
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+        // ---- projects ----
+        s.on("BizProject/Add", c -> {
+            JsonObject p = c.body.deepCopy();
+            p.remove("project_id");
+            p.addProperty("sponsor_id", c.uid());
+            p.addProperty("sponsor", s(c.user, "real_name"));
+            p.addProperty("initial_time", Store.now());
+            p.addProperty("reviewer_layer", 0);
+            p.addProperty("del_flag", false);
+            p.addProperty("project_to_do_status", i(p, "author_id") != 0 ? 1 : 0);
+            p = st.add("BizProject", p, c.user);
+            if (s(p, "project_no").isEmpty()) p.addProperty("project_no", number(st, "project_no", "XM"));
+            record(st, c, p, "新建项目", 0);
+            if (i(p, "author_id") != 0) record(st, c, p, "分配撰写人:" + name(st, i(p, "author_id")), 1);
+            notifyHandler(st, c, p);
+            return Reply.ok(view(st, p));
+        });
+        s.on("BizProject/Edit", c -> {
+            JsonObject p = project(st, c.body);
+            if (p == null) return Reply.fail(1, "项目不存在");
+            JsonObject body = c.body.deepCopy();
+            body.remove("project_to_do_status");
+            body.remove("reviewer_layer");
+            st.edit("BizProject", body, c.user);
+            record(st, c, p, "编辑项目", -1);
+            return Reply.ok(view(st, p));
+        });
+        s.on("BizProject/GetByID", c -> {
+            JsonObject p = st.get("BizProject", i(c.body, "id"));
+            return p == null ? Reply.fail(1, "项目不存在") : Reply.ok(view(st, p));
+        });
+        s.on("BizProject/GetAllDataByID", c -> {
+            JsonObject p = project(st, c.body);
+            return p == null ? Reply.fail(1, "项目不存在") : Reply.ok(view(st, p));
+        });
+        s.on("BizProject/Delete", c -> {
+            JsonObject p = st.get("BizProject", i(c.body, "id"));
+            if (p == null) return Reply.fail(1, "项目不存在");
+            if (!b(c.user, "is_admin") && i(p, "sponsor_id") != c.uid()) return Reply.fail(1, "只有发起人可以删除项目");
+            st.table("BizProject").remove(p);
+            return Reply.ok(null);
+        });
+        s.on("BizProject/UpdateStatus", c -> updateStatus(st, c));
+        s.on("BizProject/Reissue", c -> {
+            JsonObject p = st.get("BizProject", i(c.body, "id") != 0 ? i(c.body, "id") : i(c.body, "project_id"));
+            if (p == null) return Reply.fail(1, "项目不存在");
+            p.addProperty("is_preview", i(c.body, "type") == 1);
+            p.addProperty("project_to_do_status", 1);
+            p.addProperty("reviewer_layer", 0);
+            record(st, c, p, "重新出具" + (i(c.body, "type") == 1 ? "预评" : "正评"), i(c.body, "type") == 1 ? 3 : 4);
+            return Reply.ok(view(st, p));
+        });
+        s.on("BizProject/SealAudit", c -> {
+            JsonObject p = st.get("BizProject", i(c.body, "id"));
+            if (p == null) return Reply.fail(1, "项目不存在");
+            p.addProperty("is_seal", true);
+            p.addProperty("seal_user_id", c.uid());
+            p.addProperty("seal_time", Store.now());
+            record(st, c, p, "盖章审核通过", -1);
+            return Reply.ok(null);
+        });
+        s.on("BizProject/UpdatePersonnel", c -> {
+            JsonObject p = project(st, c.body);
+            int to = i(c.body, "user_id"), type = i(c.body, "type");
+            if (p == null) return Reply.fail(1, "项目不存在");
+            if (st.get("SysUser", to) == null) return Reply.fail(1, "请选择人员");
+            String key = type == 1 ? "author_id" : type == 2 ? "reviewer_id" : "archive_user_id";
+            p.addProperty(key, to);
+            if (type == 1) { p.addProperty("project_undertaker_id", to); p.addProperty("project_undertaker", name(st, to)); }
+            record(st, c, p, "转派" + new String[]{"", "撰写", "审核", "出具"}[Math.max(1, Math.min(3, type))] + "给" + name(st, to), -1);
+            notifyHandler(st, c, p);
+            return Reply.ok(view(st, p));
+        });
+        for (String a : new String[]{"UpdateAppraiser", "UpdateProjectType", "UpdatePaidMoney", "EditUndertakeDocking"}) {
+            s.on("BizProject/" + a, c -> {
+                JsonObject p = project(st, c.body);
+                if (p == null) return Reply.fail(1, "项目不存在");
+                merge(p, c.body);
+                String what = a.equals("UpdatePaidMoney") ? "更新收费:已收" + s(p, "paid_money")
+                        : a.equals("UpdateProjectType") ? "修改项目类型" : a.equals("UpdateAppraiser") ? "修改估价师" : "修改人员";
+                record(st, c, p, what, -1);
+                return Reply.ok(view(st, p));
+            });
+        }
+        s.on("BizProject/SetBillingByNoS", c -> {
+            int n = 0;
+            for (String no : s(c.body, "keyword").split(",")) {
+                JsonObject p = st.first("BizProject", x -> s(x, "project_no").equals(no.trim()));
+                if (p == null) continue;
+                p.addProperty("billing_status", i(c.body, "status"));
+                p.addProperty("is_fee", i(c.body, "status") != 0);
+                record(st, c, p, i(c.body, "status") != 0 ? "设为已开票" : "设为未开票", -1);
+                n++;
+            }
+            return Reply.ok(n);
+        });
+        s.on("BizProject/GenerateNo", c -> {
+            JsonObject p = st.get("BizProject", i(c.body, "project_id"));
+            if (p == null) return Reply.fail(1, "项目不存在");
+            String key = "no_type_" + i(c.body, "type");
+            if (s(p, key).isEmpty()) {
+                JsonObject rule = st.first("ReportNumberingRules", r -> i(r, "type") == i(c.body, "type"));
+                if (rule == null) return Reply.fail(1, "请先设置编号规则");
+                p.addProperty(key, nextNumber(rule));
+                if (i(c.body, "type") == 1) p.addProperty("preview_no", s(p, key));
+                else if (i(c.body, "type") == 2) p.addProperty("official_no", s(p, key));
+                else p.addProperty("archives_number", s(p, key));
+                record(st, c, p, "生成编号" + s(p, key), -1);
+            }
+            return Reply.ok(s(p, key));
+        });
+        s.on("BizProject/GetRecordListByID", c -> {
+            List<JsonObject> l = st.where("BizProjectRecord", r -> i(r, "project_id") == i(c.body, "id"));
+            return Reply.list(array(l), l.size());
+        });
+        s.on("BizProject/GetToDoList", c -> {
+            List<JsonObject> l = todo(st, c.user);
+            String status = s(c.body, "status");
+            if (!status.isEmpty() && !status.equals("-1") && !status.equals("0"))
+                l.removeIf(p -> !s(p, "project_to_do_status").equals(status));
+            return page(st, l, c.body);
+        });
+        s.on("BizProject/GetSearchList", c -> {
+            int uid = c.uid();
+            List<JsonObject> l = st.where("BizProject", p -> b(c.user, "is_admin") || involved(p, uid));
+            String status = s(c.body, "status");
+            if (!status.isEmpty() && !status.equals("-1")) l.removeIf(p -> !s(p, "project_to_do_status").equals(status));
+            return page(st, l, c.body);
+        });
+        s.on("BizProject/GetRevenueList", c -> {
+            int uid = c.uid();
+            List<JsonObject> l = st.where("BizProject", p -> (b(c.user, "is_admin") || involved(p, uid)) && i(p, "project_to_do_status") >= 3);
+            if (c.body.has("is_complete")) {
+                boolean done = b(c.body, "is_complete");
+                l.removeIf(p -> (d(p, "paid_money") >= d(p, "receivable_money")) != done);
+            }
+            return page(st, l, c.body);
+        });
+        s.on("BizProject/GetAchievementsList", c -> {
+            JsonObject p = st.get("BizProject", i(c.body, "id"));
+            if (p == null) return Reply.fail(1, "项目不存在");
+            JsonArray out = view(st, p).getAsJsonArray("performance_summaryList");
+            return Reply.list(out, out.size());
+        });
+        s.on("BizProject/GetBySurveyID", c -> {
+            JsonObject v = st.get("BizSurvey", i(c.body, "id"));
+            JsonObject p = v == null ? null : st.get("BizProject", i(v, "project_id"));
+            return p == null ? Reply.fail(1, "项目不存在") : Reply.ok(view(st, p));
+        });
+        s.on("BizProject/GetBizSourceList", c -> Reply.list(array(dict(st, "Business_Source")), dict(st, "Business_Source").size()));
+        s.on("BizProject/GetClientList", c -> distinct(st, "client_name", s(c.body, "keyword")));
+        s.on("BizProject/GetBankClientList", c -> {
+            List<JsonObject> l = Store.filter(st.table("BizBank"), obj("keyword", s(c.body, "keyword")));
+            return Reply.list(array(l), l.size());
+        });
+        sub(s, "Bank", "BizBank", "GetBankList", "EditBank", "DeleteBank");
+        sub(s, "Object", "BizProjectObject", "GetObjectList", "EditObject", "DeleteObject");
+        sub(s, "Attachment", "BizProjectAttachment", "GetAttachmentListByID", "EditAttachment", "DeleteAttachment");
+        s.on("BizProject/EditObjectSon", c -> Reply.ok(i(st.edit("BizProjectObjectSon", c.body, c.user), "id")));
+        s.on("BizProject/EditObjectField", c -> {
+            JsonObject o = st.get("BizProjectObject", i(c.body, "id") != 0 ? i(c.body, "id") : i(c.body, "project_object_id"));
+            if (o == null) return Reply.fail(1, "估价对象不存在");
+            merge(o, c.body);
+            return Reply.ok(i(o, "id"));
+        });
+        s.on("BizProject/CopyObjectField", c -> {
+            JsonObject from = st.get("BizProjectObject", firstInt(c.body, "from_id", "id", "project_object_id"));
+            if (from == null) return Reply.fail(1, "估价对象不存在");
+            int n = 0;
+            for (int to : ids(c.body, "ids")) {
+                JsonObject o = st.get("BizProjectObject", to);
+                if (o == null || o == from) continue;
+                for (String k : from.keySet()) if (!k.equals("id") && !k.equals("project_object_id") && !k.equals("project_object_no")) o.add(k, from.get(k).deepCopy());
+                n++;
+            }
+            return Reply.ok(n);
+        });
+        s.on("BizProject/UpdateInvoice", c -> {
+            JsonObject inv = st.edit("BizInvoice", c.body, c.user);
+            JsonObject p = st.get("BizProject", i(inv, "project_id"));
+            if (p != null) { p.addProperty("is_fee", true); record(st, c, p, "开票:" + s(inv, "invoice_num"), -1); }
+            return Reply.ok(i(inv, "id"));
+        });
+        s.on("BizProject/UpdateInvoiceList", c -> {
+            JsonObject p = project(st, c.body);
+            if (p == null) return Reply.fail(1, "项目不存在");
+            merge(p, c.body);
+            JsonObject inv = st.add("BizInvoice", c.body, c.user);
+            p.addProperty("is_fee", true);
+            record(st, c, p, "开票", -1);
+            return Reply.ok(i(inv, "id"));
+        });
+        s.on("BizProject/GetInvoiceList", c -> {
+            List<JsonObject> l = Store.filter(st.table("BizInvoice"), obj("keyword", s(c.body, "keyword")));
+            return Reply.list(array(l), l.size());
+        });
+        s.on("BizProject/DeleteInvoice", c -> { st.delete("BizInvoice", c.body); return Reply.ok(null); });
+        s.on("BizProject/GetInvoiceNoByIDS", c -> {
+            List<Integer> want = ids(c.body, "keyword");
+            Set<String> nos = new LinkedHashSet<>();
+            for (JsonObject inv : st.table("BizInvoice"))
+                if (want.contains(i(inv, "project_id")) && !s(inv, "invoice_num").isEmpty()) nos.add(s(inv, "invoice_num"));
+            return Reply.ok(String.join(",", nos));
+        });
+        s.on("BizProject/GetOfficeBill5ListByNOS", c -> {
+            List<String> nos = new ArrayList<>();
+            for (String n : s(c.body, "keyword").split(",")) if (!n.trim().isEmpty()) nos.add(n.trim());
+            List<JsonObject> l = st.where("OfficeBill", b -> s(b, "type").equals("5") && nos.contains(s(b, "biz_no")));
+            return Reply.list(array(l), l.size());
+        });
+        s.on("Home/GetHomeStatisticsInfoList", c -> {
+            // data_type pairs: 0/1 undertaken charged/uncharged, 2/3 docked charged/uncharged, 4/5 survey
+            // lead/assist, 6/7 preview/formal writing, 8-13 first/second/final review preview/formal,
+            // 14 issue, 15 file.
+            int dt = i(c.body, "data_type"), type = i(c.body, "type");
+            int stage = dt <= 1 ? 0 : dt <= 3 ? 1 : dt <= 5 ? 2 : dt == 6 ? 3 : dt == 7 ? 4 : dt <= 13 ? 5 + (dt - 8) / 2 : dt == 14 ? 8 : 9;
+            List<Integer> who = about(c);
+            Set<Integer> in = new LinkedHashSet<>();
+            for (JsonObject r : st.where("BizProjectRecord", r -> i(r, "stage") == stage && who.contains(i(r, "user_id"))
+                    && inPeriod(s(r, "create_time"), type, s(c.body, "time")))) in.add(i(r, "project_id"));
+            List<JsonObject> l = st.where("BizProject", p -> in.contains(i(p, "project_id")));
+            if (dt <= 3) l.removeIf(p -> (d(p, "paid_money") >= d(p, "receivable_money")) != (dt % 2 == 0));
+            else if (dt >= 8 && dt <= 13) l.removeIf(p -> isPreview(p) != (dt % 2 == 0));
+            else if (dt == 4 || dt == 5) l.removeIf(p -> (i(p, "surveyor_id") != 0 && who.contains(i(p, "surveyor_id"))) != (dt == 4));
+            return page(st, l, c.body);
+        });
+
+        // ---- surveys ----
+        s.on("BizSurvey/AddSurvey", c -> {
+            JsonObject v = st.first("BizSurvey", x -> i(x, "project_object_id") == i(c.body, "project_object_id") && i(x, "project_id") == i(c.body, "project_id"));
+            if (v == null) {
+                v = st.add("BizSurvey", obj("project_id", i(c.body, "project_id"), "project_object_id", i(c.body, "project_object_id"),
+                        "surveyor_id", c.uid(), "surveyor", s(c.user, "real_name"), "status", 0), c.user);
+                v.addProperty("survey_id", i(v, "id"));
+                JsonObject p = st.get("BizProject", i(c.body, "project_id"));
+                if (p != null) record(st, c, p, "发起查勘", 2);
+            }
+            return Reply.ok(i(v, "id"));
+        });
+        s.on("BizSurvey/GetByID", c -> {
+            JsonObject v = survey(st, i(c.body, "id"));
+            return v == null ? Reply.fail(1, "查勘不存在") : Reply.ok(surveyView(st, v));
+        });
+        s.on("BizSurvey/UIGetByProjectID", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject o : st.where("BizProjectObject", o -> i(o, "project_id") == i(c.body, "id"))) {
+                JsonObject v = st.first("BizSurvey", x -> i(x, "project_object_id") == i(o, "id"));
+                out.add(v != null ? surveyView(st, v) : objectView(st, o, null));
+            }
+            return Reply.list(out, out.size());
+        });
+        s.on("BizSurvey/UIGetByLocationNo", c -> {
+            JsonObject o = st.first("BizProjectObject", x -> s(x, "project_object_no").equals(s(c.body, "keyword")));
+            if (o == null) return Reply.fail(1, "估价对象不存在");
+            return Reply.ok(objectView(st, o, st.first("BizSurvey", x -> i(x, "project_object_id") == i(o, "id"))));
+        });
+        s.on("BizSurvey/GetSurveyList", c -> {
+            List<JsonObject> l = st.where("BizSurvey", v -> b(c.user, "is_admin") && i(c.body, "type") == 2 || i(v, "surveyor_id") == c.uid());
+            String status = s(c.body, "status");
+            if (!status.isEmpty() && !status.equals("-1")) l.removeIf(v -> !s(v, "status").equals(status) && !(status.equals("1") && i(v, "status") < 2));
+            List<JsonObject> views = new ArrayList<>();
+            for (JsonObject v : l) views.add(surveyView(st, v));
+            List<JsonObject> f = Store.filter(views, obj("keyword", s(c.body, "keyword")));
+            return Reply.list(Store.page(f, c.body), f.size());
+        });
+        s.on("BizSurvey/SurveySignIn", c -> {
+            JsonObject v = survey(st, i(c.body, "survey_id"));
+            if (v == null) return Reply.fail(1, "查勘不存在");
+            v.addProperty("sign_in_latitude", d(c.body, "lat"));
+            v.addProperty("sign_in_longitude", d(c.body, "lng"));
+            v.addProperty("sign_address", s(c.body, "sign_address"));
+            v.addProperty("sign_in_time", Store.now());
+            if (s(v, "survey_start_time").isEmpty()) v.addProperty("survey_start_time", Store.now());
+            v.addProperty("status", 1);
+            return Reply.ok(surveyView(st, v));
+        });
+        s.on("BizSurvey/SubmitSurvey", c -> {
+            JsonObject v = survey(st, i(c.body, "survey_id"));
+            if (v == null) return Reply.fail(1, "查勘不存在");
+            if (i(v, "status") < 1) return Reply.fail(1, "请先签到");
+            for (String k : new String[]{"survey_start_time", "survey_end_time", "survey_remark"}) if (c.body.has(k)) v.add(k, c.body.get(k));
+            if (s(v, "survey_end_time").isEmpty()) v.addProperty("survey_end_time", Store.now());
+            v.addProperty("status", 2);
+            JsonObject p = st.get("BizProject", i(v, "project_id"));
+            if (p != null) record(st, c, p, "提交查勘", 2);
+            return Reply.ok(i(v, "id"));
+        });
+        s.on("BizSurvey/EndSurvey", c -> surveyStatus(st, c, 3, "终止查勘"));
+        s.on("BizSurvey/ReSurvey", c -> {
+            Reply r = surveyStatus(st, c, 0, "重新查勘");
+            JsonObject v = survey(st, i(c.body, "id"));
+            if (v != null) for (String k : new String[]{"sign_in_time", "survey_end_time"}) v.addProperty(k, "");
+            return r;
+        });
+        s.on("BizSurvey/UpdateSurveyor", c -> {
+            int to = i(c.body, "user_id");
+            JsonObject u = st.get("SysUser", to);
+            if (u == null) return Reply.fail(1, "请选择查勘人");
+            int sid = i(c.body, "survey_id");
+            List<JsonObject> which = sid == -1
+                    ? st.where("BizSurvey", v -> i(v, "surveyor_id") == c.uid() && i(v, "status") < 2)
+                    : st.where("BizSurvey", v -> i(v, "id") == sid);
+            if (which.isEmpty()) return Reply.fail(1, "查勘不存在");
+            for (JsonObject v : which) {
+                v.addProperty("surveyor_id", to);
+                v.addProperty("surveyor", s(u, "real_name"));
+                Office.message(st, to, "您有新的查勘任务", 2, obj("sort", 1, "id", i(v, "project_id"), "status", 0, "survey_id", i(v, "id")));
+                JsonObject p = st.get("BizProject", i(v, "project_id"));
+                if (p != null) record(st, c, p, "转交查勘给" + s(u, "real_name"), -1);
+            }
+            return Reply.ok(which.size());
+        });
+        for (String a : new String[]{"UpdateSurveyBy", "UpdateSurveySig", "AddLocaLatAndLng", "DataUpdate"}) {
+            s.on("BizSurvey/" + a, c -> {
+                JsonObject v = survey(st, firstInt(c.body, "survey_id", "id"));
+                if (v == null && a.equals("DataUpdate")) return Reply.ok(i(st.add("BizSurvey", c.body, c.user), "id"));
+                if (v == null) return Reply.fail(1, "查勘不存在");
+                merge(v, c.body);
+                return Reply.ok(i(v, "id"));
+            });
+        }
+        s.on("BizSurvey/UpdateSurveyAreaCondition", c -> {
+            int n = 0;
+            if (c.raw.isJsonArray()) for (JsonElement e : c.raw.getAsJsonArray()) {
+                st.edit("BizSurveyAreaCondition", e.getAsJsonObject(), c.user);
+                n++;
+            }
+            return Reply.ok(n);
+        });
+        // photos: one record per image (project_object_img_id = id) under a named, ordered group
+        s.on("BizSurveyImage/Add", c -> {
+            int n = 0;
+            JsonElement list = c.body.get("imageList");
+            if (list != null && list.isJsonArray()) for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                m.remove("id");
+                for (String k : new String[]{"dict_type", "parent_id", "level", "remark"}) if (c.body.has(k)) m.add(k, c.body.get(k));
+                m.addProperty("group_id", i(c.body, "id"));
+                m.addProperty("img_sort", maxSort(st, i(m, "survey_id"), s(m, "group_name")) + 1);
+                JsonObject r = st.add("BizSurveyImage", m, c.user);
+                r.addProperty("project_object_img_id", i(r, "id"));
+                n++;
+            }
+            return Reply.ok(n);
+        });
+        s.on("BizSurveyImage/GetList", c -> {
+            int sid = i(c.body, "survey_id");
+            List<JsonObject> images = st.where("BizSurveyImage", m -> i(m, "survey_id") == sid);
+            images.sort((a, b) -> i(a, "group_sort") != i(b, "group_sort") ? Integer.compare(i(a, "group_sort"), i(b, "group_sort")) : Integer.compare(i(a, "img_sort"), i(b, "img_sort")));
+            java.util.LinkedHashMap<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+            for (JsonObject m : images) {
+                JsonObject g = groups.computeIfAbsent(s(m, "group_name"), k -> obj("id", i(m, "group_id"), "parent_id", i(m, "parent_id"),
+                        "level", i(m, "level"), "dict_label", k, "dict_type", s(m, "dict_type"), "remark", s(m, "remark"),
+                        "group_sort", i(m, "group_sort"), "imageList", new JsonArray()));
+                g.getAsJsonArray("imageList").add(m);
+            }
+            int sort = groups.size();
+            for (JsonObject d : dict(st, "Photo_Group"))
+                if (!groups.containsKey(s(d, "dict_label")) && (i(d, "parent_id") == 0 || i(d, "parent_id") == i(c.body, "dict_data_id")))
+                    groups.put(s(d, "dict_label"), obj("id", i(d, "id"), "parent_id", i(d, "parent_id"), "level", 0, "dict_label", s(d, "dict_label"),
+                            "dict_type", "Photo_Group", "remark", s(d, "remark"), "group_sort", ++sort, "imageList", new JsonArray()));
+            JsonArray out = new JsonArray();
+            for (JsonObject g : groups.values()) {
+                g.addProperty("image_count", g.getAsJsonArray("imageList").size());
+                out.add(g);
+            }
+            return Reply.list(out, out.size());
+        });
+        s.on("BizSurveyImage/UpdateGroup", c -> {
+            List<Integer> which = ids(c.body, "ids");
+            if (which.isEmpty() && i(c.body, "id") != 0) which.add(i(c.body, "id"));
+            int sort = i(c.body, "img_sort_max");
+            for (int id : which) {
+                JsonObject m = st.get("BizSurveyImage", id);
+                if (m == null) continue;
+                if (sort == 0) sort = maxSort(st, i(m, "survey_id"), s(c.body, "group_name"));
+                m.addProperty("group_name", s(c.body, "group_name"));
+                if (i(c.body, "group_sort") != 0) m.addProperty("group_sort", i(c.body, "group_sort"));
+                else {
+                    JsonObject same = st.first("BizSurveyImage", x -> x != m && i(x, "survey_id") == i(m, "survey_id") && s(x, "group_name").equals(s(c.body, "group_name")));
+                    m.addProperty("group_sort", same != null ? i(same, "group_sort") : groupCount(st, i(m, "survey_id")) + 1);
+                }
+                m.addProperty("img_sort", ++sort);
+            }
+            return Reply.ok(which.size());
+        });
+        s.on("BizSurveyImage/Update_Sort", c -> {
+            // type 1 moves the image id to position img_sort in its group; type 0 moves the image's group to position group_sort
+            JsonObject m = st.get("BizSurveyImage", i(c.body, "id"));
+            if (m == null) return Reply.fail(1, "图片不存在");
+            int sid = i(m, "survey_id");
+            if (i(c.body, "type") == 1) {
+                if (!s(c.body, "group_name").isEmpty()) m.addProperty("group_name", s(c.body, "group_name"));
+                List<JsonObject> g = st.where("BizSurveyImage", x -> i(x, "survey_id") == sid && s(x, "group_name").equals(s(m, "group_name")) && x != m);
+                g.sort((a, b) -> Integer.compare(i(a, "img_sort"), i(b, "img_sort")));
+                g.add(Math.max(0, Math.min(g.size(), i(c.body, "img_sort") - 1)), m);
+                for (int k = 0; k < g.size(); k++) { g.get(k).addProperty("img_sort", k + 1); g.get(k).addProperty("group_sort", i(g.get(0), "group_sort")); }
+            } else {
+                List<String> order = new ArrayList<>();
+                List<JsonObject> all = st.where("BizSurveyImage", x -> i(x, "survey_id") == sid);
+                all.sort((a, b) -> Integer.compare(i(a, "group_sort"), i(b, "group_sort")));
+                for (JsonObject x : all) if (!order.contains(s(x, "group_name"))) order.add(s(x, "group_name"));
+                order.remove(s(m, "group_name"));
+                order.add(Math.max(0, Math.min(order.size(), i(c.body, "group_sort") - 1)), s(m, "group_name"));
+                for (JsonObject x : all) x.addProperty("group_sort", order.indexOf(s(x, "group_name")) + 1);
+            }
+            return Reply.ok(i(m, "id"));
+        });
+        s.on("BizSurveyImage/Update_Mark", c -> {
+            List<Integer> which = ids(c.body, "ids");
+            Set<Integer> surveys = new LinkedHashSet<>();
+            for (int id : which) { JsonObject m = st.get("BizSurveyImage", id); if (m != null) surveys.add(i(m, "survey_id")); }
+            for (JsonObject m : st.where("BizSurveyImage", x -> surveys.contains(i(x, "survey_id"))))
+                m.addProperty("status", which.contains(i(m, "id")) ? 1 : 0);
+            return Reply.ok(which.size());
+        });
+
+        // ---- uploads and files ----
+        s.on("Upload/CheckFileMD5", c -> {
+            JsonArray out = new JsonArray();
+            int k = 0;
+            JsonElement md5s = c.body.get("MultiFileMD5");
+            if (md5s != null && md5s.isJsonArray()) for (JsonElement e : md5s.getAsJsonArray()) {
+                JsonObject f = st.files.get(e.getAsString().toLowerCase());
+                out.add(obj("Index", k++, "MD5", e.getAsString(), "file_url", f == null ? null : s.baseUrl() + s(f, "path"),
+                        "table_name", f == null ? null : s(f, "table_name")));
+            }
+            return Reply.ok(out);
+        });
+        s.on("Upload/UploadFile", c -> {
+            JsonArray out = new JsonArray();
+            int k = 0;
+            JsonElement files = c.body.get("MultiFile");
+            if (files != null && files.isJsonArray()) for (JsonElement e : files.getAsJsonArray()) {
+                JsonObject in = e.getAsJsonObject();
+                byte[] bytes = Base64.getMimeDecoder().decode(s(in, "fileBase64").replaceFirst("^data:[^,]*,", ""));
+                JsonObject f = keep(s, bytes, s(in, "filename"), s(in, "ext"), "type" + i(in, "type"));
+                JsonObject o = obj("Index", k++, "MD5", s(f, "MD5"), "file_url", s(f, "file_url"), "file_name", s(f, "file_name"),
+                        "filename", s(in, "filename"), "ext", s(in, "ext"), "type", i(in, "type"), "location_id", s(in, "location_id"),
+                        "table_name", s(f, "table_name"));
+                out.add(o);
+            }
+            return Reply.ok(out);
+        });
+        s.on("BizProjectFileDownload/UploadProjectFile", c -> {
+            byte[] bytes = Base64.getMimeDecoder().decode(s(c.body, "fileBase64").replaceFirst("^data:[^,]*,", ""));
+            String name = s(c.body, "file_name_user").isEmpty() ? "report.pdf" : s(c.body, "file_name_user");
+            JsonObject f = keep(s, bytes, name, name.contains(".") ? name.substring(name.lastIndexOf('.')) : "", "report");
+            JsonObject p = st.first("BizProject", x -> s(x, "project_no").equals(s(c.body, "project_no")));
+            JsonObject r = st.add("BizProjectFileDownload", obj("project_no", s(c.body, "project_no"), "project_id", i(p, "project_id"),
+                    "project_name", s(p, "project_name"), "file_name", name, "file_url", s(f, "file_url"), "status", 0), c.user);
+            return Reply.ok(i(r, "id"));
+        });
+        s.on("BizProjectFileDownload/DownloadProjectFile", c -> {
+            JsonObject r = st.first("BizProjectFileDownload", x -> i(x, "id") == i(c.body, "id")
+                    || (!s(c.body, "project_no").isEmpty() && s(x, "project_no").equals(s(c.body, "project_no"))));
+            if (r == null) return Reply.fail(1, "文件不存在");
+            r.addProperty("download_count", i(r, "download_count") + 1);
+            return Reply.ok(obj("file_url", s(r, "file_url"), "file_name", s(r, "file_name")));
+        });
+        s.on("BizProjectFileDownload/RideTheSeamSeal", c -> {
+            JsonObject r = st.get("BizProjectFileDownload", i(c.body, "id"));
+            if (r == null) return Reply.fail(1, "文件不存在");
+            r.addProperty("is_ride_seal", true);
+            r.addProperty("status", 1);
+            return Reply.ok(obj("file_url", s(r, "file_url"), "file_name", s(r, "file_name")));
+        });
+
+        // ---- fee and dictionary ----
+        s.on("Common/NewGetChargeCalculate", c -> {
+            String[] parts = s(c.body, "charges").split("\\|");
+            if (parts.length < 2) return Reply.fail(1, "收费标准格式错误");
+            String[] bounds = parts[0].split(","), rates = parts[1].split(",");
+            double total = d(c.body, "assessTotal"), fee = 0, lower = 0;
+            StringBuilder how = new StringBuilder();
+            for (int k = 0; k < rates.length && lower < total; k++) {
+                double upper = k < bounds.length && !bounds[k].trim().isEmpty() ? Double.parseDouble(bounds[k].trim()) : Double.MAX_VALUE;
+                if (upper <= lower) continue;
+                double part = Math.min(total, upper) - lower;
+                double rate = Double.parseDouble(rates[k].trim());
+                double f = part * 10000 * rate / 1000;
+                fee += f;
+                how.append(how.length() == 0 ? "" : " + ").append(fmt(part)).append("万×").append(fmt(rate)).append("‰");
+                lower = upper;
+            }
+            double min = d(c.body, "nummin");
+            String result = fmt(fee);
+            if (fee < min) {
+                how.append(" = ").append(result).append("元,低于最低收费,按").append(fmt(min)).append("元");
+                result = fmt(min);
+            } else {
+                how.append(" = ").append(result).append("元");
+            }
+            return Reply.ok(Store.json(java.util.Arrays.asList(result, how.toString())));
+        });
+        s.on("SysDictData/GetListByType", c -> {
+            List<JsonObject> l = dict(st, first(c.body, "type", "dict_type", "keyword"));
+            return Reply.list(array(l), l.size());
+        });
+        s.on("SysDictData/GetListByID", c -> Reply.ok(dictLists(st, i(c.body, "id"))));
+        s.on("SysGroupPersonnel/GetGroupUserListByDictDataId", c -> {
+            Set<Integer> users = new LinkedHashSet<>();
+            for (JsonObject g : st.where("SysGroup", g -> i(g, "GroupType") == i(c.body, "group_type")
+                    && (i(c.body, "dict_data_id") == 0 || i(g, "dict_data_id") == 0 || i(g, "dict_data_id") == i(c.body, "dict_data_id"))))
+                for (JsonObject m : st.where("SysGroupPersonnel", m -> i(m, "sys_group_id") == i(g, "id"))) users.add(i(m, "sys_user_id"));
+            JsonArray out = new JsonArray();
+            for (int id : users) { JsonObject u = st.get("SysUser", id); if (u != null) out.add(Office.userView(st, u)); }
+            return Reply.list(out, out.size());
+        });
+        s.on("SysGroupPersonnel/BatchAdd", c -> {
+            JsonElement list = c.body.get("group_personnel_list");
+            if (list == null || !list.isJsonArray()) return Reply.fail(1, "请选择组员");
+            Set<Integer> groups = new LinkedHashSet<>();
+            for (JsonElement e : list.getAsJsonArray()) groups.add(i(e.getAsJsonObject(), "sys_group_id"));
+            st.table("SysGroupPersonnel").removeIf(m -> groups.contains(i(m, "sys_group_id")));
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                m.remove("id");
+                m.addProperty("sys_user_name", name(st, i(m, "sys_user_id")));
+                m.addProperty("head_portrait", s(st.get("SysUser", i(m, "sys_user_id")), "head_portrait"));
+                m.addProperty("is_group_leader", i(m, "sys_user_id") == i(c.body, "group_leader_id"));
+                st.add("SysGroupPersonnel", m, c.user);
+            }
+            return Reply.ok(list.getAsJsonArray().size());
+        });
+        s.on("SysGroupPersonnel/List", c -> {
+            List<JsonObject> l = st.where("SysGroupPersonnel", m -> i(c.body, "id") == 0 || i(m, "sys_group_id") == i(c.body, "id"));
+            l = Store.filter(l, obj("keyword", s(c.body, "keyword")));
+            return Reply.list(Store.page(l, c.body), l.size());
+        });
+        s.on("SysDistrictContent/GetLatLngRangeData", c -> {
+            // the areas inside the map window given by its corners (and of district id, when sent)
+            double lat1 = d(c.body, "leftTopLat"), lat2 = d(c.body, "rightBottomLat"), lng1 = d(c.body, "leftTopLng"), lng2 = d(c.body, "rightBottomLng");
+            double minLat = Math.min(lat1, lat2), maxLat = Math.max(lat1, lat2), minLng = Math.min(lng1, lng2), maxLng = Math.max(lng1, lng2);
+            List<JsonObject> l = st.where("SysDistrictContent", a -> (i(c.body, "id") == 0 || i(a, "district_id") == i(c.body, "id"))
+                    && (maxLat == 0 || (d(a, "lat") >= minLat && d(a, "lat") <= maxLat && d(a, "lng") >= minLng && d(a, "lng") <= maxLng)));
+            return Reply.list(array(l), l.size());
+        });
+        s.on("Common/GetEvaluationCalculation", c -> {
+            // biz_Survey_Object_Method: calc_type 1 (comparison) averages the case prices listed in
+            // parameter_2, each corrected by the percentages at the same position in parameter_3..6;
+            // calc_type 3 (cost) adds up the amounts in parameter_2..14.
+            JsonObject m = c.body.has("biz_Survey_Object_Method") ? c.body.getAsJsonObject("biz_Survey_Object_Method") : new JsonObject();
+            double price = 0;
+            if (i(m, "calc_type") == 1) {
+                String[] cases = s(m, "parameter_2").split(",");
+                int n = 0;
+                for (int k = 0; k < cases.length; k++) {
+                    if (!isNumber(cases[k])) continue;
+                    double v = Double.parseDouble(cases[k].trim());
+                    for (int q = 3; q <= 6; q++) {
+                        String[] adj = s(m, "parameter_" + q).split(",");
+                        if (k < adj.length && isNumber(adj[k])) v *= 1 + Double.parseDouble(adj[k].trim()) / 100;
+                    }
+                    price += v;
+                    n++;
+                }
+                if (n == 0) return Reply.fail(1, "请选择比较案例");
+                price /= n;
+            } else {
+                for (int q = 2; q <= 14; q++) if (isNumber(s(m, "parameter_" + q))) price += Double.parseDouble(s(m, "parameter_" + q).trim());
+            }
+            JsonObject r = m.deepCopy();
+            r.addProperty("price", price);
+            r.addProperty("inorout", b(c.body, "inorout"));
+            st.add("EvaluationRecord", r, c.user);
+            return Reply.ok(fmt(price));
+        });
+        s.on("Common/GetEvaluationCalculationRecord", c -> {
+            List<JsonObject> l = Store.filter(st.where("EvaluationRecord", r -> i(r, "survey_object_id") == i(c.body, "survey_object_id")), new JsonObject());
+            return Reply.list(array(l), l.size());
+        });
+        // the calculation methods saved per survey object (SurveyListEntity) are kept apart from the objects
+        s.on("BizSurveyObject/Method_Edit", c -> {
+            JsonObject m = st.first("BizSurveyObjectMethod", x -> i(x, "survey_object_id") == i(c.body, "survey_object_id")
+                    && i(x, "calc_type") == i(c.body, "calc_type"));
+            JsonObject body = c.body.deepCopy();
+            if (m != null && i(body, "id") == 0) body.addProperty("id", i(m, "id"));
+            return Reply.ok(i(st.edit("BizSurveyObjectMethod", body, c.user), "id"));
+        });
+        s.on("BizSurveyObject/Method_GetByProjectObjectSonId", c -> {
+            List<JsonObject> l = st.where("BizSurveyObjectMethod", x -> i(x, "survey_object_id") == i(c.body, "id"));
+            return Reply.list(array(l), l.size());
+        });
+        s.on("BizSurveyObject/Method_GetList", c -> {
+            // history of saved methods of the same kind (type = calc_type) on other objects
+            List<JsonObject> l = st.where("BizSurveyObjectMethod", x -> i(x, "calc_type") == i(c.body, "type") && i(x, "survey_object_id") != i(c.body, "id"));
+            l = Store.filter(l, obj("keyword", s(c.body, "keyword")));
+            return Reply.list(Store.page(l, c.body), l.size());
+        });
+        s.on("BizSurveyObject/Method_GetCaseList", c -> {
+            List<JsonObject> l = Store.filter(st.table("SysCase"), c.body);
+            return Reply.list(Store.page(l, c.body), l.size());
+        });
+        s.on("SysCase/Method_GetByID", c -> {
+            List<JsonObject> l = st.where("SysCaseParameter", x -> i(x, "case_id") == i(c.body, "id"));
+            JsonObject cs = st.get("SysCase", i(c.body, "id"));
+            if (cs == null) return Reply.fail(1, "案例不存在");
+            JsonObject o = cs.deepCopy();
+            o.add("parameter_list", array(l));
+            return Reply.ok(o);
+        });
+    }
+
+    // ---- workflow ----
+
+    /**
+     * UpdateStatus {project_id, status, user_id, content, issue_time, archives_number, pj_status}:
+     * the status is the action the screen took, read against the project's to-do state.
+     * Anywhere: -1 terminates; 5 with pj_status and an amount in archives_number re-sets that
+     * stage's performance. New (0): 2/3 (or 0) dispatch a preview/formal project to the writer
+     * user_id, 1 marks it invalid. Writing (1): 5 sends the surveyor user_id to site, 4 (or 2/3/0)
+     * submits the report to review (first reviewer user_id, or the review group's), 9 submits
+     * the file to issue. Review (2): 0 passes (on to the next reviewer user_id, or to issue), 1
+     * rejects back to the writer. To issue (3): 3/9/5 issue (issue_time), 4 files
+     * (archives_number). Issued (4): 4/9 file.
+     */
+    static Reply updateStatus(Store st, Call c) {
+        JsonObject p = project(st, c.body);
+        if (p == null) return Reply.fail(1, "项目不存在");
+        int now = i(p, "project_to_do_status"), status = i(c.body, "status"), to = i(c.body, "user_id");
+        String remark = s(c.body, "content").isEmpty() ? s(c.body, "remark") : s(c.body, "content");
+        if (status == -1) {
+            p.addProperty("project_to_do_status", -1);
+            record(st, c, p, "终止项目" + suffix(remark), -1);
+        } else if (status == 5 && i(c.body, "pj_status") != 0 && !s(c.body, "archives_number").isEmpty()) {
+            p.addProperty("commission_" + i(c.body, "pj_status"), d(c.body, "archives_number"));
+            record(st, c, p, "修改绩效金额为" + s(c.body, "archives_number") + suffix(remark), -1);
+        } else if (now == 0 && status == 1) {
+            p.addProperty("project_to_do_status", -1);
+            record(st, c, p, "确认为无效项目" + suffix(remark), -1);
+        } else if (now == 0 && (status == 0 || status == 2 || status == 3)) {
+            if (to == 0) to = c.uid();
+            if (status != 0) p.addProperty("is_preview", status == 2);
+            p.addProperty("author_id", to);
+            p.addProperty("project_undertaker_id", to);
+            p.addProperty("project_undertaker", name(st, to));
+            p.addProperty("project_to_do_status", 1);
+            record(st, c, p, "派遣" + (isPreview(p) ? "预评" : "正评") + "项目给" + name(st, to) + suffix(remark), 1);
+        } else if (now == 1 && status == 5) {
+            if (to == 0) to = c.uid();
+            int surveyor = to;
+            for (JsonObject o : st.where("BizProjectObject", x -> i(x, "project_id") == i(p, "project_id"))) {
+                if (st.first("BizSurvey", v -> i(v, "project_object_id") == i(o, "id") && i(v, "status") < 2) != null) continue;
+                JsonObject v = st.add("BizSurvey", obj("project_id", i(p, "project_id"), "project_object_id", i(o, "id"),
+                        "surveyor_id", surveyor, "surveyor", name(st, surveyor), "status", 0), c.user);
+                v.addProperty("survey_id", i(v, "id"));
+                if (surveyor != c.uid()) Office.message(st, surveyor, "您有新的查勘任务:" + s(p, "project_name"), 2,
+                        obj("sort", 1, "id", i(p, "project_id"), "status", 0, "survey_id", i(v, "id")));
+            }
+            p.addProperty("surveyor_id", to);
+            record(st, c, p, "安排现场调查:" + name(st, to) + suffix(remark), -1);
+        } else if (now == 1 && (status == 4 || status == 0 || status == 2 || status == 3)) {
+            if (status == 2 || status == 3) p.addProperty("is_preview", status == 2);
+            if (i(p, "author_id") == 0) p.addProperty("author_id", c.uid());
+            int reviewer = to != 0 ? to : firstReviewer(st, p, 1);
+            if (reviewer == 0) return Reply.fail(1, "请选择审核人");
+            p.addProperty("project_to_do_status", 2);
+            p.addProperty("reviewer_layer", 1);
+            p.addProperty("reviewer_id", reviewer);
+            record(st, c, p, "提交" + (isPreview(p) ? "预评" : "正评") + "审核,初审:" + name(st, reviewer) + suffix(remark), isPreview(p) ? 3 : 4);
+        } else if (now == 1 && status == 9) {
+            toIssue(st, p, to);
+            record(st, c, p, "提交文件,待出具" + suffix(remark), isPreview(p) ? 3 : 4);
+        } else if (now == 2 && status == 0) {
+            if (handler(p) != c.uid() && !b(c.user, "is_admin")) return Reply.fail(1, "您不是当前审核人");
+            if (c.uid() == i(p, "author_id")) return Reply.fail(1, "审核人不能是报告撰写人");
+            int layer = Math.max(1, Math.min(3, i(p, "reviewer_layer")));
+            String[] keys = {"chu", "fu", "zhong"};
+            p.addProperty((isPreview(p) ? "yu_" : "zheng_") + keys[layer - 1] + "_audit_user_id", c.uid());
+            record(st, c, p, new String[]{"初审", "复审", "终审"}[layer - 1] + "通过" + suffix(remark), 4 + layer);
+            if (to != 0 && layer < 3) {
+                p.addProperty("reviewer_layer", layer + 1);
+                p.addProperty("reviewer_id", to);
+            } else {
+                toIssue(st, p, 0);
+            }
+        } else if (now == 2 && status == 1) {
+            p.addProperty("project_to_do_status", 1);
+            p.addProperty("reviewer_layer", 0);
+            p.addProperty("reviewer_id", 0);
+            record(st, c, p, "审核驳回" + suffix(remark), -1);
+        } else if (now == 3 && (status == 3 || status == 9 || status == 5)) {
+            if (to != 0) p.addProperty("archive_user_id", to);
+            p.addProperty("project_to_do_status", 4);
+            p.addProperty("issue_time", s(c.body, "issue_time").isEmpty() ? Store.now() : s(c.body, "issue_time"));
+            p.addProperty("report_date", s(p, "issue_time").length() >= 10 ? s(p, "issue_time").substring(0, 10) : Store.today());
+            record(st, c, p, "出具报告" + suffix(remark), 8);
+        } else if ((now == 3 || now == 4) && (status == 4 || status == 9)) {
+            p.addProperty("project_to_do_status", 5);
+            p.addProperty("archive_time", Store.now());
+            if (!s(c.body, "archives_number").isEmpty()) p.addProperty("archives_number", s(c.body, "archives_number"));
+            if (!s(c.body, "file_number").isEmpty()) p.addProperty("file_number", s(c.body, "file_number"));
+            record(st, c, p, "归档" + suffix(s(p, "archives_number")), 9);
+        } else {
+            return Reply.fail(1, "当前状态(" + statusName(p) + ")不能执行该操作");
+        }
+        p.addProperty("pj_status", i(p, "project_to_do_status"));
+        notifyHandler(st, c, p);
+        return Reply.ok(view(st, p));
+    }
+
+    /** Tells the project's next handler about the new to-do (a message in the list's status "1" tab). */
+    static void notifyHandler(Store st, Call c, JsonObject p) {
+        int h = handler(p);
+        if (h != 0 && h != c.uid())
+            Office.message(st, h, "您有新的项目待办:" + s(p, "project_name") + "(" + statusName(p) + ")", 2,
+                    obj("sort", 1, "id", i(p, "project_id"), "status", i(p, "project_to_do_status"), "survey_id", 0, "survey_count", 0));
+    }
+
+    static void toIssue(Store st, JsonObject p, int to) {
+        p.addProperty("project_to_do_status", 3);
+        p.addProperty("reviewer_id", 0);
+        if (to != 0) p.addProperty("archive_user_id", to);
+        if (i(p, "archive_user_id") == 0) p.addProperty("archive_user_id", i(p, "sponsor_id"));
+    }
+
+    static String suffix(String remark) {
+        return remark.isEmpty() ? "" : ":" + remark;
+    }
+
+    static int firstReviewer(Store st, JsonObject p, int layer) {
+        int type = 2 + layer + (isPreview(p) ? 0 : 3);
+        for (JsonObject g : st.where("SysGroup", g -> i(g, "GroupType") == type))
+            for (JsonObject m : st.where("SysGroupPersonnel", m -> i(m, "sys_group_id") == i(g, "id")))
+                if (i(m, "sys_user_id") != i(p, "author_id")) return i(m, "sys_user_id");
+        return 0;
+    }
+
+    static boolean isPreview(JsonObject p) {
+        return b(p, "is_preview");
+    }
+
+    /** Who must act on the project now. */
+    static int handler(JsonObject p) {
+        switch (i(p, "project_to_do_status")) {
+            case 0: return i(p, "sponsor_id");
+            case 1: return i(p, "author_id");
+            case 2: return i(p, "reviewer_id");
+            case 3: return i(p, "archive_user_id");
+            default: return 0;
+        }
+    }
+
+    static boolean involved(JsonObject p, int uid) {
+        for (String k : new String[]{"sponsor_id", "author_id", "reviewer_id", "archive_user_id", "project_undertaker_id", "business_docking_id", "manager_id"})
+            if (i(p, k) == uid) return true;
+        return false;
+    }
+
+    static List<JsonObject> todo(Store st, JsonObject u) {
+        return st.where("BizProject", p -> i(p, "project_to_do_status") >= 0 && i(p, "project_to_do_status") <= 3 && handler(p) == i(u, "id"));
+    }
+
+    static void record(Store st, Call c, JsonObject p, String content, int stage) {
+        st.add("BizProjectRecord", obj("project_id", i(p, "project_id"), "user_id", c.uid(), "real_name", s(c.user, "real_name"),
+                "content", s(c.user, "real_name") + " " + content, "status", i(p, "project_to_do_status"),
+                "status_name", statusName(p), "stage", stage), c.user);
+    }
+
+    static String statusName(JsonObject p) {
+        String pre = isPreview(p) ? "预评" : "正评";
+        switch (i(p, "project_to_do_status")) {
+            case -1: return "已终止";
+            case 0: return "待分配";
+            case 1: return pre + "待撰写";
+            case 2: return pre + new String[]{"初审", "初审", "复审", "终审"}[Math.min(3, i(p, "reviewer_layer"))];
+            case 3: return pre + "待出具";
+            case 4: return "已出具";
+            default: return "已归档";
+        }
+    }
+
+    static JsonObject view(Store st, JsonObject p) {
+        JsonObject o = p.deepCopy();
+        o.addProperty("status_name", statusName(p));
+        o.addProperty("author", name(st, i(p, "author_id")));
+        o.addProperty("reviewer", name(st, i(p, "reviewer_id")));
+        o.addProperty("archive_user", name(st, i(p, "archive_user_id")));
+        int pid = i(p, "project_id");
+        List<JsonObject> objects = st.where("BizProjectObject", x -> i(x, "project_id") == pid);
+        JsonArray full = new JsonArray();
+        for (JsonObject x : objects) full.add(objectView(st, x, st.first("BizSurvey", v -> i(v, "project_object_id") == i(x, "id"))));
+        o.add("BizObjectList", full);
+        o.add("projectLocationList", array(objects));
+        o.add("attachmentList", array(st.where("BizProjectAttachment", x -> i(x, "project_id") == pid)));
+        o.add("appraiser_project_recordList", array(st.where("BizProjectRecord", r -> i(r, "project_id") == pid)));
+        JsonArray perf = new JsonArray();
+        for (JsonObject r : st.where("BizProjectRecord", r -> i(r, "project_id") == pid && i(r, "stage") >= 0))
+            perf.add(obj("id", pid, "project_name", s(p, "project_name"), "project_no", s(p, "project_no"), "user_id", i(r, "user_id"),
+                    "real_name", s(r, "real_name"), "status", i(r, "stage"), "pj_status", i(r, "stage"), "pj_time", s(r, "create_time"),
+                    "client_name", s(p, "client_name"), "market_value", d(p, "market_value"), "is_fee", b(p, "is_fee"),
+                    "commission", commission(st, p, i(r, "stage"))));
+        o.add("performance_summaryList", perf);
+        return o;
+    }
+
+    static JsonObject project(Store st, JsonObject body) {
+        int id = i(body, "project_id") != 0 ? i(body, "project_id") : i(body, "id");
+        return st.get("BizProject", id);
+    }
+
+    static Reply page(Store st, List<JsonObject> l, JsonObject body) {
+        List<JsonObject> f = Store.filter(l, obj("keyword", s(body, "keyword")));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Store.page(f, body)) out.add(view(st, e.getAsJsonObject()));
+        return Reply.list(out, f.size());
+    }
+
+    /** Whether a "yyyy-MM-dd ..." time falls in the statistics period: type 2 month, 4 year, 3 the week up to the day, else the day. */
+    static boolean inPeriod(String when, int type, String time) {
+        String[] t = time.split("[- ]");
+        if (t.length < 3 || when.length() < 10) return true;
+        String y = t[0], m = String.format("%02d", Store.toInt(t[1])), d = String.format("%02d", Store.toInt(t[2]));
+        if (type == 4) return when.startsWith(y);
+        if (type == 2) return when.startsWith(y + "-" + m);
+        String day = y + "-" + m + "-" + d;
+        if (type == 3) {
+            java.time.LocalDate end = java.time.LocalDate.parse(day), w = java.time.LocalDate.parse(when.substring(0, 10));
+            return !w.isAfter(end) && w.isAfter(end.minusDays(7));
+        }
+        return when.startsWith(day);
+    }
+
+    /** The users a statistics request is about: the ids sent (dept_ids carries user ids), else the caller. */
+    static List<Integer> about(Call c) {
+        List<Integer> l = ids(c.body, "dept_ids");
+        l.removeIf(x -> x < 0);
+        if (l.isEmpty()) l.add(c.uid());
+        return l;
+    }
+
+    /** One stage row of the dashboard: how many projects the user moved through it, and the commission. */
+    static JsonObject stage(Store st, Call c, int k) {
+        String time = s(c.body, "time");
+        int type = i(c.body, "type");
+        List<Integer> who = about(c);
+        List<JsonObject> all = st.where("BizProjectRecord", r -> i(r, "stage") == k && inPeriod(s(r, "create_time"), type, time));
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject r : all) if (who.contains(i(r, "user_id"))) mine.add(r);
+        double commission = 0;
+        for (JsonObject r : mine) commission += commission(st, st.get("BizProject", i(r, "project_id")), k);
+        int today = 0;
+        for (JsonObject r : mine) if (s(r, "create_time").startsWith(Store.today())) today++;
+        String pct = all.isEmpty() ? "0%" : Math.round(100.0 * mine.size() / all.size()) + "%";
+        java.util.Map<Integer, Integer> per = new java.util.HashMap<>();
+        for (JsonObject r : all) per.merge(i(r, "user_id"), 1, Integer::sum);
+        int rank = 1;
+        for (int n : per.values()) if (n > mine.size()) rank++;
+        return obj("Count", String.valueOf(mine.size()), "Day", today, "Percent", pct, "Ranking", mine.isEmpty() ? "-" : String.valueOf(rank), "Commission", commission);
+    }
+
+    static double commission(Store st, JsonObject p, int stage) {
+        if (p == null || stage < 0) return 0;
+        if (p.has("commission_" + stage)) return d(p, "commission_" + stage);
+        JsonObject rate = st.first("SysDictData", x -> s(x, "dict_type").equals("Commission_Rate") && s(x, "dict_label").equals(STAGES[stage]));
+        return d(p, "receivable_money") * d(rate, "dict_value") / 100;
+    }
+
+    static JsonObject finance(Store st, Call c) {
+        String time = s(c.body, "time");
+        List<Integer> depts = ids(c.body, "dept_ids");
+        double revenue = 0, cost = 0, amort = 0;
+        for (JsonObject p : st.table("BizProject")) {
+            if (!inPeriod(s(p, "initial_time"), i(c.body, "type"), time)) continue;
+            if (!depts.isEmpty() && !depts.contains(-1) && !depts.contains(i(p, "sponsor_id")) && !depts.contains(i(p, "author_id"))) continue;
+            revenue += d(p, "paid_money");
+            cost += d(p, "apportionment_costs") + d(p, "marketing_expenses") + d(p, "taxation");
+        }
+        for (JsonObject b : st.table("OfficeBill"))
+            if (s(b, "type").equals("5") && i(b, "status") == 1 && inPeriod(s(b, "create_time"), i(c.body, "type"), time)) amort += d(b, "amount");
+        return obj("TotaRevenue", revenue, "ProjectCost", cost, "AmortizationCosts", amort, "NetProfit", revenue - cost - amort);
+    }
+
+    // ---- surveys ----
+
+    static JsonObject survey(Store st, int id) {
+        JsonObject v = st.get("BizSurvey", id);
+        return v != null ? v : st.first("BizSurvey", x -> i(x, "project_object_id") == id);
+    }
+
+    static JsonObject surveyView(Store st, JsonObject v) {
+        JsonObject o = st.get("BizProjectObject", i(v, "project_object_id"));
+        return objectView(st, o == null ? obj("project_id", i(v, "project_id"), "project_object_id", i(v, "project_object_id")) : o, v);
+    }
+
+    static JsonObject objectView(Store st, JsonObject o, JsonObject v) {
+        JsonObject out = o.deepCopy();
+        out.addProperty("project_object_id", i(o, "id") != 0 ? i(o, "id") : i(o, "project_object_id"));
+        JsonObject p = st.get("BizProject", i(o, "project_id"));
+        if (p != null) {
+            out.addProperty("project_no", s(p, "project_no"));
+            out.addProperty("project_name", s(p, "project_name"));
+        }
+        if (v != null) {
+            for (String k : v.keySet()) if (!k.equals("id") && !k.equals("project_object_id")) out.add(k, v.get(k).deepCopy());
+            out.addProperty("survey_id", i(v, "id"));
+            out.addProperty("id", i(v, "id"));
+            out.add("surveyObject", v.deepCopy());
+            int sid = i(v, "id");
+            out.add("surveyByList", array(st.where("BizSurveyBy", x -> i(x, "survey_id") == sid)));
+            int objectId = i(out, "project_object_id");
+            out.add("objectImageList", array(st.where("BizSurveyImage", x -> i(x, "survey_id") == objectId)));
+            out.add("quanYiList", array(st.where("BizSurveyAreaCondition", x -> i(x, "survey_id") == sid && i(x, "type") == 1)));
+            out.add("quWeiList", array(st.where("BizSurveyAreaCondition", x -> i(x, "survey_id") == sid && i(x, "type") != 1)));
+        }
+        int oid = i(out, "project_object_id");
+        out.add("projectObjectSonList", array(st.where("BizProjectObjectSon", x -> i(x, "project_object_id") == oid)));
+        return out;
+    }
+
+    static Reply surveyStatus(Store st, Call c, int status, String what) {
+        JsonObject v = survey(st, i(c.body, "id"));
+        if (v == null) return Reply.fail(1, "查勘不存在");
+        v.addProperty("status", status);
+        JsonObject p = st.get("BizProject", i(v, "project_id"));
+        if (p != null) record(st, c, p, what, -1);
+        return Reply.ok(i(v, "id"));
+    }
+
+    // ---- helpers ----
+
+    static void sub(BackendServer s, String what, String table, String list, String edit, String delete) {
+        Store st = s.store;
+        s.on("BizProject/" + list, c -> {
+            List<JsonObject> l = st.table(table);
+            int pid = i(c.body, "project_id") != 0 ? i(c.body, "project_id") : list.endsWith("ByID") ? i(c.body, "id") : 0;
+            if (pid != 0) l = st.where(table, x -> i(x, "project_id") == pid);
+            List<JsonObject> f = Store.filter(l, obj("keyword", s(c.body, "keyword")));
+            return Reply.list(Store.page(f, c.body), f.size());
+        });
+        s.on("BizProject/" + edit, c -> {
+            JsonObject o = st.edit(table, c.body, c.user);
+            if (table.equals("BizProjectAttachment")) o.addProperty("project_attachment_id", i(o, "id"));
+            if (table.equals("BizProjectObject")) {
+                o.addProperty("project_object_id", i(o, "id"));
+                if (s(o, "project_object_no").isEmpty()) o.addProperty("project_object_no", number(st, "object_no", "DX"));
+            }
+            return Reply.ok(i(o, "id"));
+        });
+        s.on("BizProject/" + delete, c -> {
+            st.delete(table, c.body);
+            return Reply.ok(null);
+        });
+    }
+
+    static void merge(JsonObject target, JsonObject body) {
+        for (String k : body.keySet())
+            if (!k.equals("id") && !k.equals("project_id") && !body.get(k).isJsonNull()) target.add(k, body.get(k).deepCopy());
+    }
+
+    static int firstInt(JsonObject o, String... keys) {
+        for (String k : keys) if (i(o, k) != 0) return i(o, k);
+        return 0;
+    }
+
+    static String first(JsonObject o, String a, String b, String c) {
+        return Office.first(o, a, b, c);
+    }
+
+    static String name(Store st, int id) {
+        return s(st.get("SysUser", id), "real_name");
+    }
+
+    /**
+     * The next number of a numbering rule: prefix, connect, the date (year_number digits of the
+     * year, then month and day when their lengths are set), connect, the counter (from
+     * start_number, order_number digits), suffix. The counter is kept on the rule.
+     */
+    static String nextNumber(JsonObject rule) {
+        String today = Store.today();
+        int n = Math.max(i(rule, "current_number") + 1, i(rule, "start_number"));
+        rule.addProperty("current_number", n);
+        rule.addProperty("current_number_date", today);
+        String year = today.substring(0, 4);
+        StringBuilder b = new StringBuilder(s(rule, "prefix")).append(s(rule, "connect"));
+        if (i(rule, "year_number") > 0) b.append(year.substring(Math.max(0, 4 - i(rule, "year_number"))));
+        if (i(rule, "month_number") > 0) b.append(today, 5, 7);
+        if (i(rule, "day_number") > 0) b.append(today, 8, 10);
+        if (b.length() > s(rule, "prefix").length() + s(rule, "connect").length()) b.append(s(rule, "connect"));
+        String seq = String.valueOf(n);
+        while (seq.length() < i(rule, "order_number")) seq = "0" + seq;
+        return b.append(seq).append(s(rule, "suffix")).toString();
+    }
+
+    /** A sequential unique number: PREFIX + yyyyMMdd + 4-digit counter. */
+    static String number(Store st, String counter, String prefix) {
+        int n = i(st.meta, "seq_" + counter) + 1;
+        st.meta.addProperty("seq_" + counter, n);
+        return prefix + Store.today().replace("-", "") + String.format("%04d", n);
+    }
+
+    static int maxSort(Store st, int surveyId, String group) {
+        int max = 0;
+        for (JsonObject m : st.where("BizSurveyImage", x -> i(x, "survey_id") == surveyId && s(x, "group_name").equals(group))) max = Math.max(max, i(m, "img_sort"));
+        return max;
+    }
+
+    static int groupCount(Store st, int surveyId) {
+        Set<String> g = new LinkedHashSet<>();
+        for (JsonObject m : st.where("BizSurveyImage", x -> i(x, "survey_id") == surveyId)) g.add(s(m, "group_name"));
+        return g.size();
+    }
+
+    static boolean isNumber(String v) {
+        try {
+            Double.parseDouble(v.trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    static String fmt(double v) {
+        return new BigDecimal(v).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    static List<JsonObject> dict(Store st, String type) {
+        return Store.filter(st.where("SysDictData", x -> s(x, "dict_type").equals(type)), new JsonObject());
+    }
+
+    /** DictListEntity: every dictionary type that names its list key, limited to rows under the given id (0 = top level). */
+    static JsonObject dictLists(Store st, int id) {
+        JsonObject out = new JsonObject();
+        for (JsonObject t : st.table("SysDictType")) {
+            String key = s(t, "list_name");
+            if (key.isEmpty()) continue;
+            List<JsonObject> rows = st.where("SysDictData", x -> s(x, "dict_type").equals(s(t, "dict_type"))
+                    && (i(x, "parent_id") == 0 || i(x, "parent_id") == id));
+            out.add(key, array(Store.filter(rows, new JsonObject())));
+        }
+        return out;
+    }
+
+    static Reply distinct(Store st, String key, String keyword) {
+        Set<String> seen = new LinkedHashSet<>();
+        JsonArray out = new JsonArray();
+        for (JsonObject p : st.table("BizProject")) {
+            String v = s(p, key);
+            if (v.isEmpty() || !v.contains(keyword) || !seen.add(v)) continue;
+            out.add(obj(key, v, "client_code", s(p, "client_code"), "client_address", s(p, "client_address"),
+                    "client_linkman", s(p, "client_linkman"), "client_linkman_tel", s(p, "client_linkman_tel")));
+        }
+        return Reply.list(out, out.size());
+    }
+
+    /** Keeps uploaded bytes under their md5 and gives the absolute URL that serves them. */
+    static JsonObject keep(BackendServer s, byte[] bytes, String name, String ext, String table) {
+        String md5 = Store.md5(bytes);
+        if (!ext.isEmpty() && !ext.startsWith(".")) ext = "." + ext;
+        String path = "/UploadFiles/" + md5 + ext;
+        JsonObject f = obj("MD5", md5, "file_name", name.isEmpty() ? md5 + ext : name, "ext", ext, "path", path,
+                "file_url", s.baseUrl() + path, "table_name", table, "size", bytes.length);
+        synchronized (s.store) {
+            s.store.files.put(md5, f);
+            s.store.fileBytes.put(md5, bytes);
+        }
+        return f;
+    }
+}

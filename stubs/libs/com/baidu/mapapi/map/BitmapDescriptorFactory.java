@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Baidu map SDK (com.baidu.mapapi.map) BitmapDescriptorFactory, written from the
+ * app's calls.
+ */
+package com.baidu.mapapi.map;
+
+public final class BitmapDescriptorFactory {
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}
