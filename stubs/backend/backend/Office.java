@@ -37,6 +37,10 @@ class Office {
             body.addProperty("password", md5Of(s(body, "password").isEmpty() ? "123456" : s(body, "password")));
             return Reply.ok(i(st.add("SysUser", body, c.user), "id"));
         });
+        // role_key is kept as ",1,4,22," (menu ids in commas): the Management grid and its finance
+        // header look for ",id," in it; the role form sends "1,4,22".
+        s.on("SysRole/Add", c -> Reply.ok(i(st.add("SysRole", roleKeyed(c.body), c.user), "id")));
+        s.on("SysRole/Edit", c -> Reply.ok(i(st.edit("SysRole", roleKeyed(c.body), c.user), "id")));
         s.on("SysUser/Edit", c -> {
             JsonObject body = c.body.deepCopy();
             if (body.has("password")) {
@@ -379,6 +383,20 @@ class Office {
             return Reply.list(Store.page(rows, c.body), rows.size());
         });
 
+        // ---- file library ----
+        s.on("SysAttachment/List", c -> {
+            // the files of one attachment_type, grouped by file name (each group: the versions of one file)
+            java.util.Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
+            for (JsonObject a : Store.filter(st.table("SysAttachment"), obj("keyword", s(c.body, "keyword")))) {
+                if (i(a, "attachment_type") != i(c.body, "attachment_type")) continue;
+                if (i(c.body, "pg_type2_id") != 0 && i(a, "pg_type_id") != i(c.body, "pg_type2_id")) continue;
+                groups.computeIfAbsent(s(a, "file_name"), k -> new JsonArray()).add(a);
+            }
+            JsonArray out = new JsonArray();
+            for (JsonArray g : groups.values()) out.add(g);
+            return Reply.list(out, out.size());
+        });
+
         // ---- misc ----
         s.on("Common/File_Transfer_IP", c -> {
             c.user.addProperty("file_transfer_ip", s(c.body, "keyword"));
@@ -429,7 +447,7 @@ class Office {
             if (u == null || !samePassword(u, s(c.body, "password"))) return Reply.fail(1, "工号或密码错误");
             if (i(u, "status") != 0) return Reply.fail(1, "该账号已停用");
             u.addProperty("lastlogin_time", Store.now());
-            u.addProperty("active_time", Store.now());
+            if (s(u, "active_time").isEmpty()) u.addProperty("active_time", Store.now()); // the first login only
             u.addProperty("registrationid", s(c.body, "registrationid"));
             u.addProperty("unique_code_mobile", s(c.body, "uniqueCode"));
             u.addProperty("app_code", s(c.body, "app_code"));
@@ -454,6 +472,15 @@ class Office {
     static boolean samePassword(JsonObject u, String given) {
         String kept = s(u, "password");
         return !given.isEmpty() && (kept.equalsIgnoreCase(given) || kept.equalsIgnoreCase(Store.md5(given)));
+    }
+
+    static JsonObject roleKeyed(JsonObject body) {
+        JsonObject o = body.deepCopy();
+        if (!o.has("role_key") || o.get("role_key").isJsonNull()) return o;
+        StringBuilder k = new StringBuilder(",");
+        for (String p : s(o, "role_key").split(",")) if (!p.trim().isEmpty()) k.append(p.trim()).append(',');
+        o.addProperty("role_key", k.toString());
+        return o;
     }
 
     static String md5Of(String p) {
@@ -848,6 +875,23 @@ class Office {
     }
 
     // ---- home ----
+
+    /** The bill-type grid's icons: each Office_Type entry without one gets a small image kept and served here. */
+    static void officeTypeIcons(BackendServer s) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 48; x++) for (int y = 0; y < 48; y++) img.setRGB(x, y, 0x3A8EE6);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        JsonObject f = Work.keep(s, png.toByteArray(), "office_type.png", ".png", "icon");
+        synchronized (s.store) {
+            for (JsonObject t : s.store.where("SysDictData", x -> s(x, "dict_type").equals("Office_Type") && s(x, "css_class").isEmpty()))
+                t.addProperty("css_class", s(f, "file_url"));
+        }
+    }
 
     static JsonObject homeMarks(Store st, Call c) {
         int uid = c.uid();

@@ -159,6 +159,10 @@ class Work {
             List<JsonObject> l = st.where("BizProject", p -> b(c.user, "is_admin") || involved(p, uid));
             String status = s(c.body, "status");
             if (!status.isEmpty() && !status.equals("-1")) l.removeIf(p -> !s(p, "project_to_do_status").equals(status));
+            // id: a district price area; the projects with an appraisal object inside it
+            JsonObject area = i(c.body, "id") == 0 ? null : st.get("SysDistrictContent", i(c.body, "id"));
+            if (i(c.body, "id") != 0) l.removeIf(p -> area == null || st.first("BizProjectObject", o -> i(o, "project_id") == i(p, "project_id")
+                    && inArea(area, d(o, "appraiser_latitude"), d(o, "appraiser_longitude"))) == null);
             return page(st, l, c.body);
         });
         s.on("BizProject/GetRevenueList", c -> {
@@ -168,7 +172,17 @@ class Work {
                 boolean done = b(c.body, "is_complete");
                 l.removeIf(p -> (d(p, "paid_money") >= d(p, "receivable_money")) != done);
             }
-            return page(st, l, c.body);
+            // each row carries its project's latest revenue (invoice) record: revenue_id, revenue_code and its fields
+            Reply r = page(st, l, c.body);
+            for (JsonElement e : r.data.getAsJsonArray()) {
+                JsonObject row = e.getAsJsonObject();
+                JsonObject inv = null;
+                for (JsonObject x : st.table("BizInvoice")) if (ids(x, "project_ids").contains(i(row, "project_id"))) inv = x;
+                if (inv == null) continue;
+                for (String k : inv.keySet()) if (!k.equals("id") && !k.equals("project_id") && !k.equals("project_no") && !k.equals("project_name")) row.add(k, inv.get(k).deepCopy());
+                row.addProperty("revenue_id", i(inv, "id"));
+            }
+            return r;
         });
         s.on("BizProject/GetAchievementsList", c -> {
             JsonObject p = st.get("BizProject", i(c.body, "id"));
@@ -216,25 +230,41 @@ class Work {
             return Reply.ok(i(inv, "id"));
         });
         s.on("BizProject/UpdateInvoiceList", c -> {
+            // one revenue record per revenue_code (new code on add) for the projects in project_ids ",1,2,";
+            // a project's paid money is what its revenue records received
             JsonObject p = project(st, c.body);
             if (p == null) return Reply.fail(1, "项目不存在");
-            merge(p, c.body);
-            JsonObject inv = st.add("BizInvoice", c.body, c.user);
-            p.addProperty("is_fee", true);
-            record(st, c, p, "开票", -1);
+            JsonObject inv = s(c.body, "revenue_code").isEmpty() ? null : st.first("BizInvoice", x -> s(x, "revenue_code").equals(s(c.body, "revenue_code")));
+            List<Integer> before = inv == null ? new ArrayList<>() : ids(inv, "project_ids");
+            if (inv == null) {
+                inv = st.add("BizInvoice", c.body, c.user);
+                inv.addProperty("revenue_code", number(st, "revenue_code", "SR"));
+            } else {
+                merge(inv, c.body);
+            }
+            if (ids(inv, "project_ids").isEmpty()) inv.addProperty("project_ids", "," + i(p, "project_id") + ",");
+            inv.addProperty("revenue_id", i(inv, "id"));
+            before.addAll(ids(inv, "project_ids"));
+            for (int id : new LinkedHashSet<>(before)) paid(st, st.get("BizProject", id));
+            record(st, c, p, "收费开票:" + s(inv, "revenue_code"), -1);
             return Reply.ok(i(inv, "id"));
         });
         s.on("BizProject/GetInvoiceList", c -> {
             List<JsonObject> l = Store.filter(st.table("BizInvoice"), obj("keyword", s(c.body, "keyword")));
             return Reply.list(array(l), l.size());
         });
-        s.on("BizProject/DeleteInvoice", c -> { st.delete("BizInvoice", c.body); return Reply.ok(null); });
+        s.on("BizProject/DeleteInvoice", c -> {
+            JsonObject inv = st.get("BizInvoice", i(c.body, "id"));
+            if (inv == null) return Reply.fail(1, "收费记录不存在");
+            st.table("BizInvoice").remove(inv);
+            for (int id : ids(inv, "project_ids")) paid(st, st.get("BizProject", id));
+            return Reply.ok(null);
+        });
         s.on("BizProject/GetInvoiceNoByIDS", c -> {
-            List<Integer> want = ids(c.body, "keyword");
-            Set<String> nos = new LinkedHashSet<>();
-            for (JsonObject inv : st.table("BizInvoice"))
-                if (want.contains(i(inv, "project_id")) && !s(inv, "invoice_num").isEmpty()) nos.add(s(inv, "invoice_num"));
-            return Reply.ok(String.join(",", nos));
+            // the projects named in the keyword by id or number, separated by commas, "|" or spaces
+            List<String> want = java.util.Arrays.asList(s(c.body, "keyword").split("[,|\\s]+"));
+            List<JsonObject> l = st.where("BizProject", p -> want.contains(s(p, "project_no")) || want.contains(String.valueOf(i(p, "project_id"))));
+            return Reply.list(array(l), l.size());
         });
         s.on("BizProject/GetOfficeBill5ListByNOS", c -> {
             List<String> nos = new ArrayList<>();
@@ -742,6 +772,29 @@ class Work {
                     obj("sort", 1, "id", i(p, "project_id"), "status", i(p, "project_to_do_status"), "survey_id", 0, "survey_count", 0));
     }
 
+    /** Whether a point lies in the bounding box of an area's boundary ("uid|kind|n-lng,lat,lng,lat,..."), or within 500 m of its centre. */
+    static boolean inArea(JsonObject area, double lat, double lng) {
+        String raw = s(area, "boundary_raw");
+        double minLat = 90, maxLat = -90, minLng = 180, maxLng = -180;
+        String[] v = raw.substring(raw.lastIndexOf('-') + 1).split(",");
+        for (int k = 0; k + 1 < v.length; k += 2) {
+            if (!isNumber(v[k]) || !isNumber(v[k + 1]) || Double.parseDouble(v[k]) == 0) continue;
+            minLng = Math.min(minLng, Double.parseDouble(v[k])); maxLng = Math.max(maxLng, Double.parseDouble(v[k]));
+            minLat = Math.min(minLat, Double.parseDouble(v[k + 1])); maxLat = Math.max(maxLat, Double.parseDouble(v[k + 1]));
+        }
+        if (minLat <= maxLat) return lat >= minLat && lat <= maxLat && lng >= minLng && lng <= maxLng;
+        return Office.metres(lat, lng, d(area, "lat"), d(area, "lng")) <= 500;
+    }
+
+    /** A project's paid money: the payments of the revenue records that cover it. */
+    static void paid(Store st, JsonObject p) {
+        if (p == null) return;
+        double sum = 0;
+        for (JsonObject inv : st.table("BizInvoice")) if (ids(inv, "project_ids").contains(i(p, "project_id"))) sum += d(inv, "payment_amount");
+        p.addProperty("paid_money", sum);
+        p.addProperty("is_fee", sum > 0);
+    }
+
     static void toIssue(Store st, JsonObject p, int to) {
         p.addProperty("project_to_do_status", 3);
         p.addProperty("reviewer_id", 0);
@@ -844,13 +897,14 @@ class Work {
     /** Whether a "yyyy-MM-dd ..." time falls in the statistics period: type 2 month, 4 year, 3 the week up to the day, else the day. */
     static boolean inPeriod(String when, int type, String time) {
         String[] t = time.split("[- ]");
-        if (t.length < 3 || when.length() < 10) return true;
+        if (type == 1 || t.length < 3 || when.length() < 10) return true; // 1: cumulative
         String y = t[0], m = String.format("%02d", Store.toInt(t[1])), d = String.format("%02d", Store.toInt(t[2]));
         if (type == 4) return when.startsWith(y);
         if (type == 2) return when.startsWith(y + "-" + m);
         String day = y + "-" + m + "-" + d;
         if (type == 3) {
-            java.time.LocalDate end = java.time.LocalDate.parse(day), w = java.time.LocalDate.parse(when.substring(0, 10));
+            // the last seven days up to today (the app's day for this range is not a calendar date)
+            java.time.LocalDate end = java.time.LocalDate.now(), w = java.time.LocalDate.parse(when.substring(0, 10));
             return !w.isAfter(end) && w.isAfter(end.minusDays(7));
         }
         return when.startsWith(day);

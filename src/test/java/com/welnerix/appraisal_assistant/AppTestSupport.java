@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.welnerix.appraisal_assistant.main.login.LoginActivity;
 import com.welnerix.appraisal_assistant.utils.PreferencesManager;
 
 import org.robolectric.Robolectric;
@@ -49,6 +52,24 @@ public final class AppTestSupport {
         PreferencesManager.getInstance(context()).setPrivacyAgree(true);
         App.getInstance().onCreate();
         return backend;
+    }
+
+    /**
+     * Logs in through the login screen, as a person does, and returns the main screen it opens.
+     */
+    public static MainActivity login(String workNo, String password) {
+        connect();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etAccount)).setText(workNo);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        ((CheckBox) login.findViewById(R.id.chkAgreement)).setChecked(true);
+        login.findViewById(R.id.btLogin).performClick();
+        Activity main = waitForStarted(login, 30000);
+        if (!(main instanceof MainActivity)) {
+            throw new AssertionError("login as " + workNo + " opened " + main);
+        }
+        settle(500);
+        return (MainActivity) main;
     }
 
     /** Runs the main looper and lets the network threads work until the condition holds. */

@@ -199,7 +199,7 @@ public class Api {
         // Only these two exact strings are used directly as the base URL. The comparison is exact,
         // so the same host with a trailing slash or a different scheme falls through to the JSON
         // branch.
-        if(PreferencesManager.getInstance().getServerIP().equals("https://api.appraisal.example") || PreferencesManager.getInstance().getServerIP().equals("https://tenant.appraisal.example")){
+        if(PreferencesManager.getInstance().getServerIP().equals("https://api.appraisal.example") || PreferencesManager.getInstance().getServerIP().equals("https://consulting.appraisal.example")){
                   HOST=PreferencesManager.getInstance().getServerIP();
         }
         else{

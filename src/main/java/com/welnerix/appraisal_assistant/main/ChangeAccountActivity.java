@@ -161,9 +161,9 @@ public class ChangeAccountActivity extends BaseActivity<SplashContract.View, Spl
                 // Work numbers containing "yjzx" get a different server address. The address is
                 // stored before changeLogin is called, and that order is kept.
                 if(mAdapter.getItem(position).getWork_no().contains("yjzx")){
-                    PreferencesManager.getInstance(ChangeAccountActivity.this).setServerIP("https://partner.server.example");
+                    PreferencesManager.getInstance(ChangeAccountActivity.this).setServerIP("https://consulting.appraisal.example");
                 }else{
-                    PreferencesManager.getInstance(ChangeAccountActivity.this).setServerIP("https://api.server.example");
+                    PreferencesManager.getInstance(ChangeAccountActivity.this).setServerIP("https://api.appraisal.example");
                 }
                 AccountEntity clickedUser = mAdapter.getItem(position);
                 // The plain password is held in a field because loginResult stores it later. Only

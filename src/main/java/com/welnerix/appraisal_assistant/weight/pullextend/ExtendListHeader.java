@@ -270,7 +270,7 @@ public class ExtendListHeader extends ExtendLayout {
 
         window.setAttributes(params);
         ImageView iv_code = window.findViewById(R.id.iv_code);
-        if (PreferencesManager.getInstance().getServerIP().equals("https://api.appraisal.example") || PreferencesManager.getInstance().getServerIP().equals("https://branch.appraisal.example")) {
+        if (PreferencesManager.getInstance().getServerIP().equals("https://api.appraisal.example") || PreferencesManager.getInstance().getServerIP().equals("https://consulting.appraisal.example")) {
             url = PreferencesManager.getInstance().getServerIP();
         } else {
             Gson gson = new Gson();
