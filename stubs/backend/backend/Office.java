@@ -30,6 +30,12 @@ class Office {
 
     static void register(BackendServer s) {
         Store st = s.store;
+        // ---- the report template's field catalogue (Settings -> field lookup), by keyword ----
+        s.on("SysDictData/FieldLookupList", c -> {
+            String keyword = s(c.body, "keyword").trim();
+            List<JsonObject> l = st.where("SysFieldLookup", o -> keyword.isEmpty() || Store.contains(o, keyword));
+            return Reply.list(Store.page(l, c.body), l.size());
+        });
         // ---- accounts ----
         s.on("SysUser/Add", c -> {
             JsonObject body = c.body.deepCopy();
@@ -118,8 +124,16 @@ class Office {
             return Reply.list(tree, tree.size());
         });
         s.on("SysDept/List", c -> {
-            JsonArray tree = deptTree(st, dp -> true, s(c.body, "keyword"));
-            return Reply.list(tree, tree.size());
+            // the organisation screen: the departments directly under parent_id, each with its level
+            JsonArray rows = new JsonArray();
+            for (JsonObject dp : st.where("SysDept", d -> i(d, "parent_id") == i(c.body, "parent_id"))) {
+                JsonObject d = dp.deepCopy();
+                int level = 1;
+                for (JsonObject up = st.get("SysDept", i(dp, "parent_id")); up != null; up = st.get("SysDept", i(up, "parent_id"))) level++;
+                if (i(d, "level") == 0) d.addProperty("level", level);
+                rows.add(d);
+            }
+            return Reply.ok(obj("data", rows));
         });
 
         // ---- attendance ----
@@ -197,6 +211,11 @@ class Office {
         // ---- office bills ----
         s.on("OfficeBill/Add", c -> {
             JsonObject b = c.body.deepCopy();
+            // bill_type is the bill's kind (1-16); the form's "type" is then its sub-kind (e.g. the leave type)
+            if (Store.toInt(s(b, "bill_type")) > 0) {
+                if (b.has("type")) b.add("type_name", b.get("type"));
+                b.addProperty("type", s(b, "bill_type"));
+            }
             b.addProperty("user_id", c.uid());
             b.addProperty("status", 0);
             b.addProperty("level", 1);
@@ -275,6 +294,12 @@ class Office {
         s.on("OfficeBill/List", c -> {
             List<JsonObject> l = bills(st, c.user, i(c.body, "type"), i(c.body, "status"));
             l = Store.filter(l, obj("keyword", s(c.body, "keyword")));
+            // screen: the list's filters; "project_no" keeps the bills of that project (their biz_no)
+            JsonElement screen = c.body.get("screen");
+            if (screen != null && screen.isJsonArray()) for (JsonElement e : screen.getAsJsonArray()) {
+                String no = s(e.getAsJsonObject(), "result");
+                if (s(e.getAsJsonObject(), "key").equals("project_no") && !no.isEmpty()) l.removeIf(o -> !s(o, "biz_no").equals(no));
+            }
             JsonArray page = new JsonArray();
             for (JsonElement e : Store.page(l, c.body)) {
                 JsonObject v = billView(st, e.getAsJsonObject());
@@ -380,6 +405,17 @@ class Office {
                 rows.add(r);
             }
             rows = Store.filter(rows, obj("keyword", s(c.body, "keyword")));
+            if (i(c.body, "type") == 0 && b(c.user, "is_admin")) {
+                // management list: one row per user with the slips and the form's fields (datalist)
+                rows = new ArrayList<>();
+                for (JsonObject u : Store.filter(st.table("SysUser"), obj("keyword", s(c.body, "keyword")))) {
+                    JsonArray slips = new JsonArray();
+                    for (JsonObject o : l) if (i(o, "user_id") == i(u, "id")) slips.add(o);
+                    rows.add(obj("usermodel", obj("id", i(u, "id"), "work_no", s(u, "work_no"), "real_name", s(u, "real_name"),
+                            "dept_ids", s(u, "dept_ids"), "job_time", s(u, "job_time"), "basci_pay", s(u, "basci_pay")),
+                            "user_salary_list", slips, "datalist", salaryFields(st)));
+                }
+            }
             return Reply.list(Store.page(rows, c.body), rows.size());
         });
 
@@ -412,7 +448,8 @@ class Office {
                     "city", city != null ? s(city, "name") : s(area, "city"), "cityId", i(city, "id"),
                     "district", district != null ? s(district, "name") : s(area, "district"), "districtId", i(district, "id"),
                     "town", s(area, "town"), "town_code", s(area, "town_code"), "street", s(area, "address"),
-                    "districtContent", s(area, "name"), "address", s(area, "address"), "name", s(area, "name"),
+                    "districtContent", obj("id", i(area, "id"), "title", s(area, "name"), "lat", s(area, "lat"), "lng", s(area, "lng"), "price_A", d(area, "price")),
+                    "address", s(area, "address"), "name", s(area, "name"),
                     "lat", s(c.body, "lat"), "lng", s(c.body, "lng")));
         });
         s.on("BizSurvey/MapSearch", c -> {
@@ -798,7 +835,7 @@ class Office {
 
     static String typeText(JsonObject b) {
         int type = Store.toInt(s(b, "type"));
-        return !s(b, "bill_type").isEmpty() ? s(b, "bill_type") : type > 0 && type < BILL_TYPES.length ? BILL_TYPES[type] : "审批";
+        return type > 0 && type < BILL_TYPES.length ? BILL_TYPES[type] : "审批";
     }
 
     static String statusText(Store st, JsonObject o) {
@@ -836,13 +873,14 @@ class Office {
         o.addProperty("real_name", s(u, "real_name"));
         o.addProperty("head_portrait", s(u, "head_portrait"));
         int type = Store.toInt(s(b, "type"));
-        o.addProperty("bill_type", typeText(b));
+        o.addProperty("bill_type", String.valueOf(type)); // the detail screen reads the kind as a number
         o.addProperty("type_text", typeText(b));
         o.addProperty("title", s(u, "real_name") + "的" + typeText(b));
         o.addProperty("status_text", statusText(st, b));
         JsonArray fin = new JsonArray();
         if (b.has("audit_list")) fin = b.getAsJsonArray("audit_list").deepCopy();
         o.add("audit_by_finally_list", fin);
+        if (!o.has("attachments")) o.add("attachments", new JsonArray());
         return o;
     }
 
@@ -976,6 +1014,18 @@ class Office {
     // ---- salary ----
 
     /** UserSalaryListEntity: the slip (by id, or the caller's latest) and its extra items as label/value rows. */
+    /** The salary form's rows: label, the slip key as value, "date" for the salary month. */
+    static JsonArray salaryFields(Store st) {
+        String[][] f = {{"salary_date", "薪酬日期", "date"}, {"basci_pay", "基本工资", ""}, {"performance", "绩效", ""},
+                {"food_stay_cost", "食宿费", ""}, {"payable", "应发工资", ""}, {"social_security", "社保", ""},
+                {"personal_tax", "个税", ""}, {"actual_pay", "实发工资", ""}, {"remark", "备注", ""}};
+        JsonArray rows = new JsonArray();
+        for (String[] x : f) rows.add(obj("field", x[0], "value", x[0], "label", x[1], "ui_type", x[2]));
+        for (JsonObject d : st.where("SysDictData", x -> s(x, "dict_type").equals("Salary_Parameter")))
+            rows.add(obj("field", s(d, "dict_value"), "value", s(d, "dict_value"), "label", s(d, "dict_label"), "ui_type", ""));
+        return rows;
+    }
+
     static Reply salary(Store st, Call c, int id) {
         JsonObject o;
         if (id != 0) o = st.get("SysUserSalary", id);

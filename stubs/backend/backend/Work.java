@@ -90,6 +90,7 @@ class Work {
             p.addProperty("is_seal", true);
             p.addProperty("seal_user_id", c.uid());
             p.addProperty("seal_time", Store.now());
+            for (JsonObject x : st.where("BizProjectFileDownload", x -> i(x, "project_id") == i(p, "project_id"))) x.addProperty("is_download", true);
             record(st, c, p, "盖章审核通过", -1);
             return Reply.ok(null);
         });
@@ -195,11 +196,20 @@ class Work {
             JsonObject p = v == null ? null : st.get("BizProject", i(v, "project_id"));
             return p == null ? Reply.fail(1, "项目不存在") : Reply.ok(view(st, p));
         });
-        s.on("BizProject/GetBizSourceList", c -> Reply.list(array(dict(st, "Business_Source")), dict(st, "Business_Source").size()));
+        s.on("BizProject/GetBizSourceList", c -> {
+            // the callers read a plain list of source names
+            JsonArray names = new JsonArray();
+            for (JsonObject x : dict(st, "Business_Source")) names.add(s(x, "dict_label"));
+            return Reply.list(names, names.size());
+        });
         s.on("BizProject/GetClientList", c -> distinct(st, "client_name", s(c.body, "keyword")));
         s.on("BizProject/GetBankClientList", c -> {
-            List<JsonObject> l = Store.filter(st.table("BizBank"), obj("keyword", s(c.body, "keyword")));
-            return Reply.list(array(l), l.size());
+            // the new-project screen reads a plain list of account manager names (客户经理)
+            Set<String> names = new LinkedHashSet<>();
+            for (JsonObject b : Store.filter(st.table("BizBank"), obj("keyword", s(c.body, "keyword"))))
+                if (!s(b, "account_manager").isEmpty()) names.add(s(b, "account_manager"));
+            JsonArray l = Store.json(new ArrayList<>(names)).getAsJsonArray();
+            return Reply.list(l, l.size());
         });
         sub(s, "Bank", "BizBank", "GetBankList", "EditBank", "DeleteBank");
         sub(s, "Object", "BizProjectObject", "GetObjectList", "EditObject", "DeleteObject");
@@ -383,6 +393,29 @@ class Work {
                 return Reply.ok(i(v, "id"));
             });
         }
+        s.on("BizSurvey/AddLocaLatAndLng", c -> {
+            // the object's new mark on the map and its region
+            JsonObject o = st.get("BizProjectObject", i(c.body, "project_object_id"));
+            if (o == null) return Reply.fail(1, "估价对象不存在");
+            merge(o, c.body);
+            return Reply.ok(i(o, "id"));
+        });
+        s.on("BizSurveyBy/Add", c -> {
+            // the survey's whole surveyor list {list:[{survey_id, user_id, user_name, is_major}]}, replacing the kept one
+            JsonElement list = c.body.get("list");
+            if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) return Reply.fail(1, "请选择查勘人员");
+            Set<Integer> surveys = new LinkedHashSet<>();
+            for (JsonElement e : list.getAsJsonArray()) surveys.add(i(e.getAsJsonObject(), "survey_id"));
+            st.table("BizSurveyBy").removeIf(x -> surveys.contains(i(x, "survey_id")));
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                m.remove("id");
+                if (s(m, "user_name").isEmpty()) m.addProperty("user_name", name(st, i(m, "user_id")));
+                JsonObject r = st.add("BizSurveyBy", m, c.user);
+                r.addProperty("survey_by_id", i(r, "id"));
+            }
+            return Reply.ok(list.getAsJsonArray().size());
+        });
         s.on("BizSurvey/UpdateSurveyAreaCondition", c -> {
             int n = 0;
             if (c.raw.isJsonArray()) for (JsonElement e : c.raw.getAsJsonArray()) {
@@ -511,8 +544,13 @@ class Work {
             String name = s(c.body, "file_name_user").isEmpty() ? "report.pdf" : s(c.body, "file_name_user");
             JsonObject f = keep(s, bytes, name, name.contains(".") ? name.substring(name.lastIndexOf('.')) : "", "report");
             JsonObject p = st.first("BizProject", x -> s(x, "project_no").equals(s(c.body, "project_no")));
+            // a seal record (SealAuthorityReqRes): the newest of its project, downloadable once the seal audit passes
+            for (JsonObject x : st.where("BizProjectFileDownload", x -> s(x, "project_no").equals(s(c.body, "project_no")))) x.addProperty("islast", false);
             JsonObject r = st.add("BizProjectFileDownload", obj("project_no", s(c.body, "project_no"), "project_id", i(p, "project_id"),
-                    "project_name", s(p, "project_name"), "file_name", name, "file_url", s(f, "file_url"), "status", 0), c.user);
+                    "project_name", s(p, "project_name"), "file_name", name, "file_url", s(f, "file_url"), "status", 0,
+                    "file_name_user", name, "file_name_project", s(c.body, "project_no") + "-" + name, "download_url", s(f, "file_url"),
+                    "is_download", b(p, "is_seal"), "islast", true, "download_authority_users", String.valueOf(c.uid()),
+                    "page", s(p, "official_no").isEmpty() ? "成功：暂未取号，经检验无误！" : "成功：" + s(p, "official_no")), c.user);
             return Reply.ok(i(r, "id"));
         });
         s.on("BizProjectFileDownload/DownloadProjectFile", c -> {
@@ -534,18 +572,20 @@ class Work {
         s.on("Common/NewGetChargeCalculate", c -> {
             String[] parts = s(c.body, "charges").split("\\|");
             if (parts.length < 2) return Reply.fail(1, "收费标准格式错误");
+            // "0,100,1000,...|5‰,2.5‰,...[|discounts|rounding]": tier k runs from bound k to bound k+1
+            // (the last one open-ended) at rate k per mille, as the fee screen's table reads it
             String[] bounds = parts[0].split(","), rates = parts[1].split(",");
-            double total = d(c.body, "assessTotal"), fee = 0, lower = 0;
+            double total = d(c.body, "assessTotal"), fee = 0;
             StringBuilder how = new StringBuilder();
-            for (int k = 0; k < rates.length && lower < total; k++) {
-                double upper = k < bounds.length && !bounds[k].trim().isEmpty() ? Double.parseDouble(bounds[k].trim()) : Double.MAX_VALUE;
-                if (upper <= lower) continue;
+            for (int k = 0; k < rates.length && k < bounds.length && !bounds[k].trim().isEmpty(); k++) {
+                double lower = Double.parseDouble(bounds[k].trim());
+                double upper = k + 1 < bounds.length && !bounds[k + 1].trim().isEmpty() ? Double.parseDouble(bounds[k + 1].trim()) : Double.MAX_VALUE;
+                if (lower >= total || upper <= lower) continue;
                 double part = Math.min(total, upper) - lower;
-                double rate = Double.parseDouble(rates[k].trim());
+                double rate = Double.parseDouble(rates[k].replace("‰", "").trim());
                 double f = part * 10000 * rate / 1000;
                 fee += f;
                 how.append(how.length() == 0 ? "" : " + ").append(fmt(part)).append("万×").append(fmt(rate)).append("‰");
-                lower = upper;
             }
             double min = d(c.body, "nummin");
             String result = fmt(fee);
@@ -1014,6 +1054,7 @@ class Work {
             List<JsonObject> l = st.table(table);
             int pid = i(c.body, "project_id") != 0 ? i(c.body, "project_id") : list.endsWith("ByID") ? i(c.body, "id") : 0;
             if (pid != 0) l = st.where(table, x -> i(x, "project_id") == pid);
+            if (table.equals("BizProjectAttachment")) for (JsonObject x : l) x.addProperty("project_attachment_id", i(x, "id"));
             List<JsonObject> f = Store.filter(l, obj("keyword", s(c.body, "keyword")));
             return Reply.list(Store.page(f, c.body), f.size());
         });
@@ -1126,8 +1167,7 @@ class Work {
         for (JsonObject p : st.table("BizProject")) {
             String v = s(p, key);
             if (v.isEmpty() || !v.contains(keyword) || !seen.add(v)) continue;
-            out.add(obj(key, v, "client_code", s(p, "client_code"), "client_address", s(p, "client_address"),
-                    "client_linkman", s(p, "client_linkman"), "client_linkman_tel", s(p, "client_linkman_tel")));
+            out.add(v); // the callers read a plain list of names
         }
         return Reply.list(out, out.size());
     }

@@ -43,8 +43,40 @@ public final class AppTestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
+    /**
+     * ButterKnife turns clicks back on with a runnable posted to the main looper after each click;
+     * a test that ends before it runs (Robolectric drops the queue between tests) would leave every
+     * later click ignored.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * PreferencesManager keeps its first instance, and with it the first test's preferences, for
+     * the whole JVM; each test starts from its own application's empty preferences instead.
+     */
+    private static void freshPreferences() {
+        try {
+            java.lang.reflect.Field instance = PreferencesManager.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        PreferencesManager.initializeInstance(context());
+    }
+
     /** A fresh store, the app's server setting and privacy consent, and the app's start again. */
     public static BackendServer connect() {
+        enableClicks();
+        freshPreferences();
         BackendServer backend = backend();
         backend.reset();
         PreferencesManager.getInstance(context()).setServerIP(
@@ -60,6 +92,7 @@ public final class AppTestSupport {
     public static MainActivity login(String workNo, String password) {
         connect();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        enableClicks();
         ((EditText) login.findViewById(R.id.etAccount)).setText(workNo);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
         ((CheckBox) login.findViewById(R.id.chkAgreement)).setChecked(true);

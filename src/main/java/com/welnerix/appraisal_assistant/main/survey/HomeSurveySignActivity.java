@@ -237,6 +237,7 @@ public class HomeSurveySignActivity extends BaseActivity<SurveyMapContract.View,
                 if (distance > 0) {
                     Intent intent = new Intent(this, SurveyMapActivity.class);
                     intent.putExtra("type", "survey_sign");
+                    intent.putExtra("survey_id", getBundleIntValue("survey_id"));
                     intent.putExtra("project_to_do_status", 1);
                     intent.putExtra("distance", distance);
                     intent.putExtra("bizObjectList", new Gson().toJson(mRequest));

@@ -417,10 +417,9 @@ public class ProjectFileListActivity extends BaseActivity<ProjectFileListContrac
 
     @Override
     public void initListeners() {
-        // The project details and the file list are requested together. getFileListSuccess reads
-        // mRequest, so the project must arrive first.
+        // The project details are requested first; project_get then asks for the file list, which
+        // getFileListSuccess groups by the project's objects (mRequest).
         mPresenter.project_get(new IdReqRes(getBundleIntValue("project_id")));
-        mPresenter.getFileList(getBundleIntValue("project_id"));
         mImmersionBar.titleBar(mToolbar)
                 .statusBarDarkFont(false, 0.2f)
                 .init();
@@ -499,6 +498,8 @@ public class ProjectFileListActivity extends BaseActivity<ProjectFileListContrac
     @Override
     public void project_get(BizProjectReqRes project) {
         mRequest = project;
+        // the list is grouped by the project's objects, so it is fetched once the project is here
+        mPresenter.getFileList(getBundleIntValue("project_id"));
     }
 
     /**
@@ -919,7 +920,7 @@ public class ProjectFileListActivity extends BaseActivity<ProjectFileListContrac
                                 FileCheckReq fileCheckReq = new FileCheckReq();
                                 fileCheckReq.setMultiFileMD5(fileMd5List);
                                 listFile.clear();
-                                listFile.add(new ListItem(type, etNewName.getValue(), fileMD5));
+                                listFile.add(new ListItem(type, etNewName.getValue(), StringUtils.fileToBase64(new File(pathList.get(0)))));
                                 mPresenter.get_md5(fileCheckReq, "add_file", listFile.get(0));
                             }
                         }

@@ -1,0 +1,170 @@
+package com.welnerix.appraisal_assistant.main.home;
+
+import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
+import static com.welnerix.appraisal_assistant.AppTestSupport.context;
+import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.welnerix.appraisal_assistant.MainActivity;
+import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.main.home.activity.ProjectListActivity;
+import com.welnerix.appraisal_assistant.main.home.activity.ProjectListFragment;
+import com.welnerix.appraisal_assistant.main.office.activity.OfficeKqActivity;
+import com.welnerix.appraisal_assistant.main.survey.SurveyInfoActivity;
+import com.welnerix.appraisal_assistant.main.office.activity.StatisticsDepartmentSelectorActivity;
+import com.welnerix.appraisal_assistant.request.DeptUserRes;
+import com.welnerix.appraisal_assistant.utils.PreferencesManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** Jobs 9 and 10: the home dashboard with its statistics filter, and clocking in from the home card. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @After
+    public void tearDown() {
+        System.clearProperty("standin.location.lat");
+        System.clearProperty("standin.location.lng");
+    }
+
+    /** A project moved through the create stage by the given user today. */
+    private static void created(int userId) {
+        JsonObject p = backend().insert("BizProject", json("{\"project_name\":\"测试项目\",\"project_to_do_status\":0}"));
+        backend().insert("BizProjectRecord", json("{\"project_id\":" + p.get("id") + ",\"user_id\":" + userId + ",\"stage\":0}"));
+    }
+
+    static JsonObject json(String s) {
+        return com.google.gson.JsonParser.parseString(s).getAsJsonObject();
+    }
+
+    static void clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rlItem).performClick();
+    }
+
+    @Test
+    public void dashboardCountsAndUserFilter() {
+        MainActivity main = login("admin", "123456");
+        created(1);
+        created(2);
+        created(2);
+        HomeFragment home = main.mFragment1;
+        TextView count = home.getView().findViewById(R.id.tvCJCount);
+        // pull to refresh: the own count
+        home.onRefresh(home.mSmartRefresh);
+        assertTrue(waitFor(() -> "1".equals(count.getText().toString()), 30000));
+
+        // statistics object "用户" -> pick 张评估 in the selector
+        home.getView().findViewById(R.id.tvHZDX).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        clickRow(dialog.findViewById(R.id.recyclerList), 1);
+        StatisticsDepartmentSelectorActivity selector = (StatisticsDepartmentSelectorActivity) waitForStarted(main, 10000);
+        RecyclerView users = selector.findViewById(R.id.mRecyclerView);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) users.getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() > 0, 30000));
+        int row = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            DeptUserRes u = (DeptUserRes) adapter.getData().get(i);
+            if (u.getType() == 2 && u.getId() == 2) row = i;
+        }
+        adapter.getOnItemClickListener().onItemClick(adapter, null, row);
+        selector.findViewById(R.id.btnConfirm).performClick();
+        Intent sent = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(sent, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
+        assertTrue(waitFor(() -> "2".equals(count.getText().toString()), 30000));
+        assertEquals("用户", ((TextView) home.getView().findViewById(R.id.tvHZDX)).getText().toString());
+    }
+
+    @Test
+    public void stageListShowsTheProjectsAndOpensOne() {
+        MainActivity main = login("admin", "123456");
+        JsonObject p = backend().insert("BizProject", json("{\"project_name\":\"待收费项目\",\"project_no\":\"XM-T1\","
+                + "\"project_to_do_status\":0,\"receivable_money\":1000,\"paid_money\":0}"));
+        backend().insert("BizProjectRecord", json("{\"project_id\":" + p.get("id") + ",\"user_id\":1,\"stage\":0}"));
+        main.mFragment1.getView().findViewById(R.id.rlCJ).performClick();
+        ProjectListActivity list = (ProjectListActivity) waitForStarted(main, 10000);
+        TextView unpaid = list.findViewById(R.id.tvRadioNum1);
+        list.findViewById(R.id.radio1).performClick();
+        assertTrue(waitFor(() -> "1".equals(unpaid.getText().toString()), 30000));
+        assertEquals("已收费", ((TextView) list.findViewById(R.id.radio0)).getText().toString());
+        assertTrue(((TextView) list.findViewById(R.id.tvRadioNum0)).getVisibility() != android.view.View.VISIBLE
+                || "0".equals(((TextView) list.findViewById(R.id.tvRadioNum0)).getText().toString()));
+
+        ProjectListFragment unpaidTab = (ProjectListFragment) list.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) unpaidTab.getView().findViewById(R.id.mRecyclerView)).getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() == 1, 30000));
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(SurveyInfoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(p.get("id").getAsInt(), open.getIntExtra("project_id", 0));
+    }
+
+    @Test
+    public void clockInInsideTheRangeRecordsThePunchOutsideOpensTheFieldPunch() {
+        MainActivity main = login("admin", "123456");
+        // today counts as a work day; the automatic punches (before start / after the end) stay out
+        PreferencesManager prefs = PreferencesManager.getInstance(context());
+        prefs.setIsWorkDay(true);
+        prefs.setWorkDate("00:00");
+        prefs.setWorkOffDate("24:00");
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setBSSID("02:00:00:00:01:00");
+        shadowOf((WifiManager) context().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        HomeFragment home = main.mFragment1;
+        settle(1000);
+
+        // about 2 km away: no punch, the field-punch screen opens
+        System.setProperty("standin.location.lat", "31.248416");
+        System.setProperty("standin.location.lng", "121.473701");
+        home.getView().findViewById(R.id.frame_map).performClick();
+        Activity next = waitForStarted(main, 10000);
+        assertTrue(String.valueOf(next), next instanceof OfficeKqActivity);
+        assertEquals(0, backend().records("OfficeKQ").size());
+
+        // about 100 m from the group's point, on its Wi-Fi
+        System.setProperty("standin.location.lat", "31.231316");
+        home.getView().findViewById(R.id.frame_map).performClick();
+        assertTrue(waitFor(() -> backend().records("OfficeKQ").size() == 1, 30000));
+        JsonObject punch = backend().records("OfficeKQ").get(0);
+        assertEquals(1, punch.get("user_id").getAsInt());
+        assertEquals("31.231316", punch.get("lat").getAsString());
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(today, punch.get("kq_date").getAsString());
+        TextView workTime = home.getView().findViewById(R.id.tvWorkTime);
+        assertTrue(waitFor(() -> workTime.getText().toString().contains("打卡") && !workTime.getText().toString().contains("未打卡")
+                || workTime.getText().toString().contains("迟到"), 30000));
+    }
+}

@@ -1,0 +1,137 @@
+package com.welnerix.appraisal_assistant.main.login;
+
+import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
+import static com.welnerix.appraisal_assistant.AppTestSupport.context;
+import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.startedFrom;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welnerix.appraisal_assistant.MainActivity;
+import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.main.management.FieldActivity;
+import com.welnerix.appraisal_assistant.main.ChangeAccountActivity;
+import com.welnerix.appraisal_assistant.main.management.LoginLogActivity;
+import com.welnerix.appraisal_assistant.main.my.MyTab;
+import com.welnerix.appraisal_assistant.utils.PreferencesManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 5, 6, 8 and 44: the settings screen reached from the "mine" tab. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+
+    private static PreferencesManager prefs() {
+        return PreferencesManager.getInstance(context());
+    }
+
+    private static SettingActivity settings(MainActivity main) {
+        return (SettingActivity) MyTab.tap(main, R.id.ivSetting);
+    }
+
+    /** Passes the result a finished screen set back to the screen that started it. */
+    private static void returnTo(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    @Test
+    public void logOutClearsTheUserAndOpensLogin() {
+        MainActivity main = login("admin", "123456");
+        SettingActivity settings = settings(main);
+        MyTab.click(settings.findViewById(R.id.logout));
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        returnTo(main, settings);
+        assertTrue(main.isFinishing());
+        assertTrue(startedFrom(main) instanceof LoginActivity);
+        assertEquals("", prefs().getWorkNo());
+        assertEquals("", prefs().getPassword());
+    }
+
+    @Test
+    public void addAnotherAccountThenSwitchBack() {
+        MainActivity main = login("admin", "123456");
+        String adminToken = prefs().getToken();
+        SettingActivity settings = settings(main);
+        MyTab.click(settings.findViewById(R.id.rlChangeAccount));
+        ChangeAccountActivity change = (ChangeAccountActivity) waitForStarted(settings, 5000);
+
+        // add: the login screen in its "add account" form
+        MyTab.click(change.findViewById(R.id.mTvConfirm));
+        LoginActivity add = (LoginActivity) waitForStarted(change, 5000);
+        ((EditText) add.findViewById(R.id.etAccount)).setText("user1");
+        ((EditText) add.findViewById(R.id.etPassword)).setText("123456");
+        ((CheckBox) add.findViewById(R.id.chkAgreement)).setChecked(true);
+        MyTab.click(add.findViewById(R.id.btLogin));
+        assertTrue(waitFor(add::isFinishing, 30000));
+        returnTo(change, add);
+        returnTo(settings, change);
+        assertTrue(settings.isFinishing());
+        assertEquals("user1", prefs().getWorkNo());
+        assertTrue(prefs().getLoginUsers().contains("admin") && prefs().getLoginUsers().contains("user1"));
+
+        // switch back: tap admin in the list of saved accounts
+        ChangeAccountActivity list = Robolectric.buildActivity(ChangeAccountActivity.class).setup().get();
+        ShadowToast.reset();
+        BaseQuickAdapter<?, ?> accounts = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.mRecyclerView)).getAdapter();
+        assertEquals(2, accounts.getData().size());
+        accounts.getOnItemClickListener().onItemClick(accounts, null, 0);
+        assertTrue(waitFor(list::isFinishing, 30000));
+        assertEquals("切换账号成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("admin", prefs().getWorkNo());
+        assertTrue(prefs().getToken().length() > 0 && !prefs().getToken().equals(adminToken));
+    }
+
+    @Test
+    public void checkForUpdates() {
+        MainActivity main = login("admin", "123456");
+        SettingActivity settings = settings(main);
+        ShadowToast.reset();
+        MyTab.click(settings.findViewById(R.id.rlUpdate));
+        assertTrue(waitFor(() -> "当前已经是最新版".equals(ShadowToast.getTextOfLatestToast()), 30000));
+
+        backend().setAppVersion("9.9.9", 999);
+        MyTab.click(settings.findViewById(R.id.rlUpdate));
+        TextView label = settings.findViewById(R.id.tvVersionNow);
+        assertTrue(waitFor(() -> "有升级信息".contentEquals(label.getText()), 30000));
+    }
+
+    @Test
+    public void clearCacheSoundToggleAndLoginLog() {
+        MainActivity main = login("admin", "123456");
+        SettingActivity settings = settings(main);
+        MyTab.click(settings.findViewById(R.id.cleanPicture));
+        assertEquals("清理完成~", ShadowToast.getTextOfLatestToast());
+
+        boolean play = prefs().isPlay();
+        MyTab.click(settings.findViewById(R.id.chkPlay));
+        assertEquals(!play, prefs().isPlay());
+
+        MyTab.click(settings.findViewById(R.id.rlLoginLog));
+        LoginLogActivity log = (LoginLogActivity) waitForStarted(settings, 5000);
+        RecyclerView rows = log.findViewById(R.id.mRecyclerView);
+        assertTrue("the login is not in the log", waitFor(() -> MyTab.shows(rows, "admin") || MyTab.shows(rows, "管理员"), 30000));
+
+        MyTab.click(settings.findViewById(R.id.rlField));
+        FieldActivity fields = (FieldActivity) waitForStarted(settings, 5000);
+        RecyclerView fieldRows = fields.findViewById(R.id.mRecyclerView);
+        assertTrue("the field lookup is empty", waitFor(() -> MyTab.shows(fieldRows, "project_no"), 30000));
+    }
+}

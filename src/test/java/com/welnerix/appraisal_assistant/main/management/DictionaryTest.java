@@ -1,0 +1,68 @@
+package com.welnerix.appraisal_assistant.main.management;
+
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
+import static com.welnerix.appraisal_assistant.main.management.ManagementTest.next;
+import static com.welnerix.appraisal_assistant.main.management.ManagementTest.openEntry;
+import static com.welnerix.appraisal_assistant.main.management.ManagementTest.record;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.main.management.adapter.DictionaryRecAdapter;
+import com.welnerix.appraisal_assistant.weight.ui.CaptionInputView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 51: a dictionary type is added, then an entry under it, which its detail list offers. */
+@RunWith(RobolectricTestRunner.class)
+public class DictionaryTest {
+
+    @Test
+    public void typeAndEntryAreAddedAndListed() {
+        DictionaryActivity types = (DictionaryActivity) openEntry("数据字典");
+        RecyclerView list = types.findViewById(R.id.recycler_dictionary);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0, 30000));
+        types.mTvConfirm.performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((CaptionInputView) form.findViewById(R.id.edSSQY)).setValue("车位类型");
+        ((CaptionInputView) form.findViewById(R.id.edSZQY)).setValue("Parking_Type");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(waitFor(() -> record("SysDictType", "dict_type", "Parking_Type") != null, 30000));
+        DictionaryRecAdapter rows = (DictionaryRecAdapter) list.getAdapter();
+        final int[] at = {-1};
+        assertTrue(waitFor(() -> {
+            for (int i = 0; i < rows.getData().size(); i++) {
+                if ("Parking_Type".equals(rows.getData().get(i).getDict_type())) at[0] = i;
+            }
+            return at[0] >= 0;
+        }, 30000));
+
+        types.onLeftClick(at[0]);
+        DictionaryDetailActivity detail = (DictionaryDetailActivity) next(types);
+        detail.mTvConfirm.performClick();
+        DictionaryAddActivity add = (DictionaryAddActivity) next(detail);
+        add.edZDMC.setValue("地下车位");
+        add.edZDJZ.setValue("1");
+        add.csKJLX.setValue("输入框");
+        add.edMRXS.setValue("1");
+        add.edKJSX.setValue("text");
+        add.mTvConfirm.performClick();
+        assertTrue(waitFor(add::isFinishing, 30000));
+        JsonObject entry = record("SysDictData", "dict_label", "地下车位");
+        assertNotNull(entry);
+        assertEquals("Parking_Type", entry.get("dict_type").getAsString());
+        detail.onActivityResult(1001, android.app.Activity.RESULT_OK, null);
+        RecyclerView entries = detail.findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(() -> entries.getAdapter().getItemCount() == 1, 30000));
+    }
+}

@@ -1,0 +1,127 @@
+package com.welnerix.appraisal_assistant.main.my;
+
+import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
+import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
+import static com.welnerix.appraisal_assistant.main.my.MyTab.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welnerix.appraisal_assistant.App;
+import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.request.DeptUserRes;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 40 and 41: reading, deleting and re-pushing announcements, and publishing one. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+
+    private static JsonObject notice(int id) {
+        return backend().records("SysNotice").stream().filter(n -> n.get("id").getAsInt() == id).findFirst().orElse(null);
+    }
+
+    /** The announcements list (status "0") of the message screen. */
+    private static MessageListFragment announcements(MessageListActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageListFragment && "0".equals(f.getArguments().getString("status"))) {
+                return (MessageListFragment) f;
+            }
+        }
+        throw new AssertionError("no announcements page");
+    }
+
+    private static View row(RecyclerView list, int position) {
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 30000));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void readRePushAndDeleteAnAnnouncement() {
+        login("admin", "123456");
+        int id = backend().insert("SysNotice", JsonParser.parseString(
+                "{\"title\":\"年会通知\",\"content\":\"周五晚六点年会\",\"notice_type\":0,\"read_by\":\"2\",\"create_by\":1}").getAsJsonObject())
+                .get("id").getAsInt();
+        // as the home screen's notice entry opens it
+        Intent open = new Intent(App.getApplication(), MessageListActivity.class).putExtra("type", "notice");
+        MessageListActivity screen = Robolectric.buildActivity(MessageListActivity.class, open).setup().get();
+        RecyclerView list = announcements(screen).getView().findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(() -> MyTab.shows(list, "年会通知"), 30000));
+
+        click(row(list, 0));
+        Activity detail = waitForStarted(screen, 5000);
+        assertTrue(detail instanceof MessageDetailActivity);
+        TextView content = detail.findViewById(R.id.tvContent);
+        assertTrue(waitFor(() -> "周五晚六点年会".contentEquals(content.getText()), 30000));
+        assertTrue(notice(id).get("read_user_ids").toString().contains("1"));
+
+        click(row(list, 0).findViewById(R.id.tv_push));
+        assertTrue(waitFor(() -> notice(id).has("push_count") && notice(id).get("push_count").getAsInt() == 1, 30000));
+
+        click(row(list, 0).findViewById(R.id.iv_delete));
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertTrue(waitFor(() -> notice(id) == null, 30000));
+        assertTrue(waitFor(() -> !MyTab.shows(list, "年会通知"), 30000));
+    }
+
+    @Test
+    public void publishAnAnnouncementToAColleague() {
+        login("admin", "123456");
+        MessageAddActivity add = Robolectric.buildActivity(MessageAddActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.etTitle)).setText("质量检查");
+        ((EditText) add.findViewById(R.id.etContent)).setText("本月报告抽查");
+
+        // the add tile fetches the departments, then opens the selector
+        BaseQuickAdapter<?, ?> people = (BaseQuickAdapter<?, ?>) ((RecyclerView) add.findViewById(R.id.rvAudit)).getAdapter();
+        int tile = -1;
+        for (int i = 0; i < people.getData().size(); i++) {
+            if (((DeptUserRes) people.getData().get(i)).getId() == -2) {
+                tile = i;
+            }
+        }
+        people.getOnItemChildClickListener().onItemChildClick(people, null, tile);
+        assertTrue("the selector did not open", waitFor(() -> {
+            while (shadowOf(add).peekNextStartedActivityForResult() != null
+                    && !shadowOf(add).peekNextStartedActivityForResult().intent.hasExtra("deptList")) {
+                shadowOf(add).getNextStartedActivityForResult();
+            }
+            return shadowOf(add).peekNextStartedActivityForResult() != null;
+        }, 30000));
+        Intent selector = shadowOf(add).getNextStartedActivityForResult().intent;
+        // what the selector hands back: the picked people in App.SelectData
+        DeptUserRes colleague = new DeptUserRes();
+        colleague.setId(2);
+        colleague.setName("张评估");
+        App.SelectData = new ArrayList<>();
+        App.SelectData.add(colleague);
+        shadowOf(add).receiveResult(selector, Activity.RESULT_OK, new Intent().putExtra("selectMode", true));
+
+        click(add.findViewById(R.id.btnSubmit));
+        assertTrue(waitFor(add::isFinishing, 30000));
+        JsonObject kept = backend().records("SysNotice").stream().filter(n -> "质量检查".equals(n.get("title").getAsString())).findFirst().orElse(null);
+        assertNotNull(kept);
+        assertEquals("本月报告抽查", kept.get("content").getAsString());
+        assertEquals("2", kept.get("read_by").getAsString());
+    }
+}

@@ -1,0 +1,201 @@
+package com.welnerix.appraisal_assistant.main.office;
+
+import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
+import static com.welnerix.appraisal_assistant.AppTestSupport.context;
+import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
+import static com.welnerix.appraisal_assistant.main.office.OfficeTest.json;
+import static com.welnerix.appraisal_assistant.main.office.OfficeTest.officeTab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.welnerix.appraisal_assistant.MainActivity;
+import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.main.login.LoginActivity;
+import com.welnerix.appraisal_assistant.main.office.activity.DepartmentSelectorActivity;
+import com.welnerix.appraisal_assistant.main.office.activity.OfficeAddActivity;
+import com.welnerix.appraisal_assistant.main.office.activity.OfficeInfoActivity;
+import com.welnerix.appraisal_assistant.main.office.activity.OfficeListActivity;
+import com.welnerix.appraisal_assistant.request.DeptUserRes;
+import com.welnerix.appraisal_assistant.weight.ui.CaptionSelectView;
+import com.welnerix.appraisal_assistant.weight.ui.CaptionTextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** Jobs 32 and 33: submitting a bill with an attachment, and approving or rejecting it level by level. */
+@RunWith(RobolectricTestRunner.class)
+public class OfficeBillTest {
+
+    /** Logs in as another user on the same backend (AppTestSupport.login starts from the seed). */
+    static MainActivity relogin(String workNo) {
+        while (shadowOf((Application) context()).getNextStartedActivity() != null) {
+            // screens started before are not the one this login opens
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        com.welnerix.appraisal_assistant.AppTestSupport.enableClicks();
+        ((EditText) login.findViewById(R.id.etAccount)).setText(workNo);
+        ((EditText) login.findViewById(R.id.etPassword)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.chkAgreement)).setChecked(true);
+        login.findViewById(R.id.btLogin).performClick();
+        Activity main = waitForStarted(login, 30000);
+        settle(500);
+        return (MainActivity) main;
+    }
+
+    /** True once the detail screen holds the bill it asked the backend for. */
+    static boolean loaded(OfficeInfoActivity info) {
+        try {
+            java.lang.reflect.Field bill = OfficeInfoActivity.class.getDeclaredField("mOfficeBillRes");
+            bill.setAccessible(true);
+            return bill.get(info) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static JsonObject bill(int id) {
+        for (JsonObject b : backend().records("OfficeBill")) if (b.get("id").getAsInt() == id) return b;
+        return null;
+    }
+
+    /** Opens the approver's to-approve list from the office tab and answers the first bill with the given button. */
+    static void answer(MainActivity main, int button, String remark) {
+        officeTab(main).getView().findViewById(R.id.llApproval).performClick();
+        OfficeListActivity list = (OfficeListActivity) waitForStarted(main, 10000);
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) rows.getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() == 1, 30000));
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
+        OfficeInfoActivity info = (OfficeInfoActivity) waitForStarted(list, 10000);
+        assertTrue(waitFor(() -> info.findViewById(button).getVisibility() == android.view.View.VISIBLE && loaded(info), 30000));
+        info.findViewById(button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_result)).setText(remark);
+        dialog.findViewById(R.id.tvSure).performClick();
+        assertTrue(waitFor(info::isFinishing, 30000));
+    }
+
+    @Test
+    public void leaveBillWithAttachmentGoesThroughTwoLevels() throws Exception {
+        MainActivity main = login("admin", "123456");
+        // leave bills: 张评估 approves first, then 管理员
+        backend().insert("OfficeBillSetting", json("{\"type\":\"1\",\"approve_user_ids\":\"2;1\",\"cc_user_ids\":\"\",\"basic_information\":["
+                + "{\"field\":\"start_time\",\"label\":\"开始时间\",\"value\":\"start_time\",\"ui_type\":\"\",\"is_default\":false},"
+                + "{\"field\":\"reason\",\"label\":\"事由\",\"value\":\"reason\",\"ui_type\":\"shuru\",\"is_default\":false}]}"));
+        OfficeFragment office = officeTab(main);
+        RecyclerView grid = office.getView().findViewById(R.id.recycler_office);
+        BaseQuickAdapter menu = (BaseQuickAdapter) grid.getAdapter();
+        assertTrue(waitFor(() -> menu.getData().size() > 0, 30000));
+        menu.getOnItemClickListener().onItemClick(menu, null, 0);
+        OfficeAddActivity add = (OfficeAddActivity) waitForStarted(main, 10000);
+        settle(2000);
+        ((CaptionSelectView) add.findViewById(R.id.csStartTime)).setValue("2026-12-01 09:00");
+        ((CaptionSelectView) add.findViewById(R.id.csEndTime)).setValue("2026-12-01 18:00");
+        ((CaptionTextView) add.findViewById(R.id.ctTotalTimes)).setValue("1");
+        ((EditText) add.findViewById(R.id.etReason)).setText("家中有事");
+
+        // the copy-to chip opens the person selector on the company tree
+        BaseQuickAdapter cc = (BaseQuickAdapter) ((RecyclerView) add.findViewById(R.id.rvCC)).getAdapter();
+        cc.getOnItemChildClickListener().onItemChildClick(cc, null, cc.getData().size() - 1);
+        DepartmentSelectorActivity selector = (DepartmentSelectorActivity) waitForStarted(add, 30000);
+        BaseQuickAdapter tree = (BaseQuickAdapter) ((RecyclerView) selector.findViewById(R.id.mRecyclerView)).getAdapter();
+        assertEquals("总公司", ((DeptUserRes) tree.getData().get(0)).getName());
+        selector.finish();
+
+        // an image picked from the gallery is uploaded and shown in the grid
+        RecyclerView images = add.findViewById(R.id.rvImages);
+        BaseQuickAdapter imageAdapter = (BaseQuickAdapter) images.getAdapter();
+        imageAdapter.getOnItemClickListener().onItemClick(imageAdapter, null, 0);
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        File png = File.createTempFile("leave", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        assertTrue(waitFor(() -> imageAdapter.getData().size() == 2, 30000));
+
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(waitFor(() -> backend().records("OfficeBill").size() == 1, 30000));
+        JsonObject kept = backend().records("OfficeBill").get(0);
+        int id = kept.get("id").getAsInt();
+        assertEquals("1", kept.get("type").getAsString());
+        assertEquals("1", kept.get("times").getAsString());
+        assertEquals(1, kept.getAsJsonArray("attachments").size());
+        assertTrue(kept.getAsJsonArray("attachments").get(0).getAsJsonObject().get("file_url").getAsString().startsWith(backend().baseUrl()));
+        assertTrue(kept.get("audit_by1").getAsString().matches("2,?"));
+
+        // the first level approves; the bill waits for the second
+        answer(relogin("user1"), R.id.btnAccept, "同意");
+        assertEquals(2, bill(id).get("level").getAsInt());
+        assertEquals(0, bill(id).get("status").getAsInt());
+        // the second level approves: done
+        answer(relogin("admin"), R.id.btnAccept, "同意");
+        assertEquals(1, bill(id).get("status").getAsInt());
+    }
+
+    @Test
+    public void approverRejectsAnExpenseBill() {
+        MainActivity main = login("admin", "123456");
+        JsonObject b = backend().insert("OfficeBill", json("{\"type\":\"5\",\"bill_type\":\"5\",\"user_id\":2,\"status\":0,\"level\":1,\"audit_by1\":\"1\",\"amount\":\"300\",\"reason\":\"差旅\","
+                + "\"attachments\":[{\"file_name\":\"票据\",\"file_url\":\"" + backend().baseUrl() + "/UploadFiles/x.png\"}]}"));
+        answer(main, R.id.btnRefuse, "票据不全");
+        JsonObject kept = bill(b.get("id").getAsInt());
+        assertEquals(2, kept.get("status").getAsInt());
+        assertEquals("票据不全", kept.get("audit_des").getAsString());
+    }
+
+    @Test
+    public void financeMarksACopiedExpenseBill() {
+        login("user1", "123456");
+        // a finance user: role with menu 22
+        int role = backend().insert("SysRole", json("{\"role_name\":\"财务\",\"role_key\":\",22,\",\"status\":0}")).get("id").getAsInt();
+        backend().insert("SysUser", json("{\"work_no\":\"finance\",\"real_name\":\"李财务\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\","
+                + "\"role_id\":" + role + ",\"dept_ids\":\"1\",\"is_admin\":false,\"status\":0,\"office_kq_group_id\":1}"));
+        int id = backend().insert("OfficeBill", json("{\"type\":\"5\",\"user_id\":2,\"status\":1,\"level\":3,\"cc_by\":\"3\",\"amount\":\"300\",\"reason\":\"差旅\"}")).get("id").getAsInt();
+        MainActivity main = relogin("finance");
+        officeTab(main).getView().findViewById(R.id.llCc).performClick();
+        OfficeListActivity list = (OfficeListActivity) waitForStarted(main, 10000);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) list.findViewById(R.id.mRecyclerView)).getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() == 1, 30000));
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
+        OfficeInfoActivity info = (OfficeInfoActivity) waitForStarted(list, 10000);
+        assertTrue(waitFor(() -> info.findViewById(R.id.linExpense).getVisibility() == android.view.View.VISIBLE, 30000));
+        info.findViewById(R.id.csExpense).findViewById(R.id.llRoot).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edit_result)).setText("5601017");
+        input.findViewById(R.id.tvSure).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(context().getResources().getIdentifier("confirm_button", "id", context().getPackageName())).performClick();
+        assertTrue(waitFor(() -> "5601017".equals(bill(id).has("column18") ? bill(id).get("column18").getAsString() : ""), 30000));
+    }
+}

@@ -1,0 +1,136 @@
+package com.welnerix.appraisal_assistant.main.office;
+
+import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
+import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welnerix.appraisal_assistant.MainActivity;
+import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.main.management.entity.QualificationEntity;
+import com.welnerix.appraisal_assistant.main.office.activity.OfficeFileActivity;
+import com.welnerix.appraisal_assistant.main.office.activity.OfficeFileDetailActivity;
+import com.welnerix.appraisal_assistant.main.office.activity.OfficeKqInfoActivity;
+import com.welnerix.appraisal_assistant.main.office.activity.OfficeStatisticsActivity;
+import com.welnerix.appraisal_assistant.request.HomeDataRes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/** Jobs 31, 35, 36 and 37: the office overview, its attendance cards and the company file library. */
+@RunWith(RobolectricTestRunner.class)
+public class OfficeTest {
+
+    static JsonObject json(String s) {
+        return JsonParser.parseString(s).getAsJsonObject();
+    }
+
+    static OfficeFragment officeTab(MainActivity main) {
+        main.findViewById(R.id.rbOffice).performClick();
+        settle(300);
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OfficeFragment) return (OfficeFragment) f;
+        }
+        throw new AssertionError("no office tab");
+    }
+
+    @Test
+    public void overviewShowsCountsAndBillTypes() {
+        MainActivity main = login("admin", "123456");
+        // two bills waiting for admin, one copied to admin unread
+        backend().insert("OfficeBill", json("{\"type\":\"1\",\"user_id\":2,\"status\":0,\"level\":1,\"audit_by1\":\"1\",\"start_time\":\"2026-12-01 09:00\"}"));
+        backend().insert("OfficeBill", json("{\"type\":\"2\",\"user_id\":2,\"status\":0,\"level\":1,\"audit_by1\":\"1\",\"cc_by\":\"1\"}"));
+        OfficeFragment office = officeTab(main);
+        TextView approval = office.getView().findViewById(R.id.tvApprovalCount);
+        TextView cc = office.getView().findViewById(R.id.tvCcCount);
+        assertTrue(waitFor(() -> "2".equals(approval.getText().toString()) && "1".equals(cc.getText().toString()), 30000));
+        RecyclerView grid = office.getView().findViewById(R.id.recycler_office);
+        BaseQuickAdapter menu = (BaseQuickAdapter) grid.getAdapter();
+        assertEquals(7, menu.getData().size());
+        HomeDataRes.OfficeTypeDTO first = (HomeDataRes.OfficeTypeDTO) menu.getData().get(0);
+        assertEquals("请假", first.getDict_label());
+        assertTrue(first.getCss_class().startsWith(backend().baseUrl()));
+    }
+
+    @Test
+    public void fileLibraryListsTheFilesOfItsKindGroupedByName() {
+        MainActivity main = login("user1", "123456");
+        backend().insert("SysAttachment", json("{\"attachment_type\":1,\"file_name\":\"制度\",\"file_type\":\".pdf\",\"file_url\":\"a.pdf\",\"effective_date\":\"2026-01-01\"}"));
+        backend().insert("SysAttachment", json("{\"attachment_type\":1,\"file_name\":\"制度\",\"file_type\":\".pdf\",\"file_url\":\"b.pdf\",\"effective_date\":\"2026-06-01\"}"));
+        backend().insert("SysAttachment", json("{\"attachment_type\":1,\"file_name\":\"模板\",\"file_type\":\".doc\",\"file_url\":\"c.doc\",\"effective_date\":\"2026-02-01\"}"));
+        backend().insert("SysAttachment", json("{\"attachment_type\":2,\"file_name\":\"其他\",\"file_type\":\".doc\",\"file_url\":\"d.doc\",\"effective_date\":\"2026-02-01\"}"));
+        OfficeFragment office = officeTab(main);
+        office.getView().findViewById(R.id.linFile).performClick();
+        Activity files = waitForStarted(main, 10000);
+        assertTrue(files instanceof OfficeFileActivity);
+        files.findViewById(R.id.llFile1).performClick();
+        OfficeFileDetailActivity detail = (OfficeFileDetailActivity) waitForStarted(files, 10000);
+        RecyclerView list = detail.findViewById(R.id.recyclerFile);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() == 2, 30000));
+        List<QualificationEntity> group = null;
+        for (Object g : adapter.getData()) {
+            @SuppressWarnings("unchecked")
+            List<QualificationEntity> versions = (List<QualificationEntity>) g;
+            if (versions.get(0).getFile_name().equals("制度")) group = versions;
+        }
+        assertEquals(2, group.size());
+        // the newest version first
+        assertEquals("b.pdf", group.get(0).getFile_url());
+    }
+
+    static OfficeHeadFragment card(OfficeFragment office, int category) {
+        for (androidx.fragment.app.Fragment f : office.getChildFragmentManager().getFragments()) {
+            if (f instanceof OfficeHeadFragment && f.getArguments().getInt("category") == category) return (OfficeHeadFragment) f;
+        }
+        throw new AssertionError("no card " + category);
+    }
+
+    @Test
+    public void attendanceCardsShowTheKeptPunchesAndTheApprovedLeave() {
+        MainActivity main = login("admin", "123456");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String year = today.substring(0, 4);
+        backend().insert("OfficeKQ", json("{\"user_id\":1,\"kq_date\":\"" + today + "\",\"kq_time\":\"" + today + " 08:55:00\",\"type\":1,\"address\":\"总部办公楼\"}"));
+        backend().insert("OfficeKQ", json("{\"user_id\":1,\"kq_date\":\"" + today + "\",\"kq_time\":\"" + today + " 18:05:00\",\"type\":1,\"address\":\"总部办公楼\"}"));
+        // two approved leave bills this year (1.5 + 1 days) and one still pending
+        backend().insert("OfficeBill", json("{\"type\":\"1\",\"user_id\":1,\"status\":1,\"start_time\":\"" + year + "-01-05 09:00\",\"end_time\":\"" + year + "-01-06 13:00\",\"times\":\"1.5\",\"reason\":\"探亲\"}"));
+        backend().insert("OfficeBill", json("{\"type\":\"1\",\"user_id\":1,\"status\":1,\"start_time\":\"" + year + "-02-03 09:00\",\"end_time\":\"" + year + "-02-03 18:00\",\"times\":\"1\",\"reason\":\"看病\"}"));
+        backend().insert("OfficeBill", json("{\"type\":\"1\",\"user_id\":1,\"status\":0,\"level\":1,\"audit_by1\":\"2\",\"start_time\":\"" + year + "-03-03 09:00\",\"times\":\"3\"}"));
+        OfficeFragment office = officeTab(main);
+
+        // the year card: the approved leave days, and its leave statistics
+        ((ViewPager) office.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        View yearCard = card(office, 2).getView();
+        TextView leave = yearCard.findViewById(R.id.tvQJDays);
+        assertTrue(waitFor(() -> "2.5天".equals(leave.getText().toString()), 30000));
+        yearCard.findViewById(R.id.llCard).performClick();
+        OfficeKqInfoActivity info = (OfficeKqInfoActivity) waitForStarted(main, 10000);
+        BaseQuickAdapter rows = (BaseQuickAdapter) ((RecyclerView) info.findViewById(R.id.mRecyclerView)).getAdapter();
+        assertTrue(waitFor(() -> rows.getData().size() == 2, 30000));
+
+        // the month card opens the calendar with today's punches
+        card(office, 3).getView().findViewById(R.id.llCard).performClick();
+        OfficeStatisticsActivity calendar = (OfficeStatisticsActivity) waitForStarted(main, 10000);
+        BaseQuickAdapter day = (BaseQuickAdapter) ((RecyclerView) calendar.findViewById(R.id.recyclerMonthDetail)).getAdapter();
+        assertTrue(waitFor(() -> day.getData().size() == 2, 30000));
+    }
+}

@@ -1,0 +1,46 @@
+package com.welnerix.appraisal_assistant.main.project;
+
+import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
+import static com.welnerix.appraisal_assistant.AppTestSupport.context;
+import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonParser;
+import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.main.office.activity.OfficeAddActivity;
+import com.welnerix.appraisal_assistant.main.survey.SurveyInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 18: ask to terminate a project from its detail screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectRequestTest {
+
+    @Test
+    public void stoppingAnIssuedProjectOpensATerminationRequest() {
+        login("admin", "123456");
+        int pid = backend().insert("BizProject", JsonParser.parseString("{project_name:'人民路1号住宅评估',project_no:'XM0018',"
+                + "project_to_do_status:3,author_id:1,preview_no:'',official_no:''}").getAsJsonObject()).get("id").getAsInt();
+        Intent intent = new Intent(context(), SurveyInfoActivity.class).putExtra("project_id", pid).putExtra("project_no", "XM0018");
+        SurveyInfoActivity info = Robolectric.buildActivity(SurveyInfoActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> {
+            View stop = info.findViewById(R.id.btnStop);
+            return stop != null && stop.isShown();
+        }, 30000));
+        info.findViewById(R.id.btnStop).performClick();
+        Activity add = waitForStarted(info, 30000);
+        assertTrue(add instanceof OfficeAddActivity);
+        assertEquals(15, add.getIntent().getIntExtra("type", 0));
+        assertEquals("XM0018", add.getIntent().getStringExtra("pj_no"));
+    }
+}

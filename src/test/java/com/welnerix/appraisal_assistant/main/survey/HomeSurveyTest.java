@@ -1,0 +1,128 @@
+package com.welnerix.appraisal_assistant.main.survey;
+
+import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
+import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welnerix.appraisal_assistant.App;
+import com.welnerix.appraisal_assistant.MainActivity;
+import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.main.survey.depart.SurveyDepartmentSelectorActivity;
+import com.welnerix.appraisal_assistant.request.DeptUserRes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/** Jobs 26 and 27: the survey to-do list (hand over, stop) and doing a site survey. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // room for every row of the lists
+public class HomeSurveyTest {
+
+    static JsonObject insert(String table, String json) {
+        return backend().insert(table, JsonParser.parseString(json).getAsJsonObject());
+    }
+
+    /** A project with one object at the given address (at the stand-in location's point) and a survey of it for the admin. */
+    static int survey(int project, String address) {
+        insert("BizProject", "{project_id:" + project + ",project_name:'项目" + project + "',project_no:'XM000" + project
+                + "',project_to_do_status:1,sponsor_id:1,author_id:1}");
+        int object = insert("BizProjectObject", "{project_id:" + project + ",appraiser_address:'" + address
+                + "',project_object_no:'DX000" + project + "',appraiser_latitude:28.689578,appraiser_longitude:115.893528}").get("id").getAsInt();
+        return insert("BizSurvey", "{project_id:" + project + ",project_object_id:" + object + ",surveyor_id:1,surveyor:'管理员',status:0}")
+                .get("id").getAsInt();
+    }
+
+    static JsonObject kept(int survey) {
+        for (JsonObject v : backend().records("BizSurvey")) {
+            if (v.get("id").getAsInt() == survey) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    static Activity openSurveyList(MainActivity main) {
+        main.findViewById(R.id.llCk).performClick();
+        return waitForStarted(main, 30000);
+    }
+
+    @Test
+    public void surveyListHandsOverAndStopsSurveys() {
+        MainActivity main = login("admin", "123456");
+        int handed = survey(1, "人民路1号");
+        int stopped = survey(2, "解放路2号");
+        int group = insert("SysGroup", "{GroupName:'查勘组',GroupType:1,dict_data_id:0}").get("id").getAsInt();
+        insert("SysGroupPersonnel", "{sys_group_id:" + group + ",sys_user_id:1}");
+        insert("SysGroupPersonnel", "{sys_group_id:" + group + ",sys_user_id:2}");
+        Activity list = openSurveyList(main);
+        View root = list.getWindow().getDecorView();
+        assertTrue(waitFor(() -> Views.shows(root, "人民路1号") && Views.shows(root, "解放路2号"), 30000));
+
+        Views.near(root, "人民路1号", R.id.tvTransfer).performClick();
+        Dialog[] pick = new Dialog[1];
+        assertTrue(waitFor(() -> (pick[0] = ShadowDialog.getLatestDialog()) != null && pick[0].findViewById(R.id.lstItem) != null, 30000));
+        ListView people = pick[0].findViewById(R.id.lstItem);
+        assertEquals(1, people.getCount()); // the admin himself is left out
+        people.performItemClick(null, 0, 0);
+        assertTrue(waitFor(() -> kept(handed).get("surveyor_id").getAsInt() == 2, 30000));
+        assertTrue(waitFor(() -> !Views.shows(root, "人民路1号"), 30000));
+
+        Views.near(root, "解放路2号", R.id.tvStop).performClick();
+        Dialog sure = ShadowDialog.getLatestDialog();
+        sure.findViewById(list.getResources().getIdentifier("confirm_button", "id", list.getPackageName())).performClick();
+        assertTrue(waitFor(() -> kept(stopped).get("status").getAsInt() == 3, 30000));
+        assertTrue(waitFor(() -> !Views.shows(root, "解放路2号"), 30000));
+    }
+
+    @Test
+    public void siteSurveyChecksInAddsACompanionAndSubmits() {
+        MainActivity main = login("admin", "123456");
+        int id = survey(1, "人民路1号");
+        Activity list = openSurveyList(main);
+        View root = list.getWindow().getDecorView();
+        assertTrue(waitFor(() -> Views.shows(root, "人民路1号"), 30000));
+        Views.near(root, "人民路1号", R.id.content).performClick();
+        Activity sign = waitForStarted(list, 30000);
+        assertTrue(sign instanceof HomeSurveySignActivity);
+        View page = sign.getWindow().getDecorView();
+        assertTrue(waitFor(() -> Views.shows(page, "+添加") && sign.findViewById(R.id.llSign).isShown(), 30000));
+        assertTrue(waitFor(() -> Views.shows(page, "南昌市"), 30000)); // the location fix
+
+        sign.findViewById(R.id.llSign).performClick();
+        assertTrue(waitFor(() -> kept(id).get("status").getAsInt() == 1, 30000));
+        assertEquals(28.689578, kept(id).get("sign_in_latitude").getAsDouble(), 1e-6);
+        assertTrue(waitFor(() -> sign.findViewById(R.id.btnButton).isShown(), 30000));
+
+        // a companion chosen in the surveyor selector is kept on the survey
+        Views.text(page, "+添加").performClick();
+        Activity selector = waitForStarted(sign, 30000);
+        assertTrue(selector instanceof SurveyDepartmentSelectorActivity);
+        App.SelectData = new ArrayList<>();
+        App.SelectData.add(new DeptUserRes(1, 0, "管理员", true));
+        App.SelectData.add(new DeptUserRes(2, 0, "张评估", false));
+        shadowOf(sign).receiveResult(selector.getIntent(), Activity.RESULT_OK, new Intent());
+        assertTrue(waitFor(() -> backend().records("BizSurveyBy").size() == 2, 30000));
+        assertTrue(waitFor(() -> Views.shows(page, "张评估"), 30000));
+
+        sign.findViewById(R.id.btnButton).performClick();
+        assertTrue(waitFor(() -> kept(id).get("status").getAsInt() == 2, 30000));
+        assertTrue(waitFor(sign::isFinishing, 30000));
+    }
+}

@@ -1,0 +1,128 @@
+package com.welnerix.appraisal_assistant.main.survey;
+
+import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
+import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.main.my.adapter.RvPhotoAdapter;
+import com.welnerix.appraisal_assistant.request.PhotoContentEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 28: survey photos taken into a group, put in order and marked for the scene list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class PhotoTest {
+
+    static List<JsonObject> images() {
+        List<JsonObject> l = backend().records("BizSurveyImage");
+        l.sort((a, b) -> Integer.compare(a.get("id").getAsInt(), b.get("id").getAsInt()));
+        return l;
+    }
+
+    /** Adds pictures to the named group through the group's add button and the picker. */
+    static void addPictures(PhotoActivity photo, String group, String... contents) throws Exception {
+        Views.near(photo.getWindow().getDecorView(), group, R.id.iv_add).performClick();
+        Intent picker = shadowOf(photo).getNextStartedActivityForResult().intent;
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (String content : contents) {
+            File f = File.createTempFile("photo", ".jpg");
+            Files.write(f.toPath(), content.getBytes("UTF-8"));
+            LocalMedia media = new LocalMedia();
+            media.setPath(f.getPath());
+            media.setRealPath(f.getPath());
+            media.setFileName(f.getName());
+            picked.add(media);
+        }
+        int before = images().size();
+        shadowOf(photo).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        assertTrue(waitFor(() -> images().size() == before + contents.length, 30000));
+    }
+
+    /** Adapter positions of the kept photos of a group, in the order shown. */
+    static List<Integer> shown(RvPhotoAdapter adapter, String group) {
+        List<Integer> out = new ArrayList<>();
+        for (int k = 0; k < adapter.getData().size(); k++) {
+            Object o = adapter.getData().get(k);
+            if (o instanceof PhotoContentEntity && group.equals(((PhotoContentEntity) o).getGroup_name())
+                    && ((PhotoContentEntity) o).getProject_object_img_id() != 0) {
+                out.add(k);
+            }
+        }
+        return out;
+    }
+
+    /** The shown cell of an adapter position, once the list has laid it out. */
+    static View cell(RecyclerView list, int position) {
+        list.requestLayout();
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 30000));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static int idAt(RvPhotoAdapter adapter, int position) {
+        return ((PhotoContentEntity) adapter.getData().get(position)).getProject_object_img_id();
+    }
+
+    @Test
+    public void photosAreAddedSortedAndMarked() throws Exception {
+        login("admin", "123456");
+        int survey = HomeSurveyTest.survey(1, "人民路1号");
+        Intent intent = new Intent().setClassName("com.welnerix.appraisal_assistant", HomeSurveySignActivity.class.getName())
+                .putExtra("survey_id", survey).putExtra("entry_type", 13);
+        HomeSurveySignActivity sign = Robolectric.buildActivity(HomeSurveySignActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> Views.shows(sign.getWindow().getDecorView(), "+添加"), 30000));
+        sign.findViewById(R.id.ivPhoto).performClick();
+        PhotoActivity photo = (PhotoActivity) waitForStarted(sign, 30000);
+        assertTrue(waitFor(() -> Views.shows(photo.getWindow().getDecorView(), "外观照片"), 30000));
+
+        addPictures(photo, "外观照片", "front door", "side wall");
+        int first = images().get(0).get("id").getAsInt(), second = images().get(1).get("id").getAsInt();
+        assertEquals("外观照片", images().get(1).get("group_name").getAsString());
+        RecyclerView list = photo.findViewById(R.id.mRecyclerView);
+        RvPhotoAdapter adapter = (RvPhotoAdapter) list.getAdapter();
+        assertTrue(waitFor(() -> shown(adapter, "外观照片").size() == 2, 30000));
+
+        // the second photo dragged onto the first takes its place
+        List<Integer> at = shown(adapter, "外观照片");
+        assertEquals(second, idAt(adapter, at.get(1)));
+        cell(list, at.get(1)).findViewById(R.id.rl_photo).performLongClick();
+        adapter.onEndMove(at.get(0));
+        assertTrue(waitFor(() -> images().get(1).get("img_sort").getAsInt() == 1, 30000));
+        assertEquals(2, images().get(0).get("img_sort").getAsInt());
+        assertTrue(waitFor(() -> idAt(adapter, shown(adapter, "外观照片").get(0)) == second, 30000));
+
+        // marked in edit mode, the photo goes to the scene photos
+        photo.findViewById(R.id.mTvConfirm).performClick();
+        int pos = shown(adapter, "外观照片").get(1);
+        cell(list, pos).findViewById(R.id.cb_item).performClick();
+        photo.findViewById(R.id.mTvConfirm).performClick();
+        assertTrue(waitFor(() -> images().get(0).get("status").getAsInt() == 1, 30000));
+        assertEquals(0, images().get(1).get("status").getAsInt());
+        Activity scene = waitForStarted(photo, 30000);
+        assertTrue(scene instanceof ScenePhotosActivity);
+        assertEquals(1, scene.getIntent().getIntExtra("project_object_id", 0));
+    }
+}
