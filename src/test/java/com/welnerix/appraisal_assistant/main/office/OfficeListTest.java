@@ -125,7 +125,8 @@ public class OfficeListTest {
         badge.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1000, 900, 0));
         assertTrue(waitFor(() -> {
             for (JsonObject b : backend().records("OfficeBill")) {
-                if (b.has("biz_no") && b.get("biz_no").getAsString().startsWith("P-00") && b.getAsJsonArray("cc_read_by").size() != 1) return false;
+                boolean ours = b.has("biz_no") && b.get("biz_no").getAsString().startsWith("P-00");
+                if (ours && (!b.has("cc_read_by") || b.getAsJsonArray("cc_read_by").size() != 1)) return false;
             }
             return true;
         }, 30000));
