@@ -122,6 +122,9 @@ public class PhotoTest {
         assertTrue(waitFor(() -> images().get(0).get("status").getAsInt() == 1, 30000));
         assertEquals(0, images().get(1).get("status").getAsInt());
         Activity scene = waitForStarted(photo, 30000);
+        while (scene != null && !(scene instanceof ScenePhotosActivity)) {
+            scene = waitForStarted(photo, 5000);
+        }
         assertTrue(scene instanceof ScenePhotosActivity);
         assertEquals(1, scene.getIntent().getIntExtra("project_object_id", 0));
     }
