@@ -214,24 +214,48 @@ class Work {
         sub(s, "Bank", "BizBank", "GetBankList", "EditBank", "DeleteBank");
         sub(s, "Object", "BizProjectObject", "GetObjectList", "EditObject", "DeleteObject");
         sub(s, "Attachment", "BizProjectAttachment", "GetAttachmentListByID", "EditAttachment", "DeleteAttachment");
-        s.on("BizProject/EditObjectSon", c -> Reply.ok(i(st.edit("BizProjectObjectSon", c.body, c.user), "id")));
+        s.on("BizProject/EditObjectSon", c -> {
+            // {SonList:[...]}: an object's parts (实物状况) as the survey screen shows them; a part
+            // left out is dropped, project_object_son_id 0 is a new one
+            JsonElement list = c.body.get("SonList");
+            if (list == null || !list.isJsonArray()) return Reply.fail(1, "没有实物状况");
+            Set<Integer> objects = new LinkedHashSet<>(), kept = new LinkedHashSet<>();
+            for (JsonElement e : list.getAsJsonArray()) {
+                objects.add(i(e.getAsJsonObject(), "project_object_id"));
+                kept.add(i(e.getAsJsonObject(), "project_object_son_id"));
+            }
+            st.table("BizProjectObjectSon").removeIf(x -> objects.contains(i(x, "project_object_id")) && !kept.contains(i(x, "id")));
+            JsonArray ids = new JsonArray();
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject son = e.getAsJsonObject().deepCopy();
+                son.addProperty("id", i(son, "project_object_son_id"));
+                JsonObject r = st.edit("BizProjectObjectSon", son, c.user);
+                r.addProperty("project_object_son_id", i(r, "id"));
+                ids.add(i(r, "id"));
+            }
+            return Reply.ok(ids);
+        });
         s.on("BizProject/EditObjectField", c -> {
-            JsonObject o = st.get("BizProjectObject", i(c.body, "id") != 0 ? i(c.body, "id") : i(c.body, "project_object_id"));
-            if (o == null) return Reply.fail(1, "估价对象不存在");
-            merge(o, c.body);
-            return Reply.ok(i(o, "id"));
+            // {Fields:[{field, value, project_object_id, ...}]}: each value kept on its object under
+            // the field's key; the reply is read as a list
+            JsonElement fields = c.body.get("Fields");
+            if (fields == null || !fields.isJsonArray()) return Reply.fail(1, "没有要保存的字段");
+            for (JsonElement e : fields.getAsJsonArray()) {
+                JsonObject f = e.getAsJsonObject();
+                JsonObject o = st.get("BizProjectObject", i(f, "project_object_id"));
+                if (o == null) return Reply.fail(1, "估价对象不存在");
+                if (!s(f, "field").isEmpty() && f.has("value")) o.add(s(f, "field"), f.get("value").deepCopy());
+            }
+            return Reply.ok(fields);
         });
         s.on("BizProject/CopyObjectField", c -> {
-            JsonObject from = st.get("BizProjectObject", firstInt(c.body, "from_id", "id", "project_object_id"));
-            if (from == null) return Reply.fail(1, "估价对象不存在");
-            int n = 0;
-            for (int to : ids(c.body, "ids")) {
-                JsonObject o = st.get("BizProjectObject", to);
-                if (o == null || o == from) continue;
-                for (String k : from.keySet()) if (!k.equals("id") && !k.equals("project_object_id") && !k.equals("project_object_no")) o.add(k, from.get(k).deepCopy());
-                n++;
-            }
-            return Reply.ok(n);
+            // the rights and location fields of the object numbered project_object_no, valued for
+            // the object asking; nothing is kept until that object saves them
+            JsonObject from = st.first("BizProjectObject", x -> s(x, "project_object_no").equals(s(c.body, "project_object_no")));
+            if (from == null) return Reply.fail(1, "查勘编号不存在");
+            JsonArray out = fields(st, from, 1, i(c.body, "project_object_id"));
+            out.addAll(fields(st, from, 2, i(c.body, "project_object_id")));
+            return Reply.ok(out);
         });
         s.on("BizProject/UpdateInvoice", c -> {
             JsonObject inv = st.edit("BizInvoice", c.body, c.user);
@@ -632,6 +656,13 @@ class Work {
             l = Store.filter(l, obj("keyword", s(c.body, "keyword")));
             return Reply.list(Store.page(l, c.body), l.size());
         });
+        s.on("SysGroup/List", c -> {
+            // the groups of one project type row (id = its dict_data_id); is_complete picks the
+            // 【有技术】 row, whose groups the screen names after the row
+            List<JsonObject> l = st.where("SysGroup", g -> i(c.body, "id") == 0 || (i(g, "dict_data_id") == i(c.body, "id")
+                    && (g.has("is_technical_reports") ? b(g, "is_technical_reports") : s(g, "GroupName").contains("【有技术】")) == b(c.body, "is_complete")));
+            return Reply.list(Store.page(l, c.body), l.size());
+        });
         s.on("SysDistrictContent/GetLatLngRangeData", c -> {
             // the areas inside the map window given by its corners (and of district id, when sent)
             double lat1 = d(c.body, "leftTopLat"), lat2 = d(c.body, "rightBottomLat"), lng1 = d(c.body, "leftTopLng"), lng2 = d(c.body, "rightBottomLng");
@@ -641,20 +672,30 @@ class Work {
             return Reply.list(array(l), l.size());
         });
         s.on("Common/GetEvaluationCalculation", c -> {
-            // biz_Survey_Object_Method: calc_type 1 (comparison) averages the case prices listed in
-            // parameter_2, each corrected by the percentages at the same position in parameter_3..6;
-            // calc_type 3 (cost) adds up the amounts in parameter_2..14.
+            // biz_Survey_Object_Method as the calculation screen sends it. Comparison (calc_type 1): a
+            // row per factor in parameter_1 ("name#id,..."), the subject's values in parameter_2, up to
+            // three cases' values in parameter_3..5, each row's correction range (a fraction) in
+            // parameter_6. A case's price is its value in the price row (the first named ...价...);
+            // each option row ("优|一般|劣#n", best first) moves it by the range per step the subject
+            // stands above the case, each date row by the range per year the subject's date is later.
+            // The result is the mean of the cases' corrected prices. Cost (calc_type 3): the sum of
+            // the amounts in parameter_2..14. Each calculation is kept for the operation record.
             JsonObject m = c.body.has("biz_Survey_Object_Method") ? c.body.getAsJsonObject("biz_Survey_Object_Method") : new JsonObject();
             double price = 0;
             if (i(m, "calc_type") == 1) {
-                String[] cases = s(m, "parameter_2").split(",");
+                String[] rows = s(m, "parameter_1").split(",", -1), subject = s(m, "parameter_2").split(",", -1), range = s(m, "parameter_6").split(",", -1);
+                int priceRow = 0;
+                for (int k = rows.length - 1; k >= 0; k--) if (rows[k].split("#")[0].contains("价")) priceRow = k;
                 int n = 0;
-                for (int k = 0; k < cases.length; k++) {
-                    if (!isNumber(cases[k])) continue;
-                    double v = Double.parseDouble(cases[k].trim());
-                    for (int q = 3; q <= 6; q++) {
-                        String[] adj = s(m, "parameter_" + q).split(",");
-                        if (k < adj.length && isNumber(adj[k])) v *= 1 + Double.parseDouble(adj[k].trim()) / 100;
+                for (int q = 3; q <= 5; q++) {
+                    String[] cs = s(m, "parameter_" + q).split(",", -1);
+                    if (priceRow >= cs.length || !isNumber(cs[priceRow])) continue;
+                    double v = Double.parseDouble(cs[priceRow].trim());
+                    for (int k = 0; k < cs.length && k < subject.length && k < range.length; k++) {
+                        if (k == priceRow || !isNumber(range[k])) continue;
+                        double r = Double.parseDouble(range[k].trim());
+                        if (choice(subject[k]) > 0 && choice(cs[k]) > 0) v *= 1 + r * (choice(cs[k]) - choice(subject[k]));
+                        else if (months(subject[k]) >= 0 && months(cs[k]) >= 0) v *= 1 + r * (months(subject[k]) - months(cs[k])) / 12;
                     }
                     price += v;
                     n++;
@@ -662,17 +703,35 @@ class Work {
                 if (n == 0) return Reply.fail(1, "请选择比较案例");
                 price /= n;
             } else {
-                for (int q = 2; q <= 14; q++) if (isNumber(s(m, "parameter_" + q))) price += Double.parseDouble(s(m, "parameter_" + q).trim());
+                int n = 0;
+                for (int q = 2; q <= 14; q++) if (isNumber(s(m, "parameter_" + q))) { price += Double.parseDouble(s(m, "parameter_" + q).trim()); n++; }
+                if (n == 0) return Reply.fail(1, "请填写计算参数");
             }
             JsonObject r = m.deepCopy();
-            r.addProperty("price", price);
+            r.remove("id");
+            r.addProperty("price", Double.parseDouble(fmt(price)));
             r.addProperty("inorout", b(c.body, "inorout"));
+            r.addProperty("create_by", 0);
             st.add("EvaluationRecord", r, c.user);
             return Reply.ok(fmt(price));
         });
         s.on("Common/GetEvaluationCalculationRecord", c -> {
-            List<JsonObject> l = Store.filter(st.where("EvaluationRecord", r -> i(r, "survey_object_id") == i(c.body, "survey_object_id")), new JsonObject());
-            return Reply.list(array(l), l.size());
+            // one card per method of the survey object, its calculations newest first:
+            // {calc_type, methodList:[{create_by "name|id", create_time, price}]}
+            JsonArray out = new JsonArray();
+            for (int t = 1; t <= 3; t++) {
+                final int type = t;
+                List<JsonObject> l = st.where("EvaluationRecord", r -> i(r, "survey_object_id") == i(c.body, "survey_object_id") && i(r, "calc_type") == type);
+                if (l.isEmpty()) continue;
+                JsonArray list = new JsonArray();
+                for (int k = l.size() - 1; k >= 0; k--)
+                    list.add(obj("create_by", name(st, i(l.get(k), "create_by")) + "|" + i(l.get(k), "create_by"),
+                            "create_time", s(l.get(k), "create_time"), "price", d(l.get(k), "price")));
+                JsonObject card = obj("calc_type", type);
+                card.add("methodList", list);
+                out.add(card);
+            }
+            return Reply.list(out, out.size());
         });
         // the calculation methods saved per survey object (SurveyListEntity) are kept apart from the objects
         s.on("BizSurveyObject/Method_Edit", c -> {
@@ -680,11 +739,29 @@ class Work {
                     && i(x, "calc_type") == i(c.body, "calc_type"));
             JsonObject body = c.body.deepCopy();
             if (m != null && i(body, "id") == 0) body.addProperty("id", i(m, "id"));
+            body.addProperty("update_time", Store.now());
             return Reply.ok(i(st.edit("BizSurveyObjectMethod", body, c.user), "id"));
         });
         s.on("BizSurveyObject/Method_GetByProjectObjectSonId", c -> {
-            List<JsonObject> l = st.where("BizSurveyObjectMethod", x -> i(x, "survey_object_id") == i(c.body, "id"));
-            return Reply.list(array(l), l.size());
+            // the object's comparison, income and cost methods in that order (the screen reads
+            // index 0 and 2); one not saved yet comes blank, a blank comparison with the factor
+            // rows of the first kept case, the subject's options not chosen and today as its date
+            JsonArray out = new JsonArray();
+            for (int t = 1; t <= 3; t++) {
+                final int type = t;
+                JsonObject kept = st.first("BizSurveyObjectMethod", x -> i(x, "survey_object_id") == i(c.body, "id") && i(x, "calc_type") == type);
+                JsonObject blank = obj("id", 0, "survey_object_id", i(c.body, "id"), "calc_type", type, "price", 0);
+                List<JsonObject> cases = st.table("SysCase");
+                if (kept == null && type == 1 && !cases.isEmpty()) {
+                    String[][] rows = caseRows(st, cases.get(0));
+                    blank.addProperty("parameter_1", rows[0][0]);
+                    blank.addProperty("parameter_2", rows[1][0].replaceAll("#\\d+", "#0")
+                            .replaceFirst("^[^,]*,[^,]*", "待估," + Store.today().replace('-', '/')));
+                    blank.addProperty("parameter_6", rows[2][0]);
+                }
+                out.add(kept != null ? kept : blank);
+            }
+            return Reply.list(out, out.size());
         });
         s.on("BizSurveyObject/Method_GetList", c -> {
             // history of saved methods of the same kind (type = calc_type) on other objects
@@ -697,12 +774,14 @@ class Work {
             return Reply.list(Store.page(l, c.body), l.size());
         });
         s.on("SysCase/Method_GetByID", c -> {
-            List<JsonObject> l = st.where("SysCaseParameter", x -> i(x, "case_id") == i(c.body, "id"));
+            // a kept case {id, type} as a comparison column: the factor rows in parameter_1, the
+            // case's values in the column of the button that asked (type 1..3 -> parameter_3..5),
+            // the correction ranges in parameter_6
             JsonObject cs = st.get("SysCase", i(c.body, "id"));
             if (cs == null) return Reply.fail(1, "案例不存在");
-            JsonObject o = cs.deepCopy();
-            o.add("parameter_list", array(l));
-            return Reply.ok(o);
+            String[][] rows = caseRows(st, cs);
+            return Reply.ok(obj("calc_type", 1, "parameter_1", rows[0][0],
+                    "parameter_" + (2 + Math.max(1, Math.min(3, i(c.body, "type")))), rows[1][0], "parameter_6", rows[2][0]));
         });
     }
 
@@ -1026,14 +1105,48 @@ class Work {
             out.addProperty("id", i(v, "id"));
             out.add("surveyObject", v.deepCopy());
             int sid = i(v, "id");
-            out.add("surveyByList", array(st.where("BizSurveyBy", x -> i(x, "survey_id") == sid)));
+            JsonArray by = new JsonArray();
+            for (JsonObject x : st.where("BizSurveyBy", x -> i(x, "survey_id") == sid)) {
+                JsonObject b = x.deepCopy();
+                b.addProperty("survey_by_id", i(x, "id"));
+                by.add(b);
+            }
+            out.add("surveyByList", by);
             int objectId = i(out, "project_object_id");
             out.add("objectImageList", array(st.where("BizSurveyImage", x -> i(x, "survey_id") == objectId)));
-            out.add("quanYiList", array(st.where("BizSurveyAreaCondition", x -> i(x, "survey_id") == sid && i(x, "type") == 1)));
-            out.add("quWeiList", array(st.where("BizSurveyAreaCondition", x -> i(x, "survey_id") == sid && i(x, "type") != 1)));
         }
         int oid = i(out, "project_object_id");
-        out.add("projectObjectSonList", array(st.where("BizProjectObjectSon", x -> i(x, "project_object_id") == oid)));
+        if (!out.has("surveyByList")) out.add("surveyByList", new JsonArray());
+        out.add("quanYiList", fields(st, o, 1, oid));
+        out.add("quWeiList", fields(st, o, 2, oid));
+        JsonArray sons = new JsonArray();
+        for (JsonObject son : st.where("BizProjectObjectSon", x -> i(x, "project_object_id") == oid)) {
+            JsonObject x = son.deepCopy();
+            x.addProperty("project_object_son_id", i(son, "id"));
+            x.add("shiWuList", fields(st, o, 3, oid));
+            sons.add(x);
+        }
+        out.add("projectObjectSonList", sons);
+        return out;
+    }
+
+    /**
+     * The object fields configured in SysObjectField of one kind (1 rights, 2 location, 3
+     * physical), each with the value kept on the object under its key and its options
+     * (list_class "a|b|c") as classList.
+     */
+    static JsonArray fields(Store st, JsonObject o, int type, int objectId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject f : st.where("SysObjectField", x -> i(x, "field_type") == type)) {
+            JsonObject field = f.deepCopy();
+            field.remove("id");
+            JsonArray options = new JsonArray();
+            for (String option : s(f, "list_class").split("\\|")) if (!option.isEmpty()) options.add(option);
+            field.add("classList", options);
+            field.addProperty("value", s(o, s(f, "field")));
+            field.addProperty("project_object_id", objectId);
+            out.add(field);
+        }
         return out;
     }
 
@@ -1055,6 +1168,21 @@ class Work {
             int pid = i(c.body, "project_id") != 0 ? i(c.body, "project_id") : list.endsWith("ByID") ? i(c.body, "id") : 0;
             if (pid != 0) l = st.where(table, x -> i(x, "project_id") == pid);
             if (table.equals("BizProjectAttachment")) for (JsonObject x : l) x.addProperty("project_attachment_id", i(x, "id"));
+            if (table.equals("BizProjectObject")) {
+                // the object picker: every object but the one asking (id), with its survey and its
+                // project's number, client and undertaker
+                List<JsonObject> views = new ArrayList<>();
+                for (JsonObject x : l) {
+                    if (i(x, "id") == i(c.body, "id")) continue;
+                    JsonObject v = x.deepCopy(), p = st.get("BizProject", i(x, "project_id"));
+                    JsonObject survey = st.first("BizSurvey", y -> i(y, "project_object_id") == i(x, "id"));
+                    v.addProperty("survey_id", survey == null ? 0 : i(survey, "id"));
+                    for (String k : new String[]{"project_no", "client_name", "project_undertaker", "receivable_money"})
+                        if (p != null && p.has(k)) v.add(k, p.get(k).deepCopy());
+                    views.add(v);
+                }
+                l = views;
+            }
             List<JsonObject> f = Store.filter(l, obj("keyword", s(c.body, "keyword")));
             return Reply.list(Store.page(f, c.body), f.size());
         });
@@ -1063,7 +1191,7 @@ class Work {
             if (table.equals("BizProjectAttachment")) o.addProperty("project_attachment_id", i(o, "id"));
             if (table.equals("BizProjectObject")) {
                 o.addProperty("project_object_id", i(o, "id"));
-                if (s(o, "project_object_no").isEmpty()) o.addProperty("project_object_no", number(st, "object_no", "DX"));
+                if (s(o, "project_object_no").isEmpty()) o.addProperty("project_object_no", number(st, "object_no", "D")); // 13 characters, as the reuse box asks
             }
             return Reply.ok(i(o, "id"));
         });
@@ -1138,6 +1266,33 @@ class Work {
         } catch (NumberFormatException e) {
             return false;
         }
+    }
+
+    /**
+     * A kept case as comparison rows, each part comma-joined: {names "name#id"}, {values}, {ranges
+     * as fractions}: its unit price and buy date, then its factors (SysCaseParameter: name "name|kind",
+     * value "option|option#chosen", correction_range in percent).
+     */
+    static String[][] caseRows(Store st, JsonObject cs) {
+        StringBuilder names = new StringBuilder("交易单价#0,交易日期#0"), values = new StringBuilder(s(cs, "price") + "," + s(cs, "buy_date")), ranges = new StringBuilder("0,0");
+        for (JsonObject p : st.where("SysCaseParameter", x -> i(x, "case_id") == i(cs, "id"))) {
+            names.append(',').append(s(p, "parameter_name").split("\\|")[0]).append('#').append(i(p, "id"));
+            values.append(',').append(s(p, "parameter_value"));
+            ranges.append(',').append(isNumber(s(p, "correction_range")) ? fmt(Double.parseDouble(s(p, "correction_range").trim()) / 100) : "0");
+        }
+        return new String[][]{{names.toString()}, {values.toString()}, {ranges.toString()}};
+    }
+
+    /** The chosen position in an option value "a|b|c#n" (0 when none is chosen); -1 for other values. */
+    static int choice(String v) {
+        return v.contains("#") ? Store.toInt(v.substring(v.indexOf('#') + 1).trim()) : -1;
+    }
+
+    /** A date "yyyy/MM/dd" or "yyyy-MM-dd" in months; -1 for other values. */
+    static double months(String v) {
+        String[] p = v.trim().split("[/-]");
+        if (p.length != 3 || !isNumber(p[0]) || !isNumber(p[1]) || !isNumber(p[2]) || p[0].length() != 4) return -1;
+        return Integer.parseInt(p[0]) * 12 + Integer.parseInt(p[1]) + (Integer.parseInt(p[2]) - 1) / 30.0;
     }
 
     static String fmt(double v) {

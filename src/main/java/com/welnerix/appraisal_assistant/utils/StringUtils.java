@@ -544,10 +544,12 @@ public class StringUtils {
     }
 
     /**
-     * A fresh list holding the given selection.
+     * A fresh list holding the given selection, without the chip lists' add entries (negative ids).
      */
     public static List<DeptUserRes> getDeptList(List<DeptUserRes> list) {
-        return list == null ? new ArrayList<DeptUserRes>() : new ArrayList<>(list);
+        List<DeptUserRes> out = new ArrayList<>();
+        if (list != null) for (DeptUserRes d : list) if (d.getId() >= 0) out.add(d);
+        return out;
     }
 
     /**

@@ -341,7 +341,7 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View, Su
     @BindView(R.id.textureMapView)
     TextureMapView MapView;
     @BindView(R.id.rlMap)
-    FrameLayout rlMap;
+    RelativeLayout rlMap;
 
     @BindView(R.id.llSign)
     LinearLayout llSign;

@@ -75,7 +75,7 @@ public class SurveyInfoFragment_ViewBinding implements Unbinder {
     View view;
     // The description names both the field and the handler, so a missing rlMap reports both uses.
     view = Utils.findRequiredView(source, R.id.rlMap, "field 'rlMap' and method 'onViewClicked'");
-    target.rlMap = Utils.castView(view, R.id.rlMap, "field 'rlMap'", FrameLayout.class);
+    target.rlMap = Utils.castView(view, R.id.rlMap, "field 'rlMap'", RelativeLayout.class);
     rlMapClick = view;
     // The debouncing listener drops a click that arrives before the previous click's re-enable has
     // run on the main thread. A quick double tap therefore reaches onViewClicked once. The gate is

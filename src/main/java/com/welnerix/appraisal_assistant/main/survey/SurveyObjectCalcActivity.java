@@ -354,7 +354,7 @@ public class SurveyObjectCalcActivity extends BaseActivity<FindPasswordContract.
             public void onClick(View view) {
                 //操作记录
                 Intent intent = new Intent(SurveyObjectCalcActivity.this,SurveyLogActivity.class);
-                intent.putExtra("survey_object_id",8811);
+                intent.putExtra("survey_object_id",getBundleIntValue("id"));
                 startActivity(intent);
 
                 EditReqRes editReqRes = new EditReqRes();

@@ -1,16 +1,21 @@
 package com.welnerix.appraisal_assistant.main.login;
 
+import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.connect;
 import static com.welnerix.appraisal_assistant.AppTestSupport.context;
+import static com.welnerix.appraisal_assistant.AppTestSupport.login;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.R;
@@ -24,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 4: the start with a stored user, and logging in by work number and password. */
+/**
+ * Jobs 1 and 4: the start with a stored user, and logging in by work number and password; and the
+ * backend's 401 for a token it no longer accepts, after which TokenInterceptor logs in again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -68,5 +76,20 @@ public class LoginTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Activity next = waitForStarted(splash, 30000);
         assertTrue(next instanceof MainActivity);
+    }
+
+    @Test
+    public void expiredTokenIsRenewedAndTheCallRepeated() {
+        MainActivity main = login("admin", "123456");
+        String old = PreferencesManager.getInstance(context()).getToken();
+        backend().expireTokens();
+        main.findViewById(R.id.rbLock).performClick(); // the Management tab asks for the role's entries
+        assertTrue("the tab got no data", waitFor(() -> {
+            RecyclerView grid = main.findViewById(R.id.recyclerManagement);
+            return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0;
+        }, 30000));
+        String renewed = PreferencesManager.getInstance(context()).getToken();
+        assertTrue(renewed.length() > 0);
+        assertNotEquals(old, renewed);
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 51, 53, 55, 57, 58, 61: each grid entry opens its screen and lists what the backend holds. */
+/** Jobs 51, 53, 55, 58, 61: each grid entry opens its screen and lists what the backend holds. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagementListsTest {
 
@@ -27,7 +27,6 @@ public class ManagementListsTest {
         Object[][] screens = {
                 {"数据字典", R.id.recycler_dictionary},
                 {"编号规则", R.id.recycler_report},
-                {"分组设置", R.id.recyclerGroup},
                 {"薪酬管理", R.id.recycler_user},
                 {"银行网点", R.id.mRecyclerView},
         };
@@ -43,17 +42,12 @@ public class ManagementListsTest {
     }
 
     @Test
-    public void operationLogAndCasesAreListed() {
+    public void operationLogIsListed() {
         Activity log = openEntry("操作日志", () -> com.welnerix.appraisal_assistant.AppTestSupport.backend().insert("SysOperLog",
                 com.google.gson.JsonParser.parseString("{\"title\":\"账号管理\",\"method\":\"Add\",\"business_type\":1,"
                         + "\"operator_type\":2,\"oper_user_name\":\"管理员\",\"oper_time\":\"2026-12-01 10:00:00\"}").getAsJsonObject()));
         RecyclerView logs = log.findViewById(R.id.mRecyclerView);
         assertTrue(waitFor(() -> logs.getAdapter().getItemCount() > 0, 30000));
-        Activity cases = openEntry("案例管理", () -> com.welnerix.appraisal_assistant.AppTestSupport.backend().insert("SysCase",
-                com.google.gson.JsonParser.parseString("{\"case_name\":\"中心区住宅案例\",\"buy_date\":\"2026-11-01\","
-                        + "\"address\":\"人民路1号\",\"area\":\"90\",\"price\":\"50000\"}").getAsJsonObject()));
-        RecyclerView rows = cases.findViewById(R.id.recycler_case);
-        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 0, 30000));
     }
 
     @Test

@@ -11,7 +11,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.main.office.activity.OfficeAddActivity;
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: ask to terminate a project from its detail screen. */
+/** Job 18: ask to terminate a project from its detail screen; the request is kept as an office bill. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectRequestTest {
 
@@ -37,10 +39,21 @@ public class ProjectRequestTest {
             View stop = info.findViewById(R.id.btnStop);
             return stop != null && stop.isShown();
         }, 30000));
+        OfficeAddActivity.deptUserRes1.clear();   // the bill screen keeps its approvers in a static list
         info.findViewById(R.id.btnStop).performClick();
         Activity add = waitForStarted(info, 30000);
         assertTrue(add instanceof OfficeAddActivity);
         assertEquals(15, add.getIntent().getIntExtra("type", 0));
         assertEquals("XM0018", add.getIntent().getStringExtra("pj_no"));
+        // the approval setting of the bill type names the approver (after the add placeholder)
+        assertTrue(waitFor(() -> OfficeAddActivity.deptUserRes1.size() == 2, 30000));
+        ((EditText) add.findViewById(R.id.etReason)).setText("委托方撤回委托");
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(waitFor(add::isFinishing, 30000));   // closes once the bill is kept
+        assertEquals(1, backend().records("OfficeBill").size());
+        JsonObject bill = backend().records("OfficeBill").get(0);
+        assertEquals("15", bill.get("type").getAsString());
+        assertEquals("XM0018", bill.get("biz_no").getAsString());
+        assertEquals("委托方撤回委托", bill.get("reason").getAsString());
     }
 }

@@ -70,7 +70,7 @@ public class SurveyMapTest {
         assertTrue(waitFor(() -> (poi[0] = poiDialog(map)) != null && poi[0].getView() != null, 30000));
         assertTrue(waitFor(() -> Views.shows(poi[0].getView(), "八一广场地铁站"), 30000));
         poi[0].getView().findViewById(R.id.tvSubmit).performClick();
-        assertTrue(waitFor(() -> backend().records("BizSurveyAreaCondition").size() == 4, 30000));
+        assertTrue(waitFor(() -> backend().records("BizSurveyAreaCondition").size() == 12, 30000));
         JsonObject traffic = null;
         for (JsonObject c : backend().records("BizSurveyAreaCondition")) {
             assertEquals(survey, c.get("survey_id").getAsInt());

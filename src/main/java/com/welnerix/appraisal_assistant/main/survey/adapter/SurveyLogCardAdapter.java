@@ -2,6 +2,9 @@ package com.welnerix.appraisal_assistant.main.survey.adapter;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welnerix.appraisal_assistant.R;
@@ -22,9 +25,12 @@ public class SurveyLogCardAdapter extends BaseQuickAdapter<SurveyLogEntity, Base
     }
 
     /**
-     * Binds nothing, so each row shows only the static content of item_time_card.
+     * Lists the card's calculations (time, operator, result) in its inner recyclerView.
      */
     @Override
     protected void convert(BaseViewHolder helper, SurveyLogEntity item) {
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setAdapter(new LogCardItemAdapter(mContext, item.getMethodList()));
     }
 }

@@ -1,0 +1,194 @@
+package com.welnerix.appraisal_assistant.main.management;
+
+import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
+import static com.welnerix.appraisal_assistant.main.management.ManagementTest.clickInRow;
+import static com.welnerix.appraisal_assistant.main.management.ManagementTest.next;
+import static com.welnerix.appraisal_assistant.main.management.ManagementTest.openEntry;
+import static com.welnerix.appraisal_assistant.main.management.ManagementTest.record;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.main.office.activity.DepartmentSelectorActivity;
+import com.welnerix.appraisal_assistant.weight.ui.CaptionInputView;
+import com.welnerix.appraisal_assistant.weight.ui.CaptionSelectView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Jobs 54, 56, 57: qualification files and templates, the case library, review groups. */
+@RunWith(RobolectricTestRunner.class)
+public class ManagementFilesCasesGroupsTest {
+
+    /** The view under {@code root} showing exactly {@code text}. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        for (int k = 0; root instanceof ViewGroup && k < ((ViewGroup) root).getChildCount(); k++) {
+            View v = withText(((ViewGroup) root).getChildAt(k), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Taps row {@code pos} of a list in a dialog (not laid out) through its adapter. */
+    static BaseQuickAdapter tapRow(View list, int pos) {
+        BaseQuickAdapter a = (BaseQuickAdapter) ((RecyclerView) list).getAdapter();
+        a.getOnItemClickListener().onItemClick(a, null, pos);
+        return a;
+    }
+
+    /** Adds a file through the screen's "新增" sheet, the file chooser and the name dialog. */
+    static void addFile(Activity screen, String name) throws Exception {
+        screen.findViewById(R.id.mTvConfirm).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "文件上传").performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File f = File.createTempFile("cert", ".pdf");
+        Files.write(f.toPath(), (name + System.nanoTime()).getBytes("UTF-8"));   // each file new to the backend
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((CaptionInputView) d.findViewById(R.id.etNewName)).setValue(name);
+        ((CaptionSelectView) d.findViewById(R.id.csFileDate)).setValue("2026-12-01");
+        d.findViewById(R.id.btnSubmit).performClick();
+    }
+
+    static JsonObject attachment(String name) {
+        assertTrue(waitFor(() -> record("SysAttachment", "file_name", name) != null, 30000));
+        return record("SysAttachment", "file_name", name);
+    }
+
+    @Test
+    public void qualificationAndTemplateFilesAreKeptAndListed() throws Exception {
+        Activity quals = openEntry("资质管理");
+        addFile(quals, "营业执照");
+        JsonObject kept = attachment("营业执照");
+        assertEquals(1, kept.get("attachment_type").getAsInt());
+        assertTrue(kept.get("file_url").getAsString().startsWith(backend().baseUrl()));
+        clickInRow(quals.findViewById(R.id.recycler_qualification), 0, 0);
+        Activity detail = next(quals);
+        assertTrue(waitFor(() -> ((TextView) detail.findViewById(R.id.tv_file_name)).getText().toString().equals("营业执照"), 30000));
+
+        // a template gets a second version from its detail screen
+        Activity templates = openEntry("测算模版");
+        addFile(templates, "测算表");
+        assertEquals(2, attachment("测算表").get("attachment_type").getAsInt());
+        clickInRow(templates.findViewById(R.id.recycler_qualification), 0, 0);
+        Activity versions = next(templates);
+        addFile(versions, "测算表");
+        RecyclerView list = versions.findViewById(R.id.recycler_qualification_detail);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 30000));
+    }
+
+    @Test
+    public void caseIsAddedWithAComparisonFactor() {
+        CaseManagementActivity cases = (CaseManagementActivity) openEntry("案例管理");
+        cases.mTvConfirm.performClick();
+        CaseManagementAddActivity add = (CaseManagementAddActivity) next(cases);
+        // the estate is searched and picked on the map screen
+        add.csXQM.findViewById(R.id.llRoot).performClick();
+        CaseManagementMapActivity map = (CaseManagementMapActivity) next(add);
+        map.edSearch.setText("核心板块");
+        map.edSearch.performClick();
+        clickInRow(map.recyclerMap, 0, 0);
+        map.flSend.performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        add.edXQDZ.setValue("人民路1号");
+        add.edMJ.setValue("90");
+        add.edDJ.setValue("52000");
+        add.csSrr.setValue("李四");
+        add.csGMSJ.setValue("2026-11-01 10:00");
+        add.csYT.findViewById(R.id.llRoot).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        add.mTvConfirm.performClick();
+        assertTrue(waitFor(add::isFinishing, 30000));
+        JsonObject kept = backend().records("SysCase").get(0);
+        assertEquals("中心区核心板块", kept.get("case_name").getAsString());
+        assertEquals(31.230416, kept.get("lat").getAsDouble(), 1e-6);
+
+        // the list shows it; its detail screen adds a comparison factor
+        cases.onRefresh(cases.mSmartRefresh);
+        clickInRow(cases.mRecyclerView, 0, R.id.content);
+        CaseManageDetailActivity detail = (CaseManageDetailActivity) next(cases);
+        detail.mTvConfirm.performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((CaptionInputView) d.findViewById(R.id.edBJYS)).setValue("交通便捷度");
+        d.findViewById(R.id.csBJYSLB).findViewById(R.id.llRoot).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lstItem)).performItemClick(null, 0, 0);
+        d.findViewById(R.id.rlBJYSSM).performClick();
+        Dialog options = ShadowDialog.getLatestDialog();
+        tapRow(options.findViewById(R.id.lstItem), 1);
+        options.findViewById(R.id.confirm_btn).performClick();
+        ((EditText) d.findViewById(R.id.edXZFD)).setText("10");
+        d.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(waitFor(() -> backend().records("SysCaseParameter").size() == 1, 30000));
+        JsonObject factor = backend().records("SysCaseParameter").get(0);
+        assertEquals(kept.get("id").getAsInt(), factor.get("case_id").getAsInt());
+        assertEquals("交通便捷度|区位状况", factor.get("parameter_name").getAsString());
+        assertEquals("优|一般|劣#2", factor.get("parameter_value").getAsString());
+        assertTrue(waitFor(() -> detail.mRecyclerView.getAdapter().getItemCount() == 1, 30000));
+    }
+
+    @Test
+    public void reviewGroupIsAddedWithItsLeader() {
+        GroupSettingActivity groups = (GroupSettingActivity) openEntry("分组设置");
+        RecyclerView rows = groups.recyclerGroup;
+        // the first project type's 【无技术】 row gets a survey (查勘) group, assigned by workload
+        clickInRow(rows, 0, R.id.rlGroup);
+        clickInRow(rows, 0, R.id.tvCk);
+        Dialog d = ShadowDialog.getLatestDialog();
+        clickInRow(d.findViewById(R.id.expenseRecycler), 1, R.id.rlCheck);
+        d.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(waitFor(() -> record("SysGroup", "GroupType", "1") != null, 30000));
+        JsonObject group = record("SysGroup", "GroupType", "1");
+        assertEquals(2, group.get("GroupRule").getAsInt());
+
+        // the row now shows the group; its dialog adds people through the selector
+        clickInRow(rows, 0, R.id.rlGroup);
+        assertTrue(waitFor(() -> {
+            Drawable bg = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCk).getBackground();
+            return bg != null && shadowOf(bg).getCreatedFromResId() == R.drawable.shape_group_select;
+        }, 30000));
+        clickInRow(rows, 0, R.id.tvCk);
+        RecyclerView people = ShadowDialog.getLatestDialog().findViewById(R.id.rvAudit);
+        clickInRow(people, 0, R.id.mTvText);
+        DepartmentSelectorActivity selector = (DepartmentSelectorActivity) next(groups);
+        EditText keyword = selector.findViewById(R.id.tvKeyword);
+        keyword.setText("张评估");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, tapRow(selector.findViewById(R.id.mRecyclerView), 0).getData().size());
+        selector.findViewById(R.id.rlBottom).performClick();
+        Dialog picked = ShadowDialog.getLatestDialog();
+        assertEquals(1, tapRow(picked.findViewById(R.id.rvAccount), 0).getData().size());   // the leader
+        picked.findViewById(R.id.btnConfirm).performClick();
+        assertTrue(selector.isFinishing());
+        shadowOf(groups).receiveResult(shadowOf(groups).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
+        String gid = group.get("id").getAsString();
+        assertTrue(waitFor(() -> record("SysGroupPersonnel", "sys_group_id", gid) != null, 30000));
+        assertEquals(1, backend().records("SysGroupPersonnel").stream().filter(m -> m.get("sys_group_id").getAsString().equals(gid)).count());
+        JsonObject member = record("SysGroupPersonnel", "sys_group_id", gid);
+        assertEquals(2, member.get("sys_user_id").getAsInt());
+        assertTrue(member.get("is_group_leader").getAsBoolean());
+    }
+}

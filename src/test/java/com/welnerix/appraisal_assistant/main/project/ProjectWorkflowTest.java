@@ -1,0 +1,143 @@
+package com.welnerix.appraisal_assistant.main.project;
+
+import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
+import static com.welnerix.appraisal_assistant.AppTestSupport.context;
+import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.main.survey.SurveyInfoActivity;
+import com.welnerix.appraisal_assistant.weight.ui.CaptionSelectView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 17: a project moves through the workflow from its detail screen, opened as the to-do lists open it. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectWorkflowTest {
+
+    static final String REVIEWER = "reviewer_id:1,reviewer_layer:1";
+
+    /** A formal project written by user1 (id 2), its valuation already calculated (120 万); {@code more} adds or overrides fields. */
+    static int seed(int status, String more) {
+        JsonObject p = JsonParser.parseString("{project_name:'人民路1号住宅评估',project_no:'XM0017',client_name:'李委托',"
+                + "project_type:'房地产评估',project_type_id:1,appraisal_type:'房地产评估',value_type:'市场价值',calc_type:'比较法,',"
+                + "is_preview:false,sponsor_id:1,author_id:2,appraiser1_name:'王估',appraiser1_code:'3201',appraiser2_name:'赵估',"
+                + "appraiser2_code:'3202',market_value:120,evaluation_results:120,preview_no:'',official_no:''}").getAsJsonObject();
+        p.addProperty("project_to_do_status", status);
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : JsonParser.parseString("{" + more + "}").getAsJsonObject().entrySet())
+            p.add(e.getKey(), e.getValue());
+        return backend().insert("BizProject", p).get("id").getAsInt();
+    }
+
+    /** Opens the project as the to-do list of the given action and status does. */
+    static SurveyInfoActivity open(int pid, int action, String status, int button) {
+        Intent intent = new Intent(context(), SurveyInfoActivity.class).putExtra("project_id", pid)
+                .putExtra("project_no", "XM0017").putExtra("action", action).putExtra("status", status);
+        SurveyInfoActivity info = Robolectric.buildActivity(SurveyInfoActivity.class, intent).setup().get();
+        // the buttons of the list's action show at once; the project's own fill the form when it arrives
+        CaptionSelectView name = info.findViewById(R.id.ciProjectName);
+        assertTrue(waitFor(() -> name.getValue().equals("人民路1号住宅评估") && info.findViewById(button).isShown(), 30000));
+        return info;
+    }
+
+    static JsonObject project(int pid) {
+        for (JsonObject p : backend().records("BizProject")) if (p.get("project_id").getAsInt() == pid) return p;
+        return null;
+    }
+
+    static int status(int pid) {
+        return project(pid).get("project_to_do_status").getAsInt();
+    }
+
+    static String lastRecord(int pid) {
+        String last = null;
+        for (JsonObject r : backend().records("BizProjectRecord")) if (r.get("project_id").getAsInt() == pid) last = r.get("content").getAsString();
+        return last;
+    }
+
+    /** Fills in the remark dialog the pass/reject buttons open and confirms it. */
+    static void remark(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.getWindow().findViewById(R.id.edit_result)).setText(text);
+        d.getWindow().findViewById(R.id.tvSure).performClick();
+    }
+
+    @Test
+    public void writerSubmitsTheReportForReview() {
+        login("user1", "123456");
+        int pid = seed(1, "");
+        SurveyInfoActivity mine = open(pid, 4, "1", R.id.btnButton2);
+        mine.findViewById(R.id.btnButton2).performClick();   // 提交: saves the form, then submits it
+        assertTrue(waitFor(mine::isFinishing, 30000));   // the screen closes once the step is taken
+        assertEquals(2, status(pid));
+        assertEquals(1, project(pid).get("reviewer_id").getAsInt());   // the formal first-review group's member
+        assertEquals("张评估 提交正评审核,初审:管理员", lastRecord(pid));
+    }
+
+    @Test
+    public void reviewerPassesOnToIssueOrRejectsBackToTheWriter() {
+        login("admin", "123456");
+        int passed = seed(2, REVIEWER), rejected = seed(2, REVIEWER);
+        SurveyInfoActivity pass = open(passed, 1, "2", R.id.btnButton2);
+        pass.findViewById(R.id.btnButton2).performClick();   // 通过
+        remark("数据核实无误");
+        assertTrue(waitFor(pass::isFinishing, 30000));
+        assertEquals(3, status(passed));
+        assertEquals(1, project(passed).get("archive_user_id").getAsInt());   // the sponsor issues it next
+        assertEquals("管理员 初审通过:数据核实无误", lastRecord(passed));
+
+        SurveyInfoActivity reject = open(rejected, 1, "2", R.id.btnButton1);
+        reject.findViewById(R.id.btnButton1).performClick();   // 驳回
+        remark("估价日期有误");
+        assertTrue(waitFor(reject::isFinishing, 30000));
+        assertEquals(1, status(rejected));
+        assertEquals(0, project(rejected).get("reviewer_id").getAsInt());
+        assertEquals("管理员 审核驳回:估价日期有误", lastRecord(rejected));
+    }
+
+    @Test
+    public void issuerFilesTheProjectUnderItsArchiveNumber() {
+        login("admin", "123456");
+        int pid = seed(3, "archive_user_id:1");
+        SurveyInfoActivity info = open(pid, 6, "3", R.id.btnArchive);
+        info.findViewById(R.id.btnArchive).performClick();   // 归档
+        Dialog d = ShadowDialog.getLatestDialog();
+        ShadowToast.reset();
+        d.getWindow().findViewById(R.id.tvSure).performClick();
+        assertEquals("档案编号不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) d.getWindow().findViewById(R.id.etArchive)).setText("GD2026-017");
+        remark("资料齐全");
+        assertTrue(waitFor(info::isFinishing, 30000));
+        assertEquals(5, status(pid));
+        assertEquals("GD2026-017,", project(pid).get("archives_number").getAsString());
+    }
+
+    @Test
+    public void anIssuedPreviewIsRewrittenAsAFormalReport() {
+        login("admin", "123456");
+        int pid = seed(4, "is_preview:true,author_id:1");
+        // the home statistics' preview-writing list opens its projects with action 17
+        SurveyInfoActivity info = open(pid, 17, "", R.id.btnButton2);
+        info.findViewById(R.id.btnButton2).performClick();   // 重新撰写
+        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.tvZp).performClick();   // 正评
+        assertTrue(waitFor(info::isFinishing, 30000));
+        assertEquals(1, status(pid));
+        assertFalse(project(pid).get("is_preview").getAsBoolean());
+        assertEquals("管理员 重新出具正评", lastRecord(pid));
+    }
+}
