@@ -36,9 +36,9 @@ public class Store {
     final Map<String, long[]> tokens = new HashMap<>();
     JsonObject meta = new JsonObject();
 
-    /** Table whose records carry their id under another key than "id". */
+    /** Tables whose records carry their id under another key than "id" (bank branches: bank_outlets_id). */
     static String idKey(String table) {
-        return table.equals("BizProject") ? "project_id" : "id";
+        return table.equals("BizProject") ? "project_id" : table.equals("BizBank") ? "bank_outlets_id" : "id";
     }
 
     synchronized void reset() {

@@ -134,9 +134,11 @@ class Work {
             if (p == null) return Reply.fail(1, "项目不存在");
             String key = "no_type_" + i(c.body, "type");
             if (s(p, key).isEmpty()) {
-                JsonObject rule = st.first("ReportNumberingRules", r -> i(r, "type") == i(c.body, "type"));
+                // the rule screen keeps type 0 for preview (预评) numbers and 1 for formal (正评) ones;
+                // GenerateNo asks with type 1 (预评) or 2 (正评), and date for a number of that day
+                JsonObject rule = st.first("ReportNumberingRules", r -> i(r, "type") == i(c.body, "type") - 1);
                 if (rule == null) return Reply.fail(1, "请先设置编号规则");
-                p.addProperty(key, nextNumber(rule));
+                p.addProperty(key, nextNumber(rule, s(c.body, "date")));
                 if (i(c.body, "type") == 1) p.addProperty("preview_no", s(p, key));
                 else if (i(c.body, "type") == 2) p.addProperty("official_no", s(p, key));
                 else p.addProperty("archives_number", s(p, key));
@@ -626,6 +628,13 @@ class Work {
             return Reply.list(array(l), l.size());
         });
         s.on("SysDictData/GetListByID", c -> Reply.ok(dictLists(st, i(c.body, "id"))));
+        // type 0 lists the data dictionary, type 1 the page configurations (a type kept without one is 0)
+        s.on("SysDictType/List", c -> {
+            JsonObject f = c.body.deepCopy();
+            f.remove("type");
+            List<JsonObject> l = Store.filter(st.where("SysDictType", x -> i(x, "type") == i(c.body, "type")), f);
+            return Reply.list(Store.page(l, c.body), l.size());
+        });
         s.on("SysGroupPersonnel/GetGroupUserListByDictDataId", c -> {
             Set<Integer> users = new LinkedHashSet<>();
             for (JsonObject g : st.where("SysGroup", g -> i(g, "GroupType") == i(c.body, "group_type")
@@ -893,7 +902,8 @@ class Work {
 
     /** Whether a point lies in the bounding box of an area's boundary ("uid|kind|n-lng,lat,lng,lat,..."), or within 500 m of its centre. */
     static boolean inArea(JsonObject area, double lat, double lng) {
-        String raw = s(area, "boundary_raw");
+        // a map search's boundary_raw, or the area drawn on the district screen ("lng,lat|lng,lat|...")
+        String raw = s(area, "boundary_raw").isEmpty() ? s(area, "boundary").replace('|', ',') : s(area, "boundary_raw");
         double minLat = 90, maxLat = -90, minLng = 180, maxLng = -180;
         String[] v = raw.substring(raw.lastIndexOf('-') + 1).split(",");
         for (int k = 0; k + 1 < v.length; k += 2) {
@@ -1220,24 +1230,26 @@ class Work {
     }
 
     /**
-     * The next number of a numbering rule: prefix, connect, the date (year_number digits of the
-     * year, then month and day when their lengths are set), connect, the counter (from
-     * start_number, order_number digits), suffix. The counter is kept on the rule.
+     * The next number of a numbering rule, as the rule screens preview it: prefix, the four-digit
+     * year, connect, the year again (year_number 0/2/4 digits), the month (month_number 0 none, 1
+     * without, 2 with a leading zero), the day (when the year is shown), the counter
+     * (order_number digits), suffix. The counter goes on within its period (the year when the
+     * month is hidden, else the day, or the month when day_number is 0) and else restarts at
+     * start_number; it is kept on the rule with its date.
      */
-    static String nextNumber(JsonObject rule) {
-        String today = Store.today();
-        int n = Math.max(i(rule, "current_number") + 1, i(rule, "start_number"));
+    static String nextNumber(JsonObject rule, String date) {
+        String today = date.length() >= 10 ? date.substring(0, 10) : Store.today(), last = s(rule, "current_number_date");
+        String year = today.substring(0, 4), month = today.substring(5, 7), day = today.substring(8, 10);
+        boolean same = last.length() >= 10 && last.startsWith(year) && (i(rule, "month_number") == 0
+                || (last.substring(5, 7).equals(month) && (i(rule, "day_number") == 0 || last.substring(8, 10).equals(day))));
+        int n = same ? i(rule, "current_number") + 1 : i(rule, "start_number");
         rule.addProperty("current_number", n);
         rule.addProperty("current_number_date", today);
-        String year = today.substring(0, 4);
-        StringBuilder b = new StringBuilder(s(rule, "prefix")).append(s(rule, "connect"));
-        if (i(rule, "year_number") > 0) b.append(year.substring(Math.max(0, 4 - i(rule, "year_number"))));
-        if (i(rule, "month_number") > 0) b.append(today, 5, 7);
-        if (i(rule, "day_number") > 0) b.append(today, 8, 10);
-        if (b.length() > s(rule, "prefix").length() + s(rule, "connect").length()) b.append(s(rule, "connect"));
+        String y = i(rule, "year_number") == 0 ? "" : i(rule, "year_number") == 2 ? year.substring(2) : year;
+        String m = i(rule, "month_number") == 0 ? "" : i(rule, "month_number") == 1 ? String.valueOf(Integer.parseInt(month)) : month;
         String seq = String.valueOf(n);
         while (seq.length() < i(rule, "order_number")) seq = "0" + seq;
-        return b.append(seq).append(s(rule, "suffix")).toString();
+        return s(rule, "prefix") + year + s(rule, "connect") + y + m + (y.isEmpty() ? "" : day) + seq + s(rule, "suffix");
     }
 
     /** A sequential unique number: PREFIX + yyyyMMdd + 4-digit counter. */

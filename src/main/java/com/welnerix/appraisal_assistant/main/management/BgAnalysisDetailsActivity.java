@@ -349,8 +349,10 @@ public class BgAnalysisDetailsActivity extends BaseActivity<BgAnalysisDetailsCon
         // assigned after the listener is set.
         listEntity = (BgAnalysisListEntity) getIntent().getSerializableExtra("list");
         // Zero latitude or longitude is treated as "no position given" in initMapStatus.
-        lat = getBundleDoubleValue("latitude");
-        lng = getBundleDoubleValue("longitude");
+        lat = StringUtils.parseDouble(getBundleValue("latitude"));
+        lng = StringUtils.parseDouble(getBundleValue("longitude"));
+        // The list sends its district's id; a pick on the map (town_code) replaces it.
+        town_code = String.valueOf(getBundleIntValue("district_id"));
         if (listEntity != null){
             edTitle.setValue(listEntity.getTitle());
             edContent.setValue(listEntity.getContent());

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 51: a dictionary type is added, then an entry under it, which its detail list offers. */
+/** Job 51: dictionary types and entries; page configurations and their fields. */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryTest {
 
@@ -64,5 +65,50 @@ public class DictionaryTest {
         detail.onActivityResult(1001, android.app.Activity.RESULT_OK, null);
         RecyclerView entries = detail.findViewById(R.id.mRecyclerView);
         assertTrue(waitFor(() -> entries.getAdapter().getItemCount() == 1, 30000));
+    }
+
+    @Test
+    public void pageFieldIsAddedAndEdited() {
+        PageSettingActivity pages = (PageSettingActivity) openEntry("页面配置");
+        pages.mTvConfirm.performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((CaptionInputView) form.findViewById(R.id.edSSQY)).setValue("住宅查勘页");
+        ((CaptionInputView) form.findViewById(R.id.edSZQY)).setValue("Survey_House_Page");
+        form.findViewById(R.id.btnSubmit).performClick();
+        // only page configurations (type 1) are listed here, not the dictionary's types
+        RecyclerView list = pages.findViewById(R.id.recycler_dictionary);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1, 30000));
+        assertEquals(1, record("SysDictType", "dict_type", "Survey_House_Page").get("type").getAsInt());
+
+        pages.onLeftClick(0);
+        DictionaryDetailActivity detail = (DictionaryDetailActivity) next(pages);
+        detail.mTvConfirm.performClick();
+        PageSettingAddActivity add = (PageSettingAddActivity) next(detail);
+        add.edZDMC.setValue("建筑面积");
+        add.edZDJZ.setValue("building_area");
+        add.csKJLX.findViewById(R.id.llRoot).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lstItem)).performItemClick(null, 13, 13); // 输入
+        add.edKJSX.setValue("str");
+        add.mTvConfirm.performClick();
+        assertTrue(waitFor(add::isFinishing, 30000));
+        JsonObject field = record("SysDictData", "dict_label", "建筑面积");
+        assertEquals("Survey_House_Page|shuru|str|0|1", field.get("dict_type").getAsString() + "|" + field.get("css_class").getAsString()
+                + "|" + field.get("list_class").getAsString() + "|" + field.get("parent_id").getAsInt() + "|" + field.get("level").getAsInt());
+
+        detail.onActivityResult(1001, android.app.Activity.RESULT_OK, null);
+        RecyclerView fields = detail.findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(() -> fields.getAdapter().getItemCount() == 1, 30000));
+        detail.editContent(0);
+        PageSettingAddActivity edit = (PageSettingAddActivity) next(detail);
+        assertEquals("输入", edit.csKJLX.getValue());
+        edit.edZDMC.setValue("套内面积");
+        edit.mTvConfirm.performClick();
+        assertTrue(waitFor(edit::isFinishing, 30000));
+        JsonObject edited = record("SysDictData", "id", field.get("id").getAsString());
+        assertEquals("套内面积|shuru", edited.get("dict_label").getAsString() + "|" + edited.get("css_class").getAsString());
+        // the operation log keeps the edit with the record before and after it
+        JsonObject logged = record("SysOperLog", "method", "Edit");
+        assertTrue(logged.get("original_datal_json").getAsString().contains("建筑面积"));
+        assertTrue(logged.get("new_datal_json").getAsString().contains("套内面积"));
     }
 }

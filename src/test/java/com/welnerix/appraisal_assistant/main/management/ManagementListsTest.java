@@ -1,69 +1,130 @@
 package com.welnerix.appraisal_assistant.main.management;
 
+import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
+import static com.welnerix.appraisal_assistant.main.management.ManagementTest.clickInRow;
+import static com.welnerix.appraisal_assistant.main.management.ManagementTest.next;
 import static com.welnerix.appraisal_assistant.main.management.ManagementTest.openEntry;
+import static com.welnerix.appraisal_assistant.main.management.ManagementTest.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.main.management.adapter.BankBranchAdapter;
+import com.welnerix.appraisal_assistant.main.management.adapter.CompensationHeadAdapter;
+import com.welnerix.appraisal_assistant.main.management.entity.CompensationEntity;
+import com.welnerix.appraisal_assistant.main.my.MyTab;
+import com.welnerix.appraisal_assistant.weight.ui.CaptionInputSelectView;
+import com.welnerix.appraisal_assistant.weight.ui.CaptionInputView;
+import com.welnerix.appraisal_assistant.weight.ui.CaptionSelectView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 51, 53, 55, 58, 61: each grid entry opens its screen and lists what the backend holds. */
+/** Jobs 53, 55, 58, 61: district areas, numbering rules, salaries, bank branches. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagementListsTest {
 
     @Test
-    public void entriesListWhatTheBackendHolds() {
-        Object[][] screens = {
-                {"数据字典", R.id.recycler_dictionary},
-                {"编号规则", R.id.recycler_report},
-                {"薪酬管理", R.id.recycler_user},
-                {"银行网点", R.id.mRecyclerView},
-        };
-        List<String> empty = new ArrayList<>();
-        for (Object[] s : screens) {
-            Activity a = openEntry((String) s[0]);
-            RecyclerView list = a.findViewById((Integer) s[1]);
-            if (!waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 20000)) {
-                empty.add((String) s[0]);
-            }
-        }
-        assertEquals(new ArrayList<String>(), empty);
-    }
-
-    @Test
-    public void operationLogIsListed() {
-        Activity log = openEntry("操作日志", () -> com.welnerix.appraisal_assistant.AppTestSupport.backend().insert("SysOperLog",
-                com.google.gson.JsonParser.parseString("{\"title\":\"账号管理\",\"method\":\"Add\",\"business_type\":1,"
-                        + "\"operator_type\":2,\"oper_user_name\":\"管理员\",\"oper_time\":\"2026-12-01 10:00:00\"}").getAsJsonObject()));
-        RecyclerView logs = log.findViewById(R.id.mRecyclerView);
-        assertTrue(waitFor(() -> logs.getAdapter().getItemCount() > 0, 30000));
-    }
-
-    @Test
-    public void districtPathLeadsToItsAreas() {
+    public void districtAreaIsEditedAndAnotherDrawn() {
         BgAnalysisActivity top = (BgAnalysisActivity) openEntry("背景分析");
-        RecyclerView cities = top.findViewById(R.id.mRecyclerView);
-        assertTrue(waitFor(() -> cities.getAdapter().getItemCount() > 0, 30000));
+        assertTrue(waitFor(() -> top.mRecyclerView.getAdapter().getItemCount() > 0, 30000));
         top.onclick(0);
-        BgAnalysisActivity city = (BgAnalysisActivity) ManagementTest.next(top);
-        RecyclerView districts = city.findViewById(R.id.mRecyclerView);
-        assertTrue(waitFor(() -> districts.getAdapter().getItemCount() > 0, 30000));
+        BgAnalysisActivity city = (BgAnalysisActivity) next(top);
+        assertTrue(waitFor(() -> city.mRecyclerView.getAdapter().getItemCount() > 0, 30000));
         city.onLeftClick(0);
-        Activity areas = ManagementTest.next(city);
-        assertEquals("示例市-中心区", areas.getIntent().getStringExtra("name"));
-        RecyclerView rows = areas.findViewById(R.id.recycler_list);
-        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 0, 30000));
+        Activity areas = next(city);
+        clickInRow(areas.findViewById(R.id.recycler_list), 0, 0);
+        BgAnalysisDetailsActivity area = (BgAnalysisDetailsActivity) next(areas);
+        assertEquals("50000.0", area.edHousingPrice.getValue());
+        // the map editor opens on its boundary
+        ((MapView) area.rlMap.getChildAt(0)).getMap().performMapClick(new LatLng(31.23, 121.474));
+        assertEquals(record("SysDistrictContent", "id", "1").get("boundary").getAsString(), next(area).getIntent().getStringExtra("boundary"));
+        area.edHousingPrice.setValue("52000");
+        area.mTvConfirm.performClick();
+        assertTrue(waitFor(area::isFinishing, 30000));
+        assertEquals(52000, record("SysDistrictContent", "id", "1").get("price_A").getAsInt());
+
+        // a new area is drawn and kept under the district
+        areas.findViewById(R.id.mTvConfirm).performClick();
+        BgAnalysisDetailsActivity add = (BgAnalysisDetailsActivity) next(areas);
+        ((MapView) add.rlMap.getChildAt(0)).getMap().performMapClick(new LatLng(31.24, 121.48));
+        BgAnalysisMapActivity draw = (BgAnalysisMapActivity) next(add);
+        for (double[] p : new double[][]{{31.24, 121.48}, {31.24, 121.49}, {31.25, 121.49}}) {
+            draw.bmapView.getMap().performMapClick(new LatLng(p[0], p[1]));
+        }
+        draw.findViewById(R.id.mTvConfirm).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(draw).getResultIntent());
+        for (CaptionInputView f : new CaptionInputView[]{add.edHistoricalCount, add.edHistoricalMin, add.edHistoricalMax,
+                add.edYearCount, add.edYearMin, add.edYearMax, add.edHousingPrice, add.edFloating}) f.setValue("30");
+        add.edTitle.setValue("新区板块");
+        add.edContent.setValue("住宅区");
+        add.edUse.setValue("住宅");
+        add.mTvConfirm.performClick();
+        assertTrue(waitFor(add::isFinishing, 30000));
+        JsonObject a = record("SysDistrictContent", "title", "新区板块");
+        assertEquals(360100000, a.get("district_id").getAsInt());
+        assertEquals("121.48,31.24|121.49,31.24|121.49,31.25", a.get("boundary").getAsString());
+    }
+
+    @Test
+    public void numberingRuleIsAddedAndListed() {
+        ReportRulesActivity rules = (ReportRulesActivity) openEntry("编号规则");
+        RecyclerView list = rules.findViewById(R.id.recycler_report);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2, 30000));
+        rules.mTvConfirm.performClick();
+        ReportRulesAddActivity add = (ReportRulesAddActivity) next(rules);
+        add.edGZMC.setValue("复评报告编号");
+        add.edBHQZ.setValue("FP");
+        add.edBHLJ.setValue("-");
+        add.edBHHZ.setValue("号");
+        for (CaptionInputSelectView pick : new CaptionInputSelectView[]{add.csBHNFWS, add.csBHYFWS}) {
+            pick.findViewById(R.id.llRoot).performClick();
+            ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lstItem)).performItemClick(null, 2, 2);
+        }
+        add.chkZp.setChecked(true);
+        add.mTvConfirm.performClick();
+        assertTrue(waitFor(add::isFinishing, 30000));
+        JsonObject r = record("ReportNumberingRules", "name", "复评报告编号");
+        assertEquals("\"FP\"|1|4|2|1|2", r.get("prefix") + "|" + r.get("type") + "|" + r.get("year_number")
+                + "|" + r.get("month_number") + "|" + r.get("start_number") + "|" + r.get("order_number"));
+        shadowOf(rules).receiveResult(shadowOf(rules).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3, 30000));
+    }
+
+    @Test
+    public void bankBranchIsEditedAndAnotherDeleted() {
+        BankBranchActivity banks = (BankBranchActivity) openEntry("银行网点", () -> backend().insert("BizBank",
+                JsonParser.parseString("{bank_name:'乙银行',bank_outlets:'城西支行'}").getAsJsonObject()));
+        RecyclerView list = banks.findViewById(R.id.mRecyclerView);
+        clickInRow(list, 1, R.id.tv_edit); // newest first
+        Dialog form = ShadowDialog.getLatestDialog();
+        CaptionInputView outlet = form.findViewById(R.id.ciYhWd);
+        assertEquals("示例银行城东支行", outlet.getValue());
+        outlet.setValue("示例银行城南支行");
+        form.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(waitFor(() -> record("BizBank", "id", "1").get("bank_outlets").getAsString().equals("示例银行城南支行"), 30000));
+        clickInRow(list, 0, R.id.tv_delete);
+        assertTrue(waitFor(() -> ((BankBranchAdapter) list.getAdapter()).getData().size() == 1, 30000));
+        assertEquals(1, backend().records("BizBank").get(0).get("id").getAsInt());
     }
 
     @Test
@@ -71,32 +132,27 @@ public class ManagementListsTest {
         CompensationActivity salaries = (CompensationActivity) openEntry("薪酬管理");
         RecyclerView users = salaries.findViewById(R.id.recycler_user);
         assertTrue(waitFor(() -> users.getAdapter().getItemCount() >= 2, 30000));
-        java.util.List<com.welnerix.appraisal_assistant.main.management.entity.CompensationEntity> rows =
-                ((com.welnerix.appraisal_assistant.main.management.adapter.CompensationHeadAdapter) users.getAdapter()).getData();
+        List<CompensationEntity> rows = ((CompensationHeadAdapter) users.getAdapter()).getData();
         int row = 0;
         while (!rows.get(row).getUsermodel().getReal_name().equals("张评估")) row++;
-        ManagementTest.clickInRow(users, row, R.id.tv_add);
-        CompensationAddActivity add = (CompensationAddActivity) ManagementTest.next(salaries);
+        clickInRow(users, row, R.id.tv_add);
+        CompensationAddActivity add = (CompensationAddActivity) next(salaries);
         RecyclerView form = add.findViewById(R.id.recycler_input);
         for (int i = 0; i < form.getChildCount(); i++) {
-            android.view.View field = form.getChildAt(i);
-            if (field.findViewById(R.id.csSelect).getVisibility() == android.view.View.VISIBLE) {
-                ((com.welnerix.appraisal_assistant.weight.ui.CaptionSelectView) field.findViewById(R.id.csSelect)).setValue("2026-11-01");
-            } else {
-                ((com.welnerix.appraisal_assistant.weight.ui.CaptionInputView) field.findViewById(R.id.ciInput)).setValue("100");
-            }
+            View f = form.getChildAt(i);
+            if (f.findViewById(R.id.csSelect).getVisibility() == View.VISIBLE) ((CaptionSelectView) f.findViewById(R.id.csSelect)).setValue("2026-11-01");
+            else ((CaptionInputView) f.findViewById(R.id.ciInput)).setValue("100");
         }
         add.findViewById(R.id.mTvConfirm).performClick();
         assertTrue(waitFor(add::isFinishing, 30000));
-        com.google.gson.JsonObject slip = com.welnerix.appraisal_assistant.AppTestSupport.backend().records("SysUserSalary").get(0);
+        JsonObject slip = backend().records("SysUserSalary").get(0);
         assertEquals(2, slip.get("user_id").getAsInt());
         assertEquals("2026-11-01", slip.get("salary_date").getAsString());
 
-        // the user sees it on his pay slip screen (My tab)
-        com.welnerix.appraisal_assistant.MainActivity mine =
-                (com.welnerix.appraisal_assistant.MainActivity) ManagementTest.logInAgain("user1", "123456");
-        Activity pay = com.welnerix.appraisal_assistant.main.my.MyTab.tap(mine, R.id.llMyPay);
-        android.widget.TextView amount = pay.findViewById(R.id.tvAmount);
+        // the user sees it on his pay slip (My tab)
+        MainActivity mine = (MainActivity) ManagementTest.logInAgain("user1", "123456");
+        Activity pay = MyTab.tap(mine, R.id.llMyPay);
+        TextView amount = pay.findViewById(R.id.tvAmount);
         assertTrue(waitFor(() -> amount.getText().toString().startsWith("100"), 30000));
     }
 }

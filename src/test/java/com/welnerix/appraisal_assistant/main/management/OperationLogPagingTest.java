@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Paging: the operation log loads 10 rows a page, shows Count, and ends once Count is reached. */
+/** Job 52: the operation log loads 10 rows a page, shows Count, ends once Count is reached; a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationLogPagingTest {
 
@@ -35,6 +37,10 @@ public class OperationLogPagingTest {
                 JsonObject o = new JsonObject();
                 o.addProperty("title", "日志" + k);
                 o.addProperty("method", "Edit");
+                o.addProperty("oper_user_name", "管理员");
+                o.addProperty("oper_time", "2026-01-" + (10 + k) + " 09:00:00");
+                o.addProperty("original_datal_json", "\"\"");
+                o.addProperty("new_datal_json", "{\"k\":" + k + "}");
                 backend().insert("SysOperLog", o);
             }
         });
@@ -53,5 +59,20 @@ public class OperationLogPagingTest {
         Set<String> titles = new HashSet<>();
         for (OperationLogEntity e : adapter.getData()) titles.add(e.getTitle());
         assertEquals(15, titles.size());
+
+        // a row opens its detail: who, what and when, the record after it (none before)
+        OperationLogEntity first = adapter.getData().get(0);
+        ManagementTest.clickInRow(rows, 0, 0);
+        Activity detail = ManagementTest.next(log);
+        assertEquals("管理员", text(detail, R.id.tvLoginName));
+        assertEquals(first.getTitle() + "(Edit)", text(detail, R.id.tvLoginContent));
+        assertEquals(first.getOper_time(), text(detail, R.id.tvLoginTime));
+        assertTrue(((TextView) ((ViewGroup) detail.findViewById(R.id.newJson)).getChildAt(0)).getText().toString()
+                .contains(first.getNew_datal_json().replaceAll("[{}]", "").replace(":", ": ")));
+        assertEquals(View.GONE, detail.findViewById(R.id.linOld).getVisibility());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

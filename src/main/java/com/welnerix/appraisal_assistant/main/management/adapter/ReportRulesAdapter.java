@@ -62,7 +62,7 @@ public class ReportRulesAdapter extends BaseQuickAdapter<ReportRulesEntity, Base
         String month = DateUtils.getSystemDateMM();
         String day = DateUtils.getSystemDateDD();
         // year_number 0 drops the year segment and, below, the day segment. Value 1 keeps the
-        // four-digit year. Value 2 leaves it empty, since substring(2, 2) has length zero.
+        // four-digit year. Value 2 keeps its last two digits, as the rule editor's preview does.
         switch (item.getYear_number()) {
             case 0:
                 year = "";
@@ -71,7 +71,7 @@ public class ReportRulesAdapter extends BaseQuickAdapter<ReportRulesEntity, Base
             }
             break;
             case 2: {
-                year = year.substring(2, 2);
+                year = year.substring(2);
             }
             break;
         }
