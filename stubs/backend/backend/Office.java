@@ -68,7 +68,19 @@ class Office {
             return Reply.ok(id);
         });
         s.on("SysUser/Info", c -> user(st, i(c.body, "id") == 0 ? c.uid() : i(c.body, "id")));
-        s.on("SysUser/GetByID", c -> user(st, i(c.body, "id") == 0 ? c.uid() : i(c.body, "id")));
+        s.on("SysUser/GetByID", c -> {
+            // the account edit screen (UserManagementAddRes): the user in model, with its role, department and group names
+            JsonObject u = st.get("SysUser", i(c.body, "id") == 0 ? c.uid() : i(c.body, "id"));
+            if (u == null) return Reply.fail(1, "用户不存在");
+            JsonObject o = obj("model", userView(st, u), "role_name", s(st.get("SysRole", i(u, "role_id")), "role_name"),
+                    "office_kq_group_name", s(st.get("OfficeKqGroup", i(u, "office_kq_group_id")), "name"));
+            for (String k : new String[]{"dept_ids", "authority_view_dept_ids", "fee_view_dept_ids"}) {
+                JsonArray names = new JsonArray();
+                for (int id : ids(u, k)) if (st.get("SysDept", id) != null) names.add(s(st.get("SysDept", id), "dept_name"));
+                o.add(k + "_names", names);
+            }
+            return Reply.ok(o);
+        });
         s.on("SysUser/EditUser", c -> {
             for (String k : c.body.keySet()) if (!k.equals("id") && !c.body.get(k).isJsonNull()) c.user.add(k, c.body.get(k));
             return Reply.ok(userView(st, c.user));
@@ -77,7 +89,7 @@ class Office {
             JsonObject u = st.get("SysUser", i(c.body, "id") == 0 ? c.uid() : i(c.body, "id"));
             if (u == null) return Reply.fail(1, "用户不存在");
             for (String k : new String[]{"unique_code_mobile", "unique_code_pc", "registrationid"}) u.addProperty(k, "");
-            return Reply.ok(i(u, "id"));
+            return Reply.ok("清除成功"); // the profile screen shows Data as its toast
         });
         s.on("SysUser/SetUserTransfer", c -> {
             JsonObject u = st.get("SysUser", i(c.body, "id") != 0 ? i(c.body, "id") : i(c.body, "user_id"));
@@ -275,9 +287,12 @@ class Office {
             return Reply.ok(i(o, "id"));
         });
         s.on("OfficeBill/AddOfficeAttachment", c -> {
-            JsonObject o = st.get("OfficeBill", i(c.body, "id"));
-            if (o == null) return Reply.fail(1, "审批单不存在");
             JsonElement a = c.body.get("attachments");
+            // the detail screen sends only the attachments, each naming its bill (office_id)
+            int id = i(c.body, "id") != 0 || a == null || !a.isJsonArray() || a.getAsJsonArray().size() == 0 ? i(c.body, "id")
+                    : i(a.getAsJsonArray().get(0).getAsJsonObject(), "office_id");
+            JsonObject o = st.get("OfficeBill", id);
+            if (o == null) return Reply.fail(1, "审批单不存在");
             if (a != null && a.isJsonArray()) for (JsonElement e : a.getAsJsonArray()) arr(o, "attachments").add(e);
             return Reply.ok(i(o, "id"));
         });
@@ -299,6 +314,8 @@ class Office {
             if (screen != null && screen.isJsonArray()) for (JsonElement e : screen.getAsJsonArray()) {
                 String no = s(e.getAsJsonObject(), "result");
                 if (s(e.getAsJsonObject(), "key").equals("project_no") && !no.isEmpty()) l.removeIf(o -> !s(o, "biz_no").equals(no));
+                if (s(e.getAsJsonObject(), "key").equals("bill_type") && !no.isEmpty())
+                    l.removeIf(o -> !ids(obj("x", no), "x").contains(Store.toInt(s(o, "type"))));
             }
             JsonArray page = new JsonArray();
             for (JsonElement e : Store.page(l, c.body)) {
@@ -306,7 +323,14 @@ class Office {
                 v.addProperty("cc_by_read", ids(e.getAsJsonObject(), "cc_read_by").contains(c.uid()));
                 page.add(v);
             }
-            return Reply.list(page, l.size());
+            Reply r = Reply.list(page, l.size());
+            // the filter popup's condition: the bill kinds as "name,kind|..."; the screen sends the picked kinds as "1,2"
+            StringBuilder kinds = new StringBuilder();
+            for (int k = 1; k < BILL_TYPES.length; k++)
+                if (!BILL_TYPES[k].isEmpty()) kinds.append(kinds.length() == 0 ? "" : "|").append(BILL_TYPES[k]).append(',').append(k);
+            r.filter.add(obj("title", "审批类型", "select", false, "key", "bill_type", "type", "-2", "css_class", "select_str",
+                    "list_class", kinds.toString(), "result", "", "remark", ""));
+            return r;
         });
         s.on("OfficeBill/NewInfo", c -> {
             JsonObject o = st.get("OfficeBill", i(c.body, "id"));
@@ -405,6 +429,8 @@ class Office {
                 rows.add(r);
             }
             rows = Store.filter(rows, obj("keyword", s(c.body, "keyword")));
+            // type 1 (my salary history, UserSalaryEntity): each row carries its slip in user_salary
+            if (i(c.body, "type") == 1) rows.replaceAll(r -> obj("user_salary", r));
             if (i(c.body, "type") == 0 && b(c.user, "is_admin")) {
                 // management list: one row per user with the slips and the form's fields (datalist)
                 rows = new ArrayList<>();
@@ -693,7 +719,7 @@ class Office {
         return date.length() >= 7 ? date.substring(0, 7) : Store.today().substring(0, 7);
     }
 
-    /** One user's month: attendance, late, early leave, missing punches, field punches, re-punches, day list. */
+    /** One user's month: attendance, late, early leave, missing punches, field punches, re-punches, day list (a row's work_time: the day and its due time). */
     static JsonObject monthStatistics(Store st, JsonObject u, String date) {
         String month = monthOf(date);
         JsonObject g = group(st, u);
@@ -720,7 +746,7 @@ class Office {
                 if (!first && !lastOne) continue;
                 String t = s(p, "kq_time").substring(11);
                 JsonObject row = obj("Index", kqlist.size() + 1, "id", i(p, "id"), "kq_id", i(p, "id"), "user_id", i(u, "id"),
-                        "kq_time", s(p, "kq_time"), "work_time", first ? s(g, "work_time") : s(g, "work_off_time"),
+                        "kq_time", s(p, "kq_time"), "work_time", dt + " " + (first ? s(g, "work_time") : s(g, "work_off_time")),
                         "week", week, "address", s(p, "address"), "type", i(p, "type"), "ishandle", false, "details", first ? "上班" : "下班");
                 kqlist.add(row);
                 if (i(p, "type") == 2 || i(p, "type") == 16) outer.add(row);
@@ -742,7 +768,7 @@ class Office {
             if (!ps.isEmpty()) attendance.add(obj("Index", attendance.size() + 1, "kq_time", dt, "week", week, "user_id", i(u, "id")));
             if (work && dt.compareTo(today) < 0 && ps.size() < 2) {
                 missing.add(obj("Index", missing.size() + 1, "user_id", i(u, "id"), "kq_time", dt, "week", week,
-                        "work_time", ps.isEmpty() ? s(g, "work_time") : s(g, "work_off_time"), "ishandle", false, "details", "缺卡"));
+                        "work_time", dt + " " + (ps.isEmpty() ? s(g, "work_time") : s(g, "work_off_time")), "ishandle", false, "details", "缺卡"));
                 normal = false;
             }
             days.add(obj("id", day, "date", dt, "isplayday", work ? 0 : 1, "kqlist", kqlist, "isnormal", normal || !work));
@@ -941,7 +967,7 @@ class Office {
         o.addProperty("DaiChuJu", count(todo, 3));
         int unreadCc = st.where("OfficeBill", b -> ids(b, "cc_by").contains(uid) && !ids(b, "cc_read_by").contains(uid)).size();
         o.addProperty("SDaiShenPi", bills(st, c.user, 1, 0).size());
-        o.addProperty("FDaiShenPi", unreadCc);
+        o.addProperty("FDaiShenPi", st.where("OfficeBill", b -> i(b, "user_id") == uid && i(b, "status") == 0).size()); // sent by me, pending
         o.addProperty("DaiShouFei", st.where("BizProject", p -> (b(c.user, "is_admin") || Work.involved(p, uid)) && i(p, "project_to_do_status") >= 3
                 && d(p, "paid_money") < d(p, "receivable_money")).size());
         o.addProperty("DaiChaKan", st.where("BizSurvey", v -> i(v, "surveyor_id") == uid && i(v, "status") < 2).size());
@@ -992,6 +1018,7 @@ class Office {
             JsonObject u = st.get("SysUser", id);
             if (u == null) continue;
             JsonObject e = usersOf(st, String.valueOf(id)).get(0).getAsJsonObject();
+            e.addProperty("type", 2); // a person, as in the department tree (1 is a department)
             to.add(e);
             (ids(n, "read_user_ids").contains(id) ? read : unread).add(e);
         }

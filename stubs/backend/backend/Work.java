@@ -118,16 +118,20 @@ class Work {
             });
         }
         s.on("BizProject/SetBillingByNoS", c -> {
+            // the stage lists' bulk import of settled performance: keyword "no1|no2|", status the
+            // performance (2 survey, 3/7 preview/formal writing, 4/8 first review, 5/9 second review)
+            int stage = new int[]{-1, -1, 2, 3, 5, 6, -1, 4, 5, 6}[Math.max(0, Math.min(9, i(c.body, "status")))];
             int n = 0;
-            for (String no : s(c.body, "keyword").split(",")) {
+            for (String no : s(c.body, "keyword").split("[|,]")) {
                 JsonObject p = st.first("BizProject", x -> s(x, "project_no").equals(no.trim()));
-                if (p == null) continue;
-                p.addProperty("billing_status", i(c.body, "status"));
-                p.addProperty("is_fee", i(c.body, "status") != 0);
-                record(st, c, p, i(c.body, "status") != 0 ? "设为已开票" : "设为未开票", -1);
+                if (p == null || no.trim().isEmpty()) continue;
+                p.addProperty("billing_" + stage, true);
+                record(st, c, p, "结算绩效", -1);
                 n++;
             }
-            return Reply.ok(n);
+            Reply r = Reply.ok(n);
+            r.message = "已结算" + n + "个项目";
+            return r;
         });
         s.on("BizProject/GenerateNo", c -> {
             JsonObject p = st.get("BizProject", i(c.body, "project_id"));
@@ -322,7 +326,17 @@ class Work {
             if (dt <= 3) l.removeIf(p -> (d(p, "paid_money") >= d(p, "receivable_money")) != (dt % 2 == 0));
             else if (dt >= 8 && dt <= 13) l.removeIf(p -> isPreview(p) != (dt % 2 == 0));
             else if (dt == 4 || dt == 5) l.removeIf(p -> (i(p, "surveyor_id") != 0 && who.contains(i(p, "surveyor_id"))) != (dt == 4));
-            return page(st, l, c.body);
+            // each row: the stage's performance (pj_status, commission) and whether it is settled
+            Reply r = page(st, l, c.body);
+            for (JsonElement e : r.data.getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                o.addProperty("pj_status", stage);
+                o.addProperty("commission", commission(st, st.get("BizProject", i(o, "project_id")), stage));
+                o.addProperty("is_billing", b(o, "billing_" + stage));
+                JsonObject v = stage != 2 ? null : st.first("BizSurvey", x -> i(x, "project_id") == i(o, "project_id"));
+                if (v != null) o.addProperty("survey_id", i(v, "id"));   // a survey row opens its survey
+            }
+            return r;
         });
 
         // ---- surveys ----
@@ -591,7 +605,28 @@ class Work {
             if (r == null) return Reply.fail(1, "文件不存在");
             r.addProperty("is_ride_seal", true);
             r.addProperty("status", 1);
-            return Reply.ok(obj("file_url", s(r, "file_url"), "file_name", s(r, "file_name")));
+            // the seal list opens the sealed PDF at the URL given as data
+            return Reply.ok(s(r, "download_url"));
+        });
+        // a seal record with the people who may download it, as the download-authority selector reads it (SealEntity)
+        s.on("BizProjectFileDownload/GetByID", c -> {
+            JsonObject r = st.get("BizProjectFileDownload", i(c.body, "id"));
+            if (r == null) return Reply.fail(1, "文件不存在");
+            JsonArray users = new JsonArray();
+            for (int id : ids(r, "download_authority_users")) {
+                JsonObject u = st.get("SysUser", id);
+                if (u != null) users.add(obj("id", id, "type", 2, "name", s(u, "real_name"), "count", 0,
+                        "head_portrait", s(u, "head_portrait"), "role_key", s(st.get("SysRole", i(u, "role_id")), "role_key")));
+            }
+            return Reply.ok(obj("project_file_download_obj", r, "download_authority_users_obj", users));
+        });
+        // who may download a seal record and whether it may be downloaded; the rest of the record stays
+        s.on("BizProjectFileDownload/Edit", c -> {
+            JsonObject r = st.get("BizProjectFileDownload", i(c.body, "id"));
+            if (r == null) return Reply.fail(1, "文件不存在");
+            r.addProperty("download_authority_users", s(c.body, "download_authority_users"));
+            r.addProperty("is_download", b(c.body, "is_download"));
+            return Reply.ok(i(r, "id"));
         });
 
         // ---- fee and dictionary ----
@@ -1197,11 +1232,15 @@ class Work {
             return Reply.list(Store.page(f, c.body), f.size());
         });
         s.on("BizProject/" + edit, c -> {
+            // the map's object form names the object project_object_id (0: a new one)
+            if (table.equals("BizProjectObject") && i(c.body, "id") == 0) c.body.addProperty("id", i(c.body, "project_object_id"));
             JsonObject o = st.edit(table, c.body, c.user);
             if (table.equals("BizProjectAttachment")) o.addProperty("project_attachment_id", i(o, "id"));
             if (table.equals("BizProjectObject")) {
                 o.addProperty("project_object_id", i(o, "id"));
                 if (s(o, "project_object_no").isEmpty()) o.addProperty("project_object_no", number(st, "object_no", "D")); // 13 characters, as the reuse box asks
+                // the map reads the object with its survey (HomeSurveyListEntity)
+                return Reply.ok(objectView(st, o, st.first("BizSurvey", x -> i(x, "project_object_id") == i(o, "id"))));
             }
             return Reply.ok(i(o, "id"));
         });

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,10 @@ import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.main.home.activity.ProjectListActivity;
 import com.welnerix.appraisal_assistant.main.home.activity.ProjectListFragment;
 import com.welnerix.appraisal_assistant.main.office.activity.OfficeKqActivity;
+import com.welnerix.appraisal_assistant.main.survey.HomeSurveySignActivity;
 import com.welnerix.appraisal_assistant.main.survey.SurveyInfoActivity;
+import com.welnerix.appraisal_assistant.main.office.activity.OfficeAddActivity;
+import com.welnerix.appraisal_assistant.request.HomeBizProjectReqRes;
 import com.welnerix.appraisal_assistant.main.office.activity.StatisticsDepartmentSelectorActivity;
 import com.welnerix.appraisal_assistant.request.DeptUserRes;
 import com.welnerix.appraisal_assistant.utils.PreferencesManager;
@@ -40,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.text.SimpleDateFormat;
@@ -130,6 +135,63 @@ public class HomeTest {
     }
 
     @Test
+    public void stageListsAdjustAndSettlePerformanceAndOpenSurveys() {
+        MainActivity main = login("admin", "123456");
+        int pid = backend().insert("BizProject", json("{\"project_name\":\"撰写项目\",\"project_no\":\"XM-W1\",\"is_preview\":true,"
+                + "\"project_to_do_status\":2,\"surveyor_id\":1}")).get("id").getAsInt();
+        backend().insert("BizProjectRecord", json("{\"project_id\":" + pid + ",\"user_id\":1,\"stage\":3}"));
+        main.mFragment1.getView().findViewById(R.id.rlZX).performClick();
+        ProjectListActivity list = (ProjectListActivity) waitForStarted(main, 10000);
+        RecyclerView rows = page(list, 0).getView().findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(() -> ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1, 30000));
+
+        // 绩效 on the row: the preview-writing performance is set to 800
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        assertTrue(waitFor(() -> (row[0] = rows.findViewHolderForAdapterPosition(0)) != null, 30000));
+        row[0].itemView.findViewById(R.id.tvTransfer).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.etArchive)).setText("800");
+        d.findViewById(R.id.tvSure).performClick();
+        assertTrue(waitFor(() -> kept(pid).has("commission_3"), 30000));
+        assertEquals(800, kept(pid).get("commission_3").getAsDouble(), 0.001);
+        BaseQuickAdapter shown = (BaseQuickAdapter) rows.getAdapter();
+        assertTrue(waitFor(() -> shown.getData().size() == 1 && ((HomeBizProjectReqRes) shown.getData().get(0)).getCommission() == 800, 30000));
+
+        // double-tapping 预评 imports the settled writing performance by project numbers
+        list.findViewById(R.id.radio0).performClick();
+        list.findViewById(R.id.radio0).performClick();
+        d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.edit_result)).setText("XM-W1\nXM-无");
+        d.findViewById(R.id.tvSure).performClick();
+        assertTrue(waitFor(() -> "已结算1个项目".equals(ShadowToast.getTextOfLatestToast()), 30000));
+        assertTrue(kept(pid).get("billing_3").getAsBoolean());
+        // the filter loads the departments (SysDept/GetDeptUser), then drops down
+        page(list, 0).getView().findViewById(R.id.iv_filtrate).performClick();
+        assertTrue(waitFor(() -> shadowOf((Application) context()).getLatestPopupWindow() != null, 30000));
+
+        // a row of the survey list (主导) opens its survey's sign-in screen
+        int survey = backend().insert("BizSurvey", json("{\"project_id\":" + pid + ",\"surveyor_id\":1,\"status\":1}")).get("id").getAsInt();
+        backend().insert("BizProjectRecord", json("{\"project_id\":" + pid + ",\"user_id\":1,\"stage\":2}"));
+        main.mFragment1.getView().findViewById(R.id.rlCK).performClick();
+        ProjectListActivity surveys = (ProjectListActivity) waitForStarted(main, 10000);
+        BaseQuickAdapter lead = (BaseQuickAdapter) ((RecyclerView) page(surveys, 0).getView().findViewById(R.id.mRecyclerView)).getAdapter();
+        assertTrue(waitFor(() -> lead.getData().size() == 1, 30000));
+        lead.getOnItemClickListener().onItemClick(lead, null, 0);
+        Intent open = shadowOf(surveys).getNextStartedActivity();
+        assertEquals(HomeSurveySignActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(survey, open.getIntExtra("survey_id", 0));
+    }
+
+    static ProjectListFragment page(ProjectListActivity list, int n) {
+        return (ProjectListFragment) list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + n);
+    }
+
+    static JsonObject kept(int id) {
+        for (JsonObject p : backend().records("BizProject")) if (p.get("project_id").getAsInt() == id) return p;
+        return null;
+    }
+
+    @Test
     public void clockInInsideTheRangeRecordsThePunchOutsideOpensTheFieldPunch() {
         MainActivity main = login("admin", "123456");
         // today counts as a work day; the automatic punches (before start / after the end) stay out
@@ -149,6 +211,14 @@ public class HomeTest {
         // about 2 km away: no punch, the field-punch screen opens
         System.setProperty("standin.location.lat", "31.248416");
         System.setProperty("standin.location.lng", "121.473701");
+        // on a rest day the punch becomes an overtime bill (type 16) at the fix
+        prefs.setIsWorkDay(false);
+        home.getView().findViewById(R.id.frame_map).performClick();
+        Activity overtime = waitForStarted(main, 10000);
+        assertTrue(String.valueOf(overtime), overtime instanceof OfficeAddActivity);
+        assertEquals(16, overtime.getIntent().getIntExtra("type", 0));
+        assertEquals(31.248416, overtime.getIntent().getDoubleExtra("latitude", 0), 1e-6);
+        prefs.setIsWorkDay(true);
         home.getView().findViewById(R.id.frame_map).performClick();
         Activity next = waitForStarted(main, 10000);
         assertTrue(String.valueOf(next), next instanceof OfficeKqActivity);

@@ -71,6 +71,8 @@ public class LoginTest {
 
     @Test
     public void storedUserIsLoggedInAgainAtStart() {
+        // no user stored yet: the start opens the login screen
+        assertTrue(waitForStarted(Robolectric.buildActivity(SplashActivity.class).setup().get(), 30000) instanceof LoginActivity);
         LoginActivity login = typeAndLogin("admin", "123456");
         assertNotNull(waitForStarted(login, 30000));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

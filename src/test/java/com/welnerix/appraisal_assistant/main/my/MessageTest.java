@@ -2,6 +2,7 @@ package com.welnerix.appraisal_assistant.main.my;
 
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
 import static com.welnerix.appraisal_assistant.main.my.MyTab.click;
@@ -23,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welnerix.appraisal_assistant.App;
+import com.welnerix.appraisal_assistant.Constants;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.request.DeptUserRes;
 
@@ -34,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 40 and 41: reading, deleting and re-pushing announcements, and publishing one. */
+/** Jobs 40 and 41: reading, deleting and re-pushing announcements, publishing and editing one. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 
@@ -57,15 +59,23 @@ public class MessageTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Logs in as admin with one announcement to user1, who has read it; returns its id. */
+    private static int announce() {
+        login("admin", "123456");
+        return backend().insert("SysNotice", JsonParser.parseString("{title:'年会通知',content:'周五晚六点年会',notice_type:0,"
+                + "read_by:'2',create_by:1,read_user_ids:[2]}").getAsJsonObject()).get("id").getAsInt();
+    }
+
+    /** The message screen as the home screen's notice entry opens it. */
+    private static MessageListActivity notices() {
+        return Robolectric.buildActivity(MessageListActivity.class,
+                new Intent(App.getApplication(), MessageListActivity.class).putExtra("type", "notice")).setup().get();
+    }
+
     @Test
     public void readRePushAndDeleteAnAnnouncement() {
-        login("admin", "123456");
-        int id = backend().insert("SysNotice", JsonParser.parseString(
-                "{\"title\":\"年会通知\",\"content\":\"周五晚六点年会\",\"notice_type\":0,\"read_by\":\"2\",\"create_by\":1}").getAsJsonObject())
-                .get("id").getAsInt();
-        // as the home screen's notice entry opens it
-        Intent open = new Intent(App.getApplication(), MessageListActivity.class).putExtra("type", "notice");
-        MessageListActivity screen = Robolectric.buildActivity(MessageListActivity.class, open).setup().get();
+        int id = announce();
+        MessageListActivity screen = notices();
         RecyclerView list = announcements(screen).getView().findViewById(R.id.mRecyclerView);
         assertTrue(waitFor(() -> MyTab.shows(list, "年会通知"), 30000));
 
@@ -123,5 +133,37 @@ public class MessageTest {
         assertNotNull(kept);
         assertEquals("本月报告抽查", kept.get("content").getAsString());
         assertEquals("2", kept.get("read_by").getAsString());
+    }
+
+    @Test
+    public void editAnAnnouncementWithAnAttachmentThenClearItsReads() throws Exception {
+        int id = announce();
+        MessageListActivity screen = notices();
+        RecyclerView list = announcements(screen).getView().findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(() -> MyTab.shows(list, "年会通知") && Constants.KEY_WORD.contains(",15,"), 30000));
+
+        // a long press (role 15) opens it for editing; GetByID brings its recipients
+        row(list, 0).performLongClick();
+        MessageDetailActivity edit = (MessageDetailActivity) waitForStarted(screen, 5000);
+        assertTrue(waitFor(() -> ((RecyclerView) edit.findViewById(R.id.rvAudit)).getAdapter().getItemCount() == 2, 30000));
+        ((EditText) edit.findViewById(R.id.tvMessageTitle)).setText("年会改期");
+        BaseQuickAdapter<?, ?> files = (BaseQuickAdapter<?, ?>) ((RecyclerView) edit.findViewById(R.id.rvImages)).getAdapter();
+        files.getOnItemClickListener().onItemClick(files, null, 0);
+        MyTab.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照上传").performClick();
+        MyTab.pickImage(edit);
+        assertTrue(waitFor(() -> files.getData().size() == 2, 30000));
+        click(edit.findViewById(R.id.mTvConfirm));
+        assertTrue(waitFor(edit::isFinishing, 30000));
+        assertEquals("年会改期", notice(id).get("title").getAsString());
+        assertEquals("2", notice(id).get("read_by").getAsString());
+        assertTrue(notice(id).get("attachment_list").toString().contains(backend().baseUrl() + "/UploadFiles/"));
+
+        // viewing it offers "清除已读", which forgets who has read it
+        settle(600); // the base screen drops a second start of the same screen within 500 ms
+        click(row(list, 0));
+        MessageDetailActivity view = (MessageDetailActivity) waitForStarted(screen, 5000);
+        assertTrue(waitFor(() -> "年会改期".contentEquals(((TextView) view.findViewById(R.id.tvMessageTitle)).getText()), 30000));
+        click(view.findViewById(R.id.mTvConfirm));
+        assertTrue(waitFor(() -> notice(id).getAsJsonArray("read_user_ids").size() == 0, 30000));
     }
 }

@@ -7,8 +7,14 @@ import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
 import static com.welnerix.appraisal_assistant.main.my.MyTab.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,8 +25,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.main.PhotoView2Activity;
 import com.welnerix.appraisal_assistant.main.login.PasswordActivity;
+import com.welnerix.appraisal_assistant.main.management.UserManagementAddActivity;
 import com.welnerix.appraisal_assistant.main.my.entity.UserEntity;
+import com.welnerix.appraisal_assistant.main.survey.SurveySignActivity;
 import com.welnerix.appraisal_assistant.utils.StringUtils;
 import com.welnerix.appraisal_assistant.weight.ui.CaptionInputView;
 import com.welnerix.appraisal_assistant.weight.ui.CaptionSelectView;
@@ -29,9 +38,11 @@ import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /** Jobs 7, 38, 39, 42 and 43: the "mine" tab's profile, password, contacts, salary slip and attendance groups. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,11 +79,44 @@ public class MyTest {
         click(password.findViewById(R.id.btnSubmit));
         assertTrue(waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()), 30000));
         assertEquals(StringUtils.md5("Abcd1234"), admin().get("password").getAsString());
+
+        // an administrator sets a colleague's password from account management
+        UserManagementAddActivity account = Robolectric.buildActivity(UserManagementAddActivity.class,
+                new Intent(main, UserManagementAddActivity.class).putExtra("id", 2).putExtra("type", "edit")).setup().get();
+        click(account.findViewById(R.id.rlPassword));
+        PasswordActivity reset = (PasswordActivity) waitForStarted(account, 5000);
+        for (int f : new int[]{R.id.tvOldPassword, R.id.tvPassword, R.id.tvPasswordConfirm}) {
+            ((EditText) reset.findViewById(f)).setText("Efgh5678");
+        }
+        click(reset.findViewById(R.id.btnSubmit));
+        assertTrue(waitFor(() -> StringUtils.md5("Efgh5678").equals(record("SysUser", u -> u.get("id").getAsInt() == 2).get("password").getAsString()), 30000));
+    }
+
+    @Test
+    public void headPictureSignatureAndClearingTheDevices() throws Exception {
+        MainActivity main = login("admin", "123456");
+        UserInfoActivity info = (UserInfoActivity) MyTab.tap(main, R.id.mCharAvatarView);
+        click(info.findViewById(R.id.rlHeadImage));
+        MyTab.pickImage(info);
+        assertTrue(waitFor(() -> admin().get("head_portrait").getAsString().startsWith(backend().baseUrl()), 30000));
+
+        click(info.findViewById(R.id.rlSign));
+        SurveySignActivity sign = (SurveySignActivity) waitForStarted(info, 5000);
+        click(sign.findViewById(R.id.btnSubmit));
+        assertTrue(waitFor(sign::isFinishing, 30000));
+        shadowOf(info).receiveResult(sign.getIntent(), shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        assertTrue(waitFor(() -> admin().get("sign_url").getAsString().startsWith(backend().baseUrl()), 30000));
+
+        click(info.findViewById(R.id.tv_pc));
+        assertTrue(waitFor(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast()), 30000));
     }
 
     @Test
     public void contactsListAndSearch() {
         MainActivity main = login("admin", "123456");
+        String picture = backend().baseUrl() + "/UploadFiles/li.png";
+        backend().insert("SysUser", JsonParser.parseString("{work_no:'user2',real_name:'李估价',dept_ids:'2',status:0,head_portrait:'"
+                + picture + "'}").getAsJsonObject());
         MyTab.open(main);
 
         click(main.findViewById(R.id.tvKeyword));
@@ -82,6 +126,18 @@ public class MyTest {
         BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) ((RecyclerView) search.findViewById(R.id.rvResult)).getAdapter();
         assertEquals(1, found.getData().size());
         assertEquals("张评估", ((UserEntity) found.getData().get(0)).getReal_name());
+
+        // a person found opens their profile, read-only, then their picture
+        ((EditText) search.findViewById(R.id.etKeyword)).setText("李");
+        search.findViewById(R.id.tvSearch).performClick();
+        RecyclerView rows = search.findViewById(R.id.rvResult);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 800, 800); // a dialog's list is not laid out here
+        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mIvCover));
+        UserInfoActivity profile = (UserInfoActivity) waitForStarted(main, 5000);
+        assertEquals("李估价", ((TextView) profile.findViewById(R.id.tvName)).getText().toString());
+        click(profile.findViewById(R.id.image));
+        assertEquals(picture, ((PhotoView2Activity) waitForStarted(profile, 5000)).getIntent().getStringExtra("url"));
     }
 
     @Test
@@ -99,8 +155,11 @@ public class MyTest {
 
         click(pay.findViewById(R.id.mTvConfirm));
         MyPayListActivity history = (MyPayListActivity) waitForStarted(pay, 5000);
-        BaseQuickAdapter<?, ?> slips = (BaseQuickAdapter<?, ?>) ((RecyclerView) history.findViewById(R.id.mRecyclerView)).getAdapter();
-        assertTrue(waitFor(() -> slips.getData().size() == 1, 30000));
+        RecyclerView slips = history.findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(() -> slips.findViewHolderForAdapterPosition(0) != null, 30000));
+        click(slips.findViewHolderForAdapterPosition(0).itemView);
+        MyPayActivity slip = (MyPayActivity) waitForStarted(history, 5000);
+        assertTrue(waitFor(() -> slip.tvAmount.getText().toString().startsWith("7500"), 30000)); // rows have a tvAmount too
     }
 
     @Test
@@ -116,8 +175,16 @@ public class MyTest {
         ((CaptionInputView) add.findViewById(R.id.ci_name)).setValue("分部考勤组");
         ((CaptionInputView) add.findViewById(R.id.ci_fix_time)).setValue("5分");
         ((CaptionInputView) add.findViewById(R.id.ci_range)).setValue("300米");
-        ((TextView) add.findViewById(R.id.et_lat)).setText("31.2300");
-        ((TextView) add.findViewById(R.id.et_lng)).setText("121.4700");
+        // the place, picked on the map (it starts where the phone is), and the phone's Wi-Fi
+        click(add.findViewById(R.id.frame_map));
+        MapActivity map = (MapActivity) waitForStarted(add, 5000);
+        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("经度"), 30000));
+        click(map.findViewById(R.id.mTvConfirm));
+        shadowOf(add).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setBSSID("0a:1b:2c:3d:4e:5f");
+        shadowOf((WifiManager) add.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        click(add.findViewById(R.id.btn_bss_id));
         int[] times = {R.id.ci_start_time, R.id.ci_end_time, R.id.ci_work_time, R.id.ci_noon_work_off_time, R.id.ci_noon_work_time, R.id.ci_work_off_time};
         String[] values = {"2026-01-01", "2026-12-31", "09:00", "12:00", "13:00", "18:00"};
         for (int i = 0; i < times.length; i++) {
@@ -128,5 +195,26 @@ public class MyTest {
         JsonObject kept = record("OfficeKqGroup", g -> "分部考勤组".equals(g.get("name").getAsString()));
         assertEquals(300, kept.get("kq_range").getAsInt());
         assertEquals("09:00", kept.get("work_time").getAsString());
+        assertEquals("28.689578", kept.get("lat").getAsString());
+        assertEquals("0a:1b:2c:3d:4e:5f", kept.get("bssid").getAsString());
+
+        // edit it from its row, then delete it
+        shadowOf(groups).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), null);
+        assertTrue(waitFor(() -> MyTab.shows(list, "分部考勤组"), 30000)); // newest first
+        // the list may still re-bind its rows after the refresh: tap again until the edit screen opens
+        KqAddListActivity[] opened = {null};
+        assertTrue(waitFor(() -> {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            if (row != null) click(row.itemView);
+            return (opened[0] = (KqAddListActivity) waitForStarted(groups, 500)) != null;
+        }, 30000));
+        KqAddListActivity edit = opened[0];
+        ((CaptionInputView) edit.findViewById(R.id.ci_name)).setValue("分部考勤组B");
+        click(edit.findViewById(R.id.btn_kq));
+        assertTrue(waitFor(edit::isFinishing, 30000));
+        assertEquals("分部考勤组B", record("OfficeKqGroup", g -> g.get("id").equals(kept.get("id"))).get("name").getAsString());
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertTrue(waitFor(() -> backend().records("OfficeKqGroup").size() == 1, 30000));
     }
 }

@@ -32,6 +32,8 @@ import com.welnerix.appraisal_assistant.main.office.activity.DepartmentSelectorA
 import com.welnerix.appraisal_assistant.main.office.activity.OfficeAddActivity;
 import com.welnerix.appraisal_assistant.main.office.activity.OfficeInfoActivity;
 import com.welnerix.appraisal_assistant.main.office.activity.OfficeListActivity;
+import com.welnerix.appraisal_assistant.main.office.activity.PhotoShowActivity;
+import com.welnerix.appraisal_assistant.main.my.MapActivity;
 import com.welnerix.appraisal_assistant.request.DeptUserRes;
 import com.welnerix.appraisal_assistant.weight.ui.CaptionSelectView;
 import com.welnerix.appraisal_assistant.weight.ui.CaptionTextView;
@@ -46,7 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Jobs 32 and 33: submitting a bill with an attachment, and approving or rejecting it level by level. */
+/** Jobs 32 and 33: submitting a bill with an attachment, approving or rejecting it level by level, adding attachments. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeBillTest {
 
@@ -99,13 +101,32 @@ public class OfficeBillTest {
         assertTrue(waitFor(info::isFinishing, 30000));
     }
 
+    /** Taps the add tile of an image grid and answers the gallery with a new PNG file. */
+    static void pickImage(Activity screen, BaseQuickAdapter grid) throws Exception {
+        grid.getOnItemClickListener().onItemClick(grid, null, 0);
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File png = File.createTempFile("office", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+    }
+
     @Test
     public void leaveBillWithAttachmentGoesThroughTwoLevels() throws Exception {
         MainActivity main = login("admin", "123456");
         // leave bills: 张评估 approves first, then 管理员
         backend().insert("OfficeBillSetting", json("{\"type\":\"1\",\"approve_user_ids\":\"2;1\",\"cc_user_ids\":\"\",\"basic_information\":["
                 + "{\"field\":\"start_time\",\"label\":\"开始时间\",\"value\":\"start_time\",\"ui_type\":\"\",\"is_default\":false},"
-                + "{\"field\":\"reason\",\"label\":\"事由\",\"value\":\"reason\",\"ui_type\":\"shuru\",\"is_default\":false}]}"));
+                + "{\"field\":\"reason\",\"label\":\"事由\",\"value\":\"reason\",\"ui_type\":\"shuru\",\"is_default\":false},"
+                + "{\"field\":\"biz_no\",\"label\":\"关联项目\",\"value\":\"biz_no\",\"ui_type\":\"\",\"is_default\":false}]}"));
+        backend().insert("BizProject", json("{\"project_name\":\"城东住宅评估\",\"project_no\":\"XM0009\",\"project_to_do_status\":2,\"sponsor_id\":1}"));
         OfficeFragment office = officeTab(main);
         RecyclerView grid = office.getView().findViewById(R.id.recycler_office);
         BaseQuickAdapter menu = (BaseQuickAdapter) grid.getAdapter();
@@ -118,6 +139,19 @@ public class OfficeBillTest {
         ((CaptionTextView) add.findViewById(R.id.ctTotalTimes)).setValue("1");
         ((EditText) add.findViewById(R.id.etReason)).setText("家中有事");
 
+        // the project row's selector
+        RecyclerView fields = add.findViewById(R.id.recycler_office);
+        BaseQuickAdapter form = (BaseQuickAdapter) fields.getAdapter();
+        OfficeListTest.layout(fields);
+        form.getOnItemClickListener().onItemClick(form, fields.findViewHolderForAdapterPosition(2).itemView, 2);
+        Intent asked = shadowOf(add).peekNextStartedActivityForResult().intent;
+        Activity projects = waitForStarted(add, 10000);
+        BaseQuickAdapter found = (BaseQuickAdapter) ((RecyclerView) projects.findViewById(R.id.mRecyclerView)).getAdapter();
+        assertTrue(waitFor(() -> found.getData().size() == 1, 30000));
+        found.getOnItemClickListener().onItemClick(found, null, 0);
+        projects.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(add).receiveResult(asked, shadowOf(projects).getResultCode(), shadowOf(projects).getResultIntent());
+
         // the copy-to chip opens the person selector on the company tree
         BaseQuickAdapter cc = (BaseQuickAdapter) ((RecyclerView) add.findViewById(R.id.rvCC)).getAdapter();
         cc.getOnItemChildClickListener().onItemChildClick(cc, null, cc.getData().size() - 1);
@@ -129,19 +163,7 @@ public class OfficeBillTest {
         // an image picked from the gallery is uploaded and shown in the grid
         RecyclerView images = add.findViewById(R.id.rvImages);
         BaseQuickAdapter imageAdapter = (BaseQuickAdapter) images.getAdapter();
-        imageAdapter.getOnItemClickListener().onItemClick(imageAdapter, null, 0);
-        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
-        File png = File.createTempFile("leave", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setRealPath(png.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        pickImage(add, imageAdapter);
         assertTrue(waitFor(() -> imageAdapter.getData().size() == 2, 30000));
 
         add.findViewById(R.id.btnSubmit).performClick();
@@ -150,6 +172,7 @@ public class OfficeBillTest {
         int id = kept.get("id").getAsInt();
         assertEquals("1", kept.get("type").getAsString());
         assertEquals("1", kept.get("times").getAsString());
+        assertEquals("XM0009", kept.get("biz_no").getAsString());
         assertEquals(1, kept.getAsJsonArray("attachments").size());
         assertTrue(kept.getAsJsonArray("attachments").get(0).getAsJsonObject().get("file_url").getAsString().startsWith(backend().baseUrl()));
         assertTrue(kept.get("audit_by1").getAsString().matches("2,?"));
@@ -172,6 +195,38 @@ public class OfficeBillTest {
         JsonObject kept = bill(b.get("id").getAsInt());
         assertEquals(2, kept.get("status").getAsInt());
         assertEquals("票据不全", kept.get("audit_des").getAsString());
+    }
+
+    @Test
+    public void senderAddsAnAttachmentAndSeesTheFieldPunchOnTheMap() throws Exception {
+        MainActivity main = login("user1", "123456");
+        int kq = backend().insert("OfficeKQ", json("{\"user_id\":2,\"lat\":\"30.5\"}")).get("id").getAsInt();
+        String photo = backend().baseUrl() + "/UploadFiles/site.png";
+        int id = backend().insert("OfficeBill", json("{\"type\":\"16\",\"user_id\":2,\"status\":1,\"level\":2,\"sort_id\":" + kq + ",\"reason\":\"客户现场\","
+                + "\"attachments\":[{\"file_name\":\"现场\",\"file_url\":\"" + photo + "\"}]}")).get("id").getAsInt();
+        officeTab(main).getView().findViewById(R.id.llSend).performClick();
+        OfficeListActivity list = (OfficeListActivity) waitForStarted(main, 10000);
+        BaseQuickAdapter rows = (BaseQuickAdapter) ((RecyclerView) list.findViewById(R.id.mRecyclerView)).getAdapter();
+        assertTrue(waitFor(() -> rows.getData().size() == 1, 30000));
+        rows.getOnItemClickListener().onItemClick(rows, null, 0);
+        OfficeInfoActivity info = (OfficeInfoActivity) waitForStarted(list, 10000);
+        assertTrue(waitFor(() -> loaded(info), 30000));
+        // the field punch's place opens on the map
+        info.findViewById(R.id.ibAdd).performClick();
+        assertTrue(waitFor(() -> shadowOf(info).peekNextStartedActivity() != null, 30000));
+        Intent map = shadowOf(info).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("30.5", map.getStringExtra("lat"));
+        // the kept attachment opens in the viewer
+        BaseQuickAdapter images = (BaseQuickAdapter) ((RecyclerView) info.findViewById(R.id.rvImages)).getAdapter();
+        images.getOnItemClickListener().onItemClick(images, null, 1);
+        Intent show = shadowOf(info).getNextStartedActivity();
+        assertEquals(PhotoShowActivity.class.getName(), show.getComponent().getClassName());
+        assertTrue(show.getStringExtra("url").endsWith(photo));
+        // a picked image is added to the bill
+        pickImage(info, images);
+        info.findViewById(R.id.tvUpload).performClick();
+        assertTrue(waitFor(() -> bill(id).getAsJsonArray("attachments").size() == 2, 30000));
     }
 
     @Test

@@ -11,6 +11,7 @@ import static com.welnerix.appraisal_assistant.main.office.OfficeTest.json;
 import static com.welnerix.appraisal_assistant.main.office.OfficeTest.officeTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,6 +20,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,10 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import q.rorbin.badgeview.QBadgeView;
 
-/** Jobs 34 and 24: the bill lists (answer, revoke, delete, mark all read) and a project's copied bills. */
+/** Jobs 34 and 24: the bill lists (answer, revoke, delete, mark all read, filter) and a project's copied bills. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeListTest {
 
@@ -53,10 +57,35 @@ public class OfficeListTest {
         return (BaseQuickAdapter) ((RecyclerView) list.findViewById(R.id.mRecyclerView)).getAdapter();
     }
 
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** Waits out the refresh and the next-page request: the list takes a reply for the page it is on then. */
+    static void quiet(Activity list) {
+        SmartRefreshLayout refresh = list.findViewById(R.id.mSmartRefresh);
+        for (int k = 0; k < 2; k++) {
+            assertTrue(waitFor(() -> refresh.getState() == RefreshState.None, 30000));
+            layout(list.findViewById(R.id.mRecyclerView));
+            assertTrue(waitFor(() -> refresh.getState() == RefreshState.None && !loading(rows(list)), 30000));
+            settle(200);
+        }
+    }
+
+    static boolean loading(BaseQuickAdapter adapter) {
+        try {
+            java.lang.reflect.Field f = BaseQuickAdapter.class.getDeclaredField("mLoading");
+            f.setAccessible(true);
+            return f.getBoolean(adapter);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static void clickInRow(Activity list, int position, int id) {
+        quiet(list);
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
         rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
     }
 
@@ -136,12 +165,34 @@ public class OfficeListTest {
         OfficeListActivity project = Robolectric.buildActivity(OfficeListActivity.class, intent).setup().get();
         BaseQuickAdapter adapter = rows(project);
         assertTrue(waitFor(() -> adapter.getData().size() == 1, 30000));
-        settle(500);
+        quiet(project);
         assertEquals(1, adapter.getData().size());
         adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
         OfficeInfoActivity info = (OfficeInfoActivity) waitForStarted(project, 10000);
         TextView reason = info.findViewById(R.id.etReason);
         assertTrue(waitFor(() -> "盖章".equals(reason.getText().toString()), 30000));
+    }
+
+    @Test
+    public void listIsFilteredByKind() {
+        MainActivity main = login("admin", "123456");
+        for (String b : new String[]{"2\",\"reason\":\"拜访客户", "4\",\"reason\":\"周末加班", "4\",\"reason\":\"节日值班"})
+            backend().insert("OfficeBill", json("{\"user_id\":2,\"status\":0,\"level\":1,\"audit_by1\":\"1\",\"type\":\"" + b + "\"}"));
+        OfficeListActivity list = open(main, R.id.llApproval);
+        BaseQuickAdapter adapter = rows(list);
+        assertTrue(waitFor(() -> adapter.getData().size() == 3, 30000));
+        quiet(list);
+        // the filter popup's kind condition, ticked with the chip 加班 (kind 4)
+        list.findViewById(R.id.iv_filtrate).performClick();
+        View popup = shadowOf((android.app.Application) context()).getLatestPopupWindow().getContentView();
+        RecyclerView conditions = popup.findViewById(R.id.recycler_person);
+        layout(conditions);
+        View kind = conditions.findViewHolderForAdapterPosition(0).itemView;
+        ((CheckBox) kind.findViewById(R.id.chkSelect)).setChecked(true);
+        BaseQuickAdapter chips = (BaseQuickAdapter) ((RecyclerView) kind.findViewById(R.id.recycler_person)).getAdapter();
+        chips.getOnItemChildClickListener().onItemChildClick(chips, null, 3);
+        popup.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(() -> adapter.getData().size() == 2, 30000));
     }
 
     static QBadgeView find(ViewGroup root) {

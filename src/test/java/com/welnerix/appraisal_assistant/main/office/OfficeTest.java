@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.google.gson.JsonParser;
 import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.main.management.entity.QualificationEntity;
+import com.welnerix.appraisal_assistant.main.office.activity.OfficeAddActivity;
 import com.welnerix.appraisal_assistant.main.office.activity.OfficeFileActivity;
 import com.welnerix.appraisal_assistant.main.office.activity.OfficeFileDetailActivity;
 import com.welnerix.appraisal_assistant.main.office.activity.OfficeKqInfoActivity;
@@ -58,10 +60,13 @@ public class OfficeTest {
         // two bills waiting for admin, one copied to admin unread
         backend().insert("OfficeBill", json("{\"type\":\"1\",\"user_id\":2,\"status\":0,\"level\":1,\"audit_by1\":\"1\",\"start_time\":\"2026-12-01 09:00\"}"));
         backend().insert("OfficeBill", json("{\"type\":\"2\",\"user_id\":2,\"status\":0,\"level\":1,\"audit_by1\":\"1\",\"cc_by\":\"1\"}"));
+        // one sent by admin, still pending
+        backend().insert("OfficeBill", json("{\"type\":\"4\",\"user_id\":1,\"status\":0,\"level\":1,\"audit_by1\":\"2\"}"));
         OfficeFragment office = officeTab(main);
         TextView approval = office.getView().findViewById(R.id.tvApprovalCount);
         TextView cc = office.getView().findViewById(R.id.tvCcCount);
-        assertTrue(waitFor(() -> "2".equals(approval.getText().toString()) && "1".equals(cc.getText().toString()), 30000));
+        TextView sent = office.getView().findViewById(R.id.tvSendCount);
+        assertTrue(waitFor(() -> "2".equals(approval.getText().toString()) && "1".equals(cc.getText().toString()) && "1".equals(sent.getText().toString()), 30000));
         RecyclerView grid = office.getView().findViewById(R.id.recycler_office);
         BaseQuickAdapter menu = (BaseQuickAdapter) grid.getAdapter();
         assertEquals(7, menu.getData().size());
@@ -109,7 +114,8 @@ public class OfficeTest {
         MainActivity main = login("admin", "123456");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         String year = today.substring(0, 4);
-        backend().insert("OfficeKQ", json("{\"user_id\":1,\"kq_date\":\"" + today + "\",\"kq_time\":\"" + today + " 08:55:00\",\"type\":1,\"address\":\"总部办公楼\"}"));
+        int late = backend().insert("OfficeKQ", json("{\"user_id\":1,\"kq_date\":\"" + today + "\",\"kq_time\":\"" + today + " 09:30:00\",\"type\":1,\"address\":\"总部办公楼\"}")).get("id").getAsInt();
+        backend().insert("OfficeBillSetting", json("{\"type\":\"13\",\"approve_user_ids\":\"2\",\"cc_user_ids\":\"\",\"basic_information\":[]}"));
         backend().insert("OfficeKQ", json("{\"user_id\":1,\"kq_date\":\"" + today + "\",\"kq_time\":\"" + today + " 18:05:00\",\"type\":1,\"address\":\"总部办公楼\"}"));
         // two approved leave bills this year (1.5 + 1 days) and one still pending
         backend().insert("OfficeBill", json("{\"type\":\"1\",\"user_id\":1,\"status\":1,\"start_time\":\"" + year + "-01-05 09:00\",\"end_time\":\"" + year + "-01-06 13:00\",\"times\":\"1.5\",\"reason\":\"探亲\"}"));
@@ -132,5 +138,18 @@ public class OfficeTest {
         OfficeStatisticsActivity calendar = (OfficeStatisticsActivity) waitForStarted(main, 10000);
         BaseQuickAdapter day = (BaseQuickAdapter) ((RecyclerView) calendar.findViewById(R.id.recyclerMonthDetail)).getAdapter();
         assertTrue(waitFor(() -> day.getData().size() == 2, 30000));
+        OfficeListTest.layout(calendar.findViewById(R.id.recyclerMonthDetail));
+        // the late arrival asks for a re-punch
+        RecyclerView lateRows = calendar.findViewById(R.id.recyclerView1);
+        OfficeListTest.layout(lateRows);
+        lateRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llDo).performClick();
+        OfficeAddActivity form = (OfficeAddActivity) waitForStarted(calendar, 10000);
+        settle(2000);
+        ((EditText) form.findViewById(R.id.etReason)).setText("门禁故障");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(waitFor(() -> backend().records("OfficeBill").size() == 4, 30000));
+        JsonObject repunch = backend().records("OfficeBill").get(3);
+        assertEquals("13", repunch.get("type").getAsString());
+        assertEquals(late, repunch.get("sort_id").getAsInt());
     }
 }

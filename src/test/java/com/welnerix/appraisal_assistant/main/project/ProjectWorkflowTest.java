@@ -2,6 +2,9 @@ package com.welnerix.appraisal_assistant.main.project;
 
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.context;
+import static com.welnerix.appraisal_assistant.AppTestSupport.enableClicks;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
+import static org.robolectric.Shadows.shadowOf;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,11 +14,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.main.login.LoginActivity;
+import com.welnerix.appraisal_assistant.main.survey.BillListActivity;
+import com.welnerix.appraisal_assistant.main.survey.Views;
 import com.welnerix.appraisal_assistant.main.survey.SurveyInfoActivity;
 import com.welnerix.appraisal_assistant.weight.ui.CaptionSelectView;
 
@@ -87,6 +95,29 @@ public class ProjectWorkflowTest {
         assertEquals(2, status(pid));
         assertEquals(1, project(pid).get("reviewer_id").getAsInt());   // the formal first-review group's member
         assertEquals("张评估 提交正评审核,初审:管理员", lastRecord(pid));
+
+        // it is now in the reviewer's to-review list, which opens it for review
+        MainActivity admin = relogin("admin");
+        admin.findViewById(R.id.llDsh).performClick();
+        BillListActivity list = (BillListActivity) waitForStarted(admin, 30000);
+        View root = list.getWindow().getDecorView();
+        assertTrue(waitFor(() -> Views.shows(root, "人民路1号住宅评估"), 30000));
+        Views.near(root, "人民路1号住宅评估", R.id.content).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null, 5000));
+        assertEquals(pid, next[0].getIntExtra("project_id", 0));
+        assertEquals(1, next[0].getIntExtra("action", 0));
+    }
+
+    /** Logs in as another user on the same store, as after switching accounts. */
+    static MainActivity relogin(String workNo) {
+        enableClicks();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etAccount)).setText(workNo);
+        ((EditText) login.findViewById(R.id.etPassword)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.chkAgreement)).setChecked(true);
+        login.findViewById(R.id.btLogin).performClick();
+        return (MainActivity) waitForStarted(login, 30000);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -131,6 +132,17 @@ public class BillListTest {
         assertEquals(1000, kept(id).get("paid_money").getAsDouble(), 0.001);
 
         // edited to the full amount, it moves to the charged page
+        assertTrue(waitFor(() -> revenueId(toCharge) == invoice().get("id").getAsInt(), 30000));
+
+        // a long press hands the revenue's projects to the undertaker and docking person picked
+        Views.near(toCharge.getView(), "城南住宅评估", R.id.content).performLongClick();
+        Dialog batch = ShadowDialog.getLatestDialog();
+        Intent picked = new Intent().putExtra("name", "张评估").putExtra("userid", 2);
+        toCharge.onActivityResult(1003, Activity.RESULT_OK, picked);   // as the selector returns
+        toCharge.onActivityResult(1006, Activity.RESULT_OK, picked);
+        batch.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(waitFor(() -> kept(id).has("business_docking_id") && kept(id).get("business_docking_id").getAsInt() == 2, 30000));
+        assertEquals(2, kept(id).get("project_undertaker_id").getAsInt());
         assertTrue(waitFor(() -> revenueId(toCharge) == invoice().get("id").getAsInt(), 30000));
         d = openCharging(toCharge, "城南住宅评估");
         assertTrue(d.findViewById(R.id.tvUpdate).isShown());

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -24,13 +26,14 @@ import com.welnerix.appraisal_assistant.request.DeptUserRes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Jobs 26 and 27: the survey to-do list (hand over, stop) and doing a site survey. */
+/** Jobs 26 and 27: the survey to-do list (hand over, stop) and doing a site survey (or doing it again). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // room for every row of the lists
 public class HomeSurveyTest {
@@ -41,11 +44,15 @@ public class HomeSurveyTest {
 
     /** A project with one object at the given address (at the stand-in location's point) and a survey of it for the admin. */
     static int survey(int project, String address) {
+        return survey(project, address, 0);
+    }
+
+    static int survey(int project, String address, int status) {
         insert("BizProject", "{project_id:" + project + ",project_name:'项目" + project + "',project_no:'XM000" + project
                 + "',project_to_do_status:1,sponsor_id:1,author_id:1}");
         int object = insert("BizProjectObject", "{project_id:" + project + ",appraiser_address:'" + address
                 + "',project_object_no:'DX000" + project + "',appraiser_latitude:28.689578,appraiser_longitude:115.893528}").get("id").getAsInt();
-        return insert("BizSurvey", "{project_id:" + project + ",project_object_id:" + object + ",surveyor_id:1,surveyor:'管理员',status:0}")
+        return insert("BizSurvey", "{project_id:" + project + ",project_object_id:" + object + ",surveyor_id:1,surveyor:'管理员',status:" + status + "}")
                 .get("id").getAsInt();
     }
 
@@ -84,11 +91,24 @@ public class HomeSurveyTest {
         assertTrue(waitFor(() -> kept(handed).get("surveyor_id").getAsInt() == 2, 30000));
         assertTrue(waitFor(() -> !Views.shows(root, "人民路1号"), 30000));
 
+        int third = survey(3, "中山路3号"), fourth = survey(4, "胜利路4号"); // listed on the next refresh
         Views.near(root, "解放路2号", R.id.tvStop).performClick();
-        Dialog sure = ShadowDialog.getLatestDialog();
-        sure.findViewById(list.getResources().getIdentifier("confirm_button", "id", list.getPackageName())).performClick();
+        confirm(list);
         assertTrue(waitFor(() -> kept(stopped).get("status").getAsInt() == 3, 30000));
-        assertTrue(waitFor(() -> !Views.shows(root, "解放路2号"), 30000));
+        assertTrue(waitFor(() -> !Views.shows(root, "解放路2号") && Views.shows(root, "中山路3号"), 30000));
+
+        // a long press hands over every open survey at once, after a confirmation
+        Views.near(root, "中山路3号", R.id.tvTransfer).performLongClick();
+        assertTrue(waitFor(() -> (pick[0] = ShadowDialog.getLatestDialog()).isShowing() && pick[0].findViewById(R.id.lstItem) != null, 30000));
+        ((ListView) pick[0].findViewById(R.id.lstItem)).performItemClick(null, 0, 0);
+        confirm(list);
+        assertTrue(waitFor(() -> kept(third).get("surveyor_id").getAsInt() == 2 && kept(fourth).get("surveyor_id").getAsInt() == 2, 30000));
+        assertEquals(1, kept(stopped).get("surveyor_id").getAsInt());
+        assertTrue(waitFor(list::isFinishing, 30000)); // nothing is left to survey
+    }
+
+    static void confirm(Activity a) {
+        ShadowDialog.getLatestDialog().findViewById(a.getResources().getIdentifier("confirm_button", "id", a.getPackageName())).performClick();
     }
 
     @Test
@@ -120,9 +140,27 @@ public class HomeSurveyTest {
         shadowOf(sign).receiveResult(selector.getIntent(), Activity.RESULT_OK, new Intent());
         assertTrue(waitFor(() -> backend().records("BizSurveyBy").size() == 2, 30000));
         assertTrue(waitFor(() -> Views.shows(page, "张评估"), 30000));
+        // and taken off again
+        Views.text(page, "张评估").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> backend().records("BizSurveyBy").size() == 1, 30000));
+        assertTrue(waitFor(() -> !Views.shows(page, "张评估"), 30000));
 
         sign.findViewById(R.id.btnButton).performClick();
         assertTrue(waitFor(() -> kept(id).get("status").getAsInt() == 2, 30000));
         assertTrue(waitFor(sign::isFinishing, 30000));
+    }
+
+    @Test
+    public void aSubmittedSurveyIsDoneAgain() {
+        login("admin", "123456");
+        int id = survey(1, "人民路1号", 2);
+        // submitted: the home stage list of surveyed projects opens it read-only (entry_type 3)
+        Intent intent = new Intent().setClassName("com.welnerix.appraisal_assistant", HomeSurveySignActivity.class.getName())
+                .putExtra("survey_id", id).putExtra("entry_type", 3);
+        HomeSurveySignActivity sign = Robolectric.buildActivity(HomeSurveySignActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> Views.shows(sign.getWindow().getDecorView(), "重新查勘"), 30000));
+        sign.findViewById(R.id.btnReCallButton).performClick();
+        assertTrue(waitFor(() -> kept(id).get("status").getAsInt() == 0, 30000));
     }
 }

@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 28: survey photos taken into a group, put in order and marked for the scene list. */
+/** Job 28: survey photos taken into a group, put in order, marked for the scene list and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PhotoTest {
@@ -127,5 +127,11 @@ public class PhotoTest {
         }
         assertTrue(scene instanceof ScenePhotosActivity);
         assertEquals(1, scene.getIntent().getIntExtra("project_object_id", 0));
+
+        // still in edit mode, a photo's delete button takes it out of the group
+        cell(list, shown(adapter, "外观照片").get(0)).findViewById(R.id.iv_close).performClick();
+        assertTrue(waitFor(() -> images().size() == 1, 30000));
+        assertEquals(first, images().get(0).get("id").getAsInt());
+        assertTrue(waitFor(() -> shown(adapter, "外观照片").size() == 1, 30000));
     }
 }

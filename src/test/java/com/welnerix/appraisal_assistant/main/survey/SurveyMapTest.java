@@ -2,13 +2,16 @@ package com.welnerix.appraisal_assistant.main.survey;
 
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -22,6 +25,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.weight.ui.CaptionInputView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 29: marking the object on the survey map and recording its surroundings. */
+/** Job 29: marking the object on the survey map, its form, its surroundings, and signing in there. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyMapTest {
 
@@ -38,31 +42,33 @@ public class SurveyMapTest {
     }
 
     @Test
-    public void markAndSurroundingsAreKeptForTheSurvey() {
+    public void markFormAndSurroundingsAreKept() {
         login("admin", "123456");
-        int project = insert("BizProject", "{project_name:'城南住宅评估',project_no:'XM0001',project_to_do_status:1,sponsor_id:1}").get("project_id").getAsInt();
-        // about 50 m from where the stand-in location puts the surveyor
-        int object = insert("BizProjectObject", "{project_id:" + project + ",appraiser_address:'人民路1号',project_object_no:'DX0001',"
-                + "appraiser_latitude:28.690,appraiser_longitude:115.893528}").get("id").getAsInt();
-        int survey = insert("BizSurvey", "{project_id:" + project + ",project_object_id:" + object + ",surveyor_id:1,status:1}").get("id").getAsInt();
+        int survey = survey(1);
         insert("MapPoi", "{uid:'poi-9',name:'八一广场地铁站',address:'八一大道1号',lat:'28.6850',lng:'115.8950',poi_type:'交通'}");
-        // the survey screen, as the survey list opens it; its map button opens the survey map
-        Intent intent = new Intent().setClassName("com.welnerix.appraisal_assistant", HomeSurveySignActivity.class.getName())
-                .putExtra("survey_id", survey).putExtra("entry_type", 13);
-        HomeSurveySignActivity sign = Robolectric.buildActivity(HomeSurveySignActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> Views.shows(sign.getWindow().getDecorView(), "南昌市"), 30000)); // survey loaded, location fixed
-        sign.findViewById(R.id.rlMap).performClick();
-        Activity map = waitForStarted(sign, 30000);
-        assertTrue(map instanceof SurveyMapActivity);
+        HomeSurveySignActivity sign = signScreen(survey);
+        Activity marking = openMap(sign);
 
         // the map dragged to the object's real place, which becomes its new mark
-        MapView view = map.findViewById(R.id.bmapView);
+        MapView view = marking.findViewById(R.id.bmapView);
         view.getMap().performGesture(new MapStatus.Builder().target(new LatLng(28.6888, 115.8941)).zoom(18).build());
-        map.findViewById(R.id.llLocationTag).performClick();
+        marking.findViewById(R.id.llLocationTag).performClick();
         AlertDialog remark = (AlertDialog) ShadowDialog.getLatestDialog();
         remark.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // labelled 确认
         assertTrue(waitFor(() -> Math.abs(kept("BizProjectObject").get("appraiser_latitude").getAsDouble() - 28.6888) < 1e-6, 30000));
         assertEquals(115.8941, kept("BizProjectObject").get("appraiser_longitude").getAsDouble(), 1e-6);
+
+        // the object's form opens on the new mark; what is entered there is kept on the same object
+        Dialog[] form = new Dialog[1];
+        assertTrue(waitFor(() -> (form[0] = ShadowDialog.getLatestDialog()) != remark && form[0].findViewById(R.id.tvSure) != null, 30000));
+        ((CaptionInputView) form[0].findViewById(R.id.ciAddressEast)).getEditText().setText("人民公园");
+        form[0].findViewById(R.id.tvSure).performClick();
+        assertTrue(waitFor(() -> kept("BizProjectObject").has("four_east"), 30000));
+        assertEquals("人民公园", kept("BizProjectObject").get("four_east").getAsString());
+        assertEquals(1, backend().records("BizProjectObject").size());
+        assertTrue(waitFor(marking::isFinishing, 30000));
+        settle(600); // the screen refuses to open the same screen twice within half a second
+        Activity map = openMap(sign);
 
         // the points of interest nearby, the first ones of each kind ticked, are kept as the surroundings
         map.findViewById(R.id.llSurrounding).performClick();
@@ -80,6 +86,54 @@ public class SurveyMapTest {
         }
         assertEquals("八一广场地铁站", traffic.get("mapSearchList").getAsJsonArray().get(0).getAsJsonObject().get("name").getAsString());
         assertTrue(waitFor(map::isFinishing, 30000));
+    }
+
+    @Test
+    public void signInOnTheMap() {
+        login("admin", "123456");
+        int survey = survey(0);
+        HomeSurveySignActivity sign = signScreen(survey);
+        Activity map = openMap(sign);
+        map.findViewById(R.id.llSignature).performClick();
+        Intent pad = shadowOf(map).getNextStartedActivity();
+        assertEquals(SurveySignActivity.class.getName(), pad.getComponent().getClassName());
+        assertEquals(survey, pad.getIntExtra("survey_id", 0));
+        settle(100); // clicks come back on
+
+        map.findViewById(R.id.linSign).performClick();
+        assertTrue(waitFor(() -> kept("BizSurvey").get("status").getAsInt() == 1, 30000));
+        assertEquals(28.689578, kept("BizSurvey").get("sign_in_latitude").getAsDouble(), 1e-6);
+        assertTrue(waitFor(map::isFinishing, 30000));
+        // back on the survey screen, which reloads the survey: signed in, it offers to submit
+        shadowOf(sign).receiveResult(map.getIntent(), Activity.RESULT_OK, null);
+        assertTrue(waitFor(() -> sign.findViewById(R.id.btnButton).isShown(), 30000));
+    }
+
+    /** A survey with the given status of an object about 50 m from where the stand-in location puts the surveyor. */
+    static int survey(int status) {
+        int project = insert("BizProject", "{project_name:'城南住宅评估',project_no:'XM0001',project_to_do_status:1,sponsor_id:1}").get("project_id").getAsInt();
+        int object = insert("BizProjectObject", "{project_id:" + project + ",appraiser_address:'人民路1号',project_object_no:'DX0001',"
+                + "appraisal_purpose:'抵押',appraisal_purpose_id:1,certificate_type:'不动产权证',certificate_type_id:1,"
+                + "appraiser_latitude:28.690,appraiser_longitude:115.893528}").get("id").getAsInt();
+        // the price area around it, which names the place of a mark
+        insert("SysDistrictContent", "{district_id:2,name:'八一广场板块',lat:'28.6890',lng:'115.8940',town:'八一广场街道',town_code:'360102001'}");
+        return insert("BizSurvey", "{project_id:" + project + ",project_object_id:" + object + ",surveyor_id:1,status:" + status + "}").get("id").getAsInt();
+    }
+
+    /** The survey screen, as the survey list opens it, once the survey is loaded and the location fixed. */
+    static HomeSurveySignActivity signScreen(int survey) {
+        Intent intent = new Intent().setClassName("com.welnerix.appraisal_assistant", HomeSurveySignActivity.class.getName())
+                .putExtra("survey_id", survey).putExtra("entry_type", 13);
+        HomeSurveySignActivity sign = Robolectric.buildActivity(HomeSurveySignActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> Views.shows(sign.getWindow().getDecorView(), "南昌市"), 30000));
+        return sign;
+    }
+
+    static Activity openMap(HomeSurveySignActivity sign) {
+        sign.findViewById(R.id.rlMap).performClick();
+        Activity map = waitForStarted(sign, 30000);
+        assertTrue(map instanceof SurveyMapActivity);
+        return map;
     }
 
     static PoiResultDialogFragment poiDialog(Activity a) {

@@ -76,6 +76,9 @@ public class SurveySearchTest {
         backend().insert("SysDistrictContent", JsonParser.parseString("{district_id:2,name:'八一广场板块',title:'八一广场板块',"
                 + "lat:'28.689578',lng:'115.893528',price_A:12000,boundary:'115.8900,28.6870|115.8970,28.6870|115.8970,28.6920|115.8900,28.6920',"
                 + "boundary_raw:'area-9|1|0-115.8900,28.6870,115.8970,28.6870,115.8970,28.6920,115.8900,28.6920'}").getAsJsonObject());
+        // one far off the map's window, found by name only
+        backend().insert("SysDistrictContent", JsonParser.parseString("{district_id:2,name:'八一新村板块',title:'八一新村板块',"
+                + "lat:'28.9000',lng:'116.2000',price_A:8000,boundary:'116.1990,28.8990|116.2010,28.8990|116.2010,28.9010'}").getAsJsonObject());
         int inside = project("{project_name:'八一大道住宅评估',project_no:'XM0007',project_to_do_status:1,sponsor_id:1}");
         int outside = project("{project_name:'郊区厂房评估',project_no:'XM0008',project_to_do_status:1,sponsor_id:1}");
         backend().insert("BizProjectObject", JsonParser.parseString("{project_id:" + inside + ",appraiser_latitude:28.6890,appraiser_longitude:115.8940}").getAsJsonObject());
@@ -83,8 +86,11 @@ public class SurveySearchTest {
         main.findViewById(R.id.ibSearchMap).performClick();
         Activity search = waitForStarted(main, 30000);
         View root = page(search, SurveySearchMapFragment.class).getView();
-        search(root, R.id.edSearch, "八一");
+        // the areas in the map's window, around the surveyor's place
         assertTrue(waitFor(() -> Views.shows(root, "八一广场板块(12000/㎡)"), 30000));
+        assertFalse(Views.shows(root, "八一新村板块"));
+        search(root, R.id.edSearch, "八一");
+        assertTrue(waitFor(() -> Views.shows(root, "八一新村板块(8000/㎡)"), 30000));
 
         Views.near(root, "八一广场板块", R.id.rlMore).performClick();
         Activity found = waitForStarted(search, 30000);

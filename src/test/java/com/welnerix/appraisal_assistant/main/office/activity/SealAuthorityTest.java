@@ -1,19 +1,31 @@
 package com.welnerix.appraisal_assistant.main.office.activity;
 
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
+import static com.welnerix.appraisal_assistant.AppTestSupport.enableClicks;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.google.gson.JsonParser;
+import com.welnerix.appraisal_assistant.App;
+import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.main.management.adapter.ManagementAdapter;
+import com.welnerix.appraisal_assistant.main.office.adapter.DepartmentGzSelectorAdpter;
 import com.welnerix.appraisal_assistant.main.project.PdfWebViewActivity;
 import com.welnerix.appraisal_assistant.main.survey.Views;
 
@@ -21,8 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: a seal record audited on the seal list, then opened as a PDF. */
+/** Job 23: seal records on the seal list: audit, download tick and authority, seam seal, PDF, deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class SealAuthorityTest {
 
@@ -56,5 +70,62 @@ public class SealAuthorityTest {
         Intent pdf = shadowOf(seals).getNextStartedActivity();
         assertEquals(PdfWebViewActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals(url, pdf.getStringExtra("url"));
+    }
+
+    /**
+     * From the management grid's seal entry: the download tick, the download authority chosen in the
+     * selector a long press opens, the seam seal of a numbered report and deleting the record.
+     */
+    @Test
+    @Config(qualifiers = "h2000dp") // room for the selector's rows under its flat header
+    public void sealRecordFromManagementGrid() {
+        MainActivity main = login("admin", "123456");
+        backend().insert("BizProjectFileDownload", JsonParser.parseString("{project_no:'XM0002',project_id:1,"
+                + "file_name_user:'正式报告.pdf',file_name_project:'XM0002-正式报告.pdf',download_url:'" + backend().baseUrl()
+                + "/UploadFiles/formal.pdf',is_download:false,islast:true,download_authority_users:'1',page:'成功：评字2026001号'}").getAsJsonObject());
+        main.findViewById(R.id.rbLock).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.recyclerManagement) != null, 30000));
+        RecyclerView grid = main.findViewById(R.id.recyclerManagement);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() > 0, 30000));
+        int entry = 0;
+        while (!((ManagementAdapter) grid.getAdapter()).getData().get(entry).getName().equals("盖章管理")) entry++;
+        grid.scrollToPosition(entry);
+        settle(200);
+        grid.findViewHolderForAdapterPosition(entry).itemView.performClick();
+        SealAuthorityActivity seals = (SealAuthorityActivity) waitForStarted(main, 30000);
+        View root = seals.getWindow().getDecorView();
+        // onResume loads the list, and again once the refresh header has opened
+        assertTrue(waitFor(() -> Views.shows(root, "正式报告.pdf") && seals.mSmartRefresh.getState() == RefreshState.None, 30000));
+
+        Views.near(root, "正式报告.pdf", R.id.chkCJSBG).performClick();
+        assertTrue(waitFor(() -> first("BizProjectFileDownload").get("is_download").getAsBoolean(), 30000));
+
+        Views.near(root, "正式报告.pdf", R.id.content).performLongClick();
+        StatisticsGzSelectorActivity selector = (StatisticsGzSelectorActivity) waitForStarted(seals, 30000);
+        RecyclerView people = selector.findViewById(R.id.mRecyclerView);
+        // the selection starts from who may download it now
+        assertTrue(waitFor(() -> App.GzData.size() == 1 && App.GzData.get(0).getId() == 1 && people.getAdapter().getItemCount() > 2, 30000));
+        int row = 0;
+        while (!((DepartmentGzSelectorAdpter) people.getAdapter()).getData().get(row).getName().equals("张评估")) row++;
+        people.scrollToPosition(row);
+        settle(200);
+        people.findViewHolderForAdapterPosition(row).itemView.performClick();
+        enableClicks();
+        selector.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(seals).receiveResult(selector.getIntent(), shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        assertTrue(waitFor(() -> first("BizProjectFileDownload").get("download_authority_users").getAsString().equals("1,2,"), 30000));
+        assertTrue(first("BizProjectFileDownload").get("is_download").getAsBoolean());
+        assertEquals(1, first("BizProjectFileDownload").get("project_id").getAsInt());
+
+        assertEquals("盖骑缝章", ((TextView) Views.near(root, "正式报告.pdf", R.id.tvTgqz)).getText().toString());
+        Views.near(root, "正式报告.pdf", R.id.tvTgqz).performClick();
+        Activity pdf = waitForStarted(seals, 30000);
+        assertTrue(pdf instanceof PdfWebViewActivity);
+        assertEquals(backend().baseUrl() + "/UploadFiles/formal.pdf", pdf.getIntent().getStringExtra("url"));
+        assertTrue(first("BizProjectFileDownload").get("is_ride_seal").getAsBoolean());
+
+        Views.near(root, "正式报告.pdf", R.id.iv_delete).performClick();
+        Views.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(waitFor(() -> backend().records("BizProjectFileDownload").isEmpty(), 30000));
     }
 }
