@@ -91,6 +91,14 @@ public final class AppTestSupport {
      */
     public static MainActivity login(String workNo, String password) {
         connect();
+        return relogin(workNo, password);
+    }
+
+    /** Logs in through the login screen on the backend's current data, as after switching accounts. */
+    public static MainActivity relogin(String workNo, String password) {
+        while (shadowOf((android.app.Application) context()).getNextStartedActivity() != null) {
+            // screens started before are not the one this login opens
+        }
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         enableClicks();
         ((EditText) login.findViewById(R.id.etAccount)).setText(workNo);

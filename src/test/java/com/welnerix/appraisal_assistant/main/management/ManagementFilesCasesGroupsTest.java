@@ -1,5 +1,6 @@
 package com.welnerix.appraisal_assistant.main.management;
 
+import static com.welnerix.appraisal_assistant.main.my.MyTab.withText;
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.main.management.ManagementTest.clickInRow;
@@ -16,7 +17,6 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -42,16 +42,6 @@ import java.nio.file.Files;
 /** Jobs 54, 56, 57: qualification files and templates, the case library, review groups. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagementFilesCasesGroupsTest {
-
-    /** The view under {@code root} showing exactly {@code text}. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        for (int k = 0; root instanceof ViewGroup && k < ((ViewGroup) root).getChildCount(); k++) {
-            View v = withText(((ViewGroup) root).getChildAt(k), text);
-            if (v != null) return v;
-        }
-        return null;
-    }
 
     /** Taps row {@code pos} of a list in a dialog (not laid out) through its adapter. */
     static BaseQuickAdapter tapRow(View list, int pos) {

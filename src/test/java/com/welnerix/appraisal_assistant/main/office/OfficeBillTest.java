@@ -3,6 +3,7 @@ package com.welnerix.appraisal_assistant.main.office;
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.context;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.relogin;
 import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
@@ -13,10 +14,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +26,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.R;
-import com.welnerix.appraisal_assistant.main.login.LoginActivity;
 import com.welnerix.appraisal_assistant.main.office.activity.DepartmentSelectorActivity;
 import com.welnerix.appraisal_assistant.main.office.activity.OfficeAddActivity;
 import com.welnerix.appraisal_assistant.main.office.activity.OfficeInfoActivity;
@@ -40,7 +38,6 @@ import com.welnerix.appraisal_assistant.weight.ui.CaptionTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,22 +48,6 @@ import java.util.ArrayList;
 /** Jobs 32 and 33: submitting a bill with an attachment, approving or rejecting it level by level, adding attachments. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeBillTest {
-
-    /** Logs in as another user on the same backend (AppTestSupport.login starts from the seed). */
-    static MainActivity relogin(String workNo) {
-        while (shadowOf((Application) context()).getNextStartedActivity() != null) {
-            // screens started before are not the one this login opens
-        }
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        com.welnerix.appraisal_assistant.AppTestSupport.enableClicks();
-        ((EditText) login.findViewById(R.id.etAccount)).setText(workNo);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.chkAgreement)).setChecked(true);
-        login.findViewById(R.id.btLogin).performClick();
-        Activity main = waitForStarted(login, 30000);
-        settle(500);
-        return (MainActivity) main;
-    }
 
     /** True once the detail screen holds the bill it asked the backend for. */
     static boolean loaded(OfficeInfoActivity info) {
@@ -178,11 +159,11 @@ public class OfficeBillTest {
         assertTrue(kept.get("audit_by1").getAsString().matches("2,?"));
 
         // the first level approves; the bill waits for the second
-        answer(relogin("user1"), R.id.btnAccept, "同意");
+        answer(relogin("user1", "123456"), R.id.btnAccept, "同意");
         assertEquals(2, bill(id).get("level").getAsInt());
         assertEquals(0, bill(id).get("status").getAsInt());
         // the second level approves: done
-        answer(relogin("admin"), R.id.btnAccept, "同意");
+        answer(relogin("admin", "123456"), R.id.btnAccept, "同意");
         assertEquals(1, bill(id).get("status").getAsInt());
     }
 
@@ -237,7 +218,7 @@ public class OfficeBillTest {
         backend().insert("SysUser", json("{\"work_no\":\"finance\",\"real_name\":\"李财务\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\","
                 + "\"role_id\":" + role + ",\"dept_ids\":\"1\",\"is_admin\":false,\"status\":0,\"office_kq_group_id\":1}"));
         int id = backend().insert("OfficeBill", json("{\"type\":\"5\",\"user_id\":2,\"status\":1,\"level\":3,\"cc_by\":\"3\",\"amount\":\"300\",\"reason\":\"差旅\"}")).get("id").getAsInt();
-        MainActivity main = relogin("finance");
+        MainActivity main = relogin("finance", "123456");
         officeTab(main).getView().findViewById(R.id.llCc).performClick();
         OfficeListActivity list = (OfficeListActivity) waitForStarted(main, 10000);
         BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) list.findViewById(R.id.mRecyclerView)).getAdapter();

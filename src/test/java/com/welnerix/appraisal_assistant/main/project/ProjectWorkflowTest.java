@@ -2,10 +2,10 @@ package com.welnerix.appraisal_assistant.main.project;
 
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.context;
-import static com.welnerix.appraisal_assistant.AppTestSupport.enableClicks;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
 import static org.robolectric.Shadows.shadowOf;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.relogin;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,14 +14,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.R;
-import com.welnerix.appraisal_assistant.main.login.LoginActivity;
 import com.welnerix.appraisal_assistant.main.survey.BillListActivity;
 import com.welnerix.appraisal_assistant.main.survey.Views;
 import com.welnerix.appraisal_assistant.main.survey.SurveyInfoActivity;
@@ -97,7 +95,7 @@ public class ProjectWorkflowTest {
         assertEquals("张评估 提交正评审核,初审:管理员", lastRecord(pid));
 
         // it is now in the reviewer's to-review list, which opens it for review
-        MainActivity admin = relogin("admin");
+        MainActivity admin = relogin("admin", "123456");
         admin.findViewById(R.id.llDsh).performClick();
         BillListActivity list = (BillListActivity) waitForStarted(admin, 30000);
         View root = list.getWindow().getDecorView();
@@ -107,17 +105,6 @@ public class ProjectWorkflowTest {
         assertTrue(waitFor(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null, 5000));
         assertEquals(pid, next[0].getIntExtra("project_id", 0));
         assertEquals(1, next[0].getIntExtra("action", 0));
-    }
-
-    /** Logs in as another user on the same store, as after switching accounts. */
-    static MainActivity relogin(String workNo) {
-        enableClicks();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etAccount)).setText(workNo);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.chkAgreement)).setChecked(true);
-        login.findViewById(R.id.btLogin).performClick();
-        return (MainActivity) waitForStarted(login, 30000);
     }
 
     @Test
