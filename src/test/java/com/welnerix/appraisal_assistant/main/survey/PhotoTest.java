@@ -2,6 +2,7 @@ package com.welnerix.appraisal_assistant.main.survey;
 
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
@@ -103,6 +104,8 @@ public class PhotoTest {
         assertEquals("外观照片", images().get(1).get("group_name").getAsString());
         RecyclerView list = photo.findViewById(R.id.mRecyclerView);
         RvPhotoAdapter adapter = (RvPhotoAdapter) list.getAdapter();
+        assertTrue(waitFor(() -> shown(adapter, "外观照片").size() == 2, 30000));
+        settle(1000); // each upload reloads the list: let the last reload land before dragging
         assertTrue(waitFor(() -> shown(adapter, "外观照片").size() == 2, 30000));
 
         // the second photo dragged onto the first takes its place

@@ -1,5 +1,6 @@
 package com.welnerix.appraisal_assistant.main.survey;
 
+import static com.welnerix.appraisal_assistant.main.survey.HomeSurveyTest.insert;
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
 import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
@@ -14,7 +15,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,7 +23,6 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.weight.ui.CaptionInputView;
 
@@ -36,10 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 29: marking the object on the survey map, its form, its surroundings, and signing in there. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyMapTest {
-
-    static JsonObject insert(String table, String json) {
-        return backend().insert(table, JsonParser.parseString(json).getAsJsonObject());
-    }
 
     @Test
     public void markFormAndSurroundingsAreKept() {

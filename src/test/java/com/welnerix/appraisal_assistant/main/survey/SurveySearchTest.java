@@ -2,6 +2,7 @@ package com.welnerix.appraisal_assistant.main.survey;
 
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
@@ -89,6 +90,7 @@ public class SurveySearchTest {
         // the areas in the map's window, around the surveyor's place
         assertTrue(waitFor(() -> Views.shows(root, "八一广场板块(12000/㎡)"), 30000));
         assertFalse(Views.shows(root, "八一新村板块"));
+        settle(1000); // a later load of the map's window would replace the search's answer
         search(root, R.id.edSearch, "八一");
         assertTrue(waitFor(() -> Views.shows(root, "八一新村板块(8000/㎡)"), 30000));
 
