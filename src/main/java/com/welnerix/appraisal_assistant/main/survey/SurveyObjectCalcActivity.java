@@ -362,15 +362,15 @@ public class SurveyObjectCalcActivity extends BaseActivity<FindPasswordContract.
                 editReqRes.setId(mRequest.getId());
                 editReqRes.setSurvey_object_id(mRequest.getSurvey_object_id());
                 editReqRes.setCalc_type(mRequest.getCalc_type());
-                // Parameter_1 is datalist1 in name|id form with the last comma cut, so datalist1
-                // must not be empty. Parameters 2 and 6 come from their current rows, and the rest
+                // Parameter_1 is datalist1 in name|id form with the last comma cut ("" when there
+                // are no rows). Parameters 2 and 6 come from their current rows, and the rest
                 // are copied from mRequest as loaded.
-                editReqRes.setParameter_1(getAddValue(datalist1).substring(0,getAddValue(datalist1).length()-1));
-                editReqRes.setParameter_2(getList(datalist2));
+                editReqRes.setParameter_1(datalist1.size() > 0 ? getAddValue(datalist1).substring(0,getAddValue(datalist1).length()-1) : "");
+                editReqRes.setParameter_2(getName(datalist2));
                 editReqRes.setParameter_3(mRequest.getParameter_3());
                 editReqRes.setParameter_4(mRequest.getParameter_4());
                 editReqRes.setParameter_5(mRequest.getParameter_5());
-                editReqRes.setParameter_6(getList(datalist6));
+                editReqRes.setParameter_6(getName(datalist6));
                 editReqRes.setParameter_7(mRequest.getParameter_7());
                 editReqRes.setParameter_8(mRequest.getParameter_8());
                 editReqRes.setParameter_9(mRequest.getParameter_9());
@@ -538,8 +538,8 @@ public class SurveyObjectCalcActivity extends BaseActivity<FindPasswordContract.
         Log.d("TAG", "initViews: ===calcType=======" + calcType);
         Log.d("TAG", "initViews: ===id=======" + id);
         // Each method is checked on its own, so several sections can be visible at once. The six
-        // parameter adapters are created only in this branch. getById, getByType and the edit
-        // dialogs call them, so they rely on this branch having run.
+        // parameter adapters are created only in this branch. getByType and the edit dialogs call
+        // them, so they rely on this branch having run; getById refreshes them only after it.
         if (calcType.contains("比较法")) {
             calcType1.setVisibility(View.VISIBLE);
             parameterListAdapter1 = new ParameterListAdpter(SurveyObjectCalcActivity.this, datalist1);
@@ -1314,12 +1314,14 @@ public class SurveyObjectCalcActivity extends BaseActivity<FindPasswordContract.
                 datalist6.add(listItem);
             }
             cv_price1.setValue(StringUtils.getString(String.valueOf(mRequest.getPrice())));
-            parameterListAdapter1.notifyDataSetChanged();
-            parameterListAdapter2.notifyDataSetChanged();
-            parameterListAdapter3.notifyDataSetChanged();
-            parameterListAdapter4.notifyDataSetChanged();
-            parameterListAdapter5.notifyDataSetChanged();
-            parameterListAdapter6.notifyDataSetChanged();
+            if (getBundleValue("calcType").contains("比较法")) {
+                parameterListAdapter1.notifyDataSetChanged();
+                parameterListAdapter2.notifyDataSetChanged();
+                parameterListAdapter3.notifyDataSetChanged();
+                parameterListAdapter4.notifyDataSetChanged();
+                parameterListAdapter5.notifyDataSetChanged();
+                parameterListAdapter6.notifyDataSetChanged();
+            }
         }
 
 

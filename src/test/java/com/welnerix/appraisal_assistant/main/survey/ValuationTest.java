@@ -2,6 +2,7 @@ package com.welnerix.appraisal_assistant.main.survey;
 
 import static com.welnerix.appraisal_assistant.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,9 +45,9 @@ public class ValuationTest {
     }
 
     /** The screen as the survey form's ControlSwzkView opens it. */
-    private static SurveyObjectCalcActivity open(int object) {
+    private static SurveyObjectCalcActivity open(int object, String calcType) {
         Intent intent = new Intent(context(), SurveyObjectCalcActivity.class)
-                .putExtra("calcType", "比较法,成本法,").putExtra("pt", "").putExtra("id", object);
+                .putExtra("calcType", calcType).putExtra("pt", "").putExtra("id", object);
         return Robolectric.buildActivity(SurveyObjectCalcActivity.class, intent).setup().get();
     }
 
@@ -71,7 +72,7 @@ public class ValuationTest {
         backend().insert("BizSurveyObjectMethod", json("{survey_object_id:5,calc_type:1,price:10500,"
                 + "parameter_1:'交易单价#0,交易日期#0,区位#1',parameter_2:'待估,2026/01/01,优|一般|劣#1',"
                 + "parameter_3:'10000,2025/01/01,优|一般|劣#2',parameter_6:'0,0,0.05'}"));
-        SurveyObjectCalcActivity screen = open(7);
+        SurveyObjectCalcActivity screen = open(7, "比较法,成本法,");
         assertTrue(waitFor(() -> rows(screen, R.id.recycler_price2) == 3, 30000));
         // the earlier table from the history list, then case B (the newest) in the second column
         screen.findViewById(R.id.tvFY).performClick();
@@ -110,9 +111,28 @@ public class ValuationTest {
     }
 
     @Test
+    public void costAloneLoadsItsSavedValuesAndRecord() {
+        login("admin", "123456");
+        backend().insert("BizSurveyObjectMethod", json("{survey_object_id:9,calc_type:3,price:3000,parameter_2:'3000'}"));
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e); // on a phone: the app stops
+        SurveyObjectCalcActivity screen = open(9, "成本法,");
+        assertTrue(waitFor(() -> "3000".equals(((CaptionInputView) screen.findViewById(R.id.ciParameter_2)).getValue()), 30000));
+        settle(500);
+        Thread.currentThread().setUncaughtExceptionHandler(before);
+        assertNull(crash[0]);
+        assertTrue(value(screen, R.id.cv_price3).startsWith("3000"));
+        screen.findViewById(R.id.mTvConfirm).performClick();
+        Activity log = waitForStarted(screen, 30000);
+        assertTrue(log instanceof SurveyLogActivity);
+        assertEquals(9, log.getIntent().getIntExtra("survey_object_id", 0));
+    }
+
+    @Test
     public void noCaseIsRefusedCostAddsUp() {
         login("admin", "123456");
-        SurveyObjectCalcActivity screen = open(8);
+        SurveyObjectCalcActivity screen = open(8, "比较法,成本法,");
         assertTrue(waitFor(() -> value(screen, R.id.cv_price3).length() > 0, 30000));
         ShadowToast.reset();
         screen.findViewById(R.id.tv_calculation1).performClick();
