@@ -357,7 +357,8 @@ public class MyFragment extends BaseFragment<MyFragmentContract.View, MyFragment
     public void user_contacts(UserContactsRes res) {
         userContactsRes = res.getUsermodel();
         // Flattens the users of every group into searchList, which the search sheet filters.
-        // searchList is appended to on each response and not cleared here.
+        // searchList is refilled from each response.
+        searchList.clear();
         for (int i = 0; i < res.getNewdatalist().size(); i++) {
             if (res.getNewdatalist().get(i).getUser_list().size() > 0) {
                 for (int j = 0; j < res.getNewdatalist().get(i).getUser_list().size(); j++) {
