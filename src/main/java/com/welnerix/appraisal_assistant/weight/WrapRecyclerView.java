@@ -37,6 +37,9 @@ public class WrapRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
+        // Headers belong to the adapter they were added to: a new adapter (the "mine" tab built
+        // again for another user) starts without the old ones.
+        mHeaderViews.clear();
         if (adapter == null) {
             mHeaderAdapter = null;
             super.setAdapter(null);
