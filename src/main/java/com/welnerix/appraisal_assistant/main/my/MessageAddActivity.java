@@ -268,10 +268,11 @@ public class MessageAddActivity extends BaseActivity<MessageAddContract.View, Me
                 String read_by = "";
                 String dept_by = "";
                 // Example: users 5 and 7 plus a type-1 department 3 give read_by "5,7" and dept_by
-                // "3". The -2 add tile is skipped, and the trailing commas are trimmed below.
+                // "3". The -2 add tile and the -1 placeholder are skipped, and the trailing commas
+                // are trimmed below.
                 for (DeptUserRes user : mPersonList
                         ) {
-                    if (user.getId() == -2) {
+                    if (user.getId() == -2 || user.getId() == -1) {
                         continue;
                     }
                     if (user.getType() == 1) {

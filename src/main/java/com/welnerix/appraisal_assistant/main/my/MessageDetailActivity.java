@@ -542,11 +542,12 @@ public class MessageDetailActivity extends BaseActivity<MessageListContract.View
 
                     String userBys = "";
                     String deptBys = "";
-                    // Builds comma lists from the recipients. Only the plus tile (-2) is skipped,
-                    // and type 1 goes to departments, everything else to users. Example: users 5
-                    // and 7 plus department 3 give read_by "5,7" and dept_by "3".
+                    // Builds comma lists from the recipients. The plus tile (-2) and the "none
+                    // selected" placeholder (-1) are skipped, and type 1 goes to departments,
+                    // everything else to users. Example: users 5 and 7 plus department 3 give
+                    // read_by "5,7" and dept_by "3".
                     for(DeptUserRes item : mPersonList) {
-                        if(item.getId() == -2) continue;
+                        if(item.getId() == -2 || item.getId() == -1) continue;
                         if(item.getType() == 1) {
                             //部门
                             deptBys = deptBys + item.getId()+",";
