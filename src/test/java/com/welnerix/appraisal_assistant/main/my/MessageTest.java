@@ -2,6 +2,7 @@ package com.welnerix.appraisal_assistant.main.my;
 
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.relogin;
 import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 40 and 41: reading, deleting and re-pushing announcements, publishing and editing one. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +88,7 @@ public class MessageTest {
         assertTrue(waitFor(() -> "周五晚六点年会".contentEquals(content.getText()), 30000));
         assertTrue(notice(id).get("read_user_ids").toString().contains("1"));
 
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_push).getVisibility());
         click(row(list, 0).findViewById(R.id.tv_push));
         assertTrue(waitFor(() -> notice(id).has("push_count") && notice(id).get("push_count").getAsInt() == 1, 30000));
 
@@ -93,6 +96,49 @@ public class MessageTest {
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertTrue(waitFor(() -> notice(id) == null, 30000));
         assertTrue(waitFor(() -> !MyTab.shows(list, "年会通知"), 30000));
+    }
+
+    @Test
+    public void aColleagueCanNeitherDeleteNorRePush() {
+        announce();
+        Constants.KEY_WORD = ""; // as in the colleague's own app: no role looked up yet
+        relogin("user1", "123456");
+        MessageListActivity screen = notices();
+        RecyclerView list = announcements(screen).getView().findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(() -> MyTab.shows(list, "年会通知") && ",".equals(Constants.KEY_WORD), 30000));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.iv_delete).getVisibility());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_push).getVisibility());
+
+        click(row(list, 0));
+        MessageDetailActivity detail = (MessageDetailActivity) waitForStarted(screen, 5000);
+        assertTrue(waitFor(() -> "周五晚六点年会".contentEquals(((TextView) detail.findViewById(R.id.tvContent)).getText()), 30000));
+        assertEquals(View.GONE, detail.findViewById(R.id.mTvConfirm).getVisibility());
+        assertEquals(1, backend().records("SysNotice").size());
+    }
+
+    @Test
+    public void aNoticeWithoutRecipientsIsRefused() {
+        int id = announce();
+        MessageAddActivity add = Robolectric.buildActivity(MessageAddActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.etTitle)).setText("质量检查");
+        ((EditText) add.findViewById(R.id.etContent)).setText("本月报告抽查");
+        click(add.findViewById(R.id.btnSubmit));
+        assertEquals("接收人不能为空", ShadowToast.getTextOfLatestToast());
+
+        // editing: "clear all" leaves no recipient either
+        MessageListActivity screen = notices();
+        RecyclerView list = announcements(screen).getView().findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(() -> MyTab.shows(list, "年会通知") && Constants.KEY_WORD.contains(",15,"), 30000));
+        row(list, 0).performLongClick();
+        MessageDetailActivity edit = (MessageDetailActivity) waitForStarted(screen, 5000);
+        assertTrue(waitFor(() -> ((RecyclerView) edit.findViewById(R.id.rvAudit)).getAdapter().getItemCount() == 2, 30000));
+        click(edit.findViewById(R.id.ivDeleteAudit));
+        ShadowToast.reset();
+        click(edit.findViewById(R.id.mTvConfirm));
+        assertEquals("接收人不能为空", ShadowToast.getTextOfLatestToast());
+        settle(500);
+        assertEquals(1, backend().records("SysNotice").size());
+        assertEquals("2", notice(id).get("read_by").getAsString());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +26,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.main.ChangeAccountActivity;
+import com.welnerix.appraisal_assistant.main.login.LoginActivity;
+import com.welnerix.appraisal_assistant.main.login.SettingActivity;
 import com.welnerix.appraisal_assistant.main.PhotoView2Activity;
 import com.welnerix.appraisal_assistant.main.login.PasswordActivity;
 import com.welnerix.appraisal_assistant.main.management.UserManagementAddActivity;
@@ -138,6 +142,49 @@ public class MyTest {
         assertEquals("李估价", ((TextView) profile.findViewById(R.id.tvName)).getText().toString());
         click(profile.findViewById(R.id.image));
         assertEquals(picture, ((PhotoView2Activity) waitForStarted(profile, 5000)).getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void searchFindsContactsAsReloaded() {
+        MainActivity main = login("admin", "123456");
+        // my new number, saved in my profile; back on the tab the contacts load again
+        UserInfoActivity info = (UserInfoActivity) MyTab.tap(main, R.id.mCharAvatarView);
+        click(info.findViewById(R.id.rlPhone));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.edit_result)).setText("13912345678");
+        edit.findViewById(R.id.tvSure).performClick();
+        assertTrue(waitFor(() -> shadowOf(info).getResultCode() == android.app.Activity.RESULT_OK, 30000));
+        shadowOf(main).receiveResult(info.getIntent(), shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+
+        click(main.findViewById(R.id.tvKeyword));
+        Dialog search = ShadowDialog.getLatestDialog();
+        EditText keyword = search.findViewById(R.id.etKeyword);
+        BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) ((RecyclerView) search.findViewById(R.id.rvResult)).getAdapter();
+        assertTrue(waitFor(() -> {
+            keyword.setText("13912345678");
+            search.findViewById(R.id.tvSearch).performClick();
+            return found.getData().size() == 1;
+        }, 30000));
+        keyword.setText("13800000000");
+        search.findViewById(R.id.tvSearch).performClick();
+        assertEquals(0, found.getData().size());
+    }
+
+    @Test
+    public void switchingAccountShowsTheNewUser() {
+        MainActivity main = login("admin", "123456");
+        SettingActivity settings = (SettingActivity) MyTab.tap(main, R.id.ivSetting);
+        assertEquals("管理员", ((TextView) main.findViewById(R.id.tvNickName)).getText().toString());
+        click(settings.findViewById(R.id.rlChangeAccount));
+        ChangeAccountActivity change = (ChangeAccountActivity) waitForStarted(settings, 5000);
+        click(change.findViewById(R.id.mTvConfirm));
+        LoginActivity add = (LoginActivity) waitForStarted(change, 5000);
+        ((EditText) add.findViewById(R.id.etAccount)).setText("user1");
+        ((EditText) add.findViewById(R.id.etPassword)).setText("123456");
+        ((CheckBox) add.findViewById(R.id.chkAgreement)).setChecked(true);
+        click(add.findViewById(R.id.btLogin));
+        assertTrue(waitFor(add::isFinishing, 30000));
+        assertTrue(waitFor(() -> "张评估".equals(((TextView) main.findViewById(R.id.tvNickName)).getText().toString()), 30000));
     }
 
     @Test
