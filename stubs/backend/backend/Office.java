@@ -147,6 +147,17 @@ class Office {
             }
             return Reply.ok(obj("data", rows));
         });
+        s.on("SysDept/DeptList", c -> {
+            // the department picker (DeptUserRes): the departments under parent_id as type 1, with their users' count
+            List<JsonObject> l = Store.filter(st.table("SysDept"), c.body);
+            JsonArray page = new JsonArray();
+            for (JsonElement e : Store.page(l, c.body)) {
+                JsonObject dp = e.getAsJsonObject();
+                page.add(obj("id", i(dp, "id"), "parent_id", i(dp, "parent_id"), "type", 1, "name", s(dp, "dept_name"),
+                        "count", st.where("SysUser", u -> ids(u, "dept_ids").contains(i(dp, "id"))).size()));
+            }
+            return Reply.list(page, l.size());
+        });
 
         // ---- attendance ----
         s.on("OfficeKQ/Add", c -> clockIn(st, c));
@@ -354,7 +365,11 @@ class Office {
 
         // ---- home ----
         s.on("Home/HomeMarkData", c -> Reply.ok(homeMarks(st, c)));
-        s.on("Home/HomeFinancialData", c -> Reply.ok(Work.finance(st, c)));
+        s.on("Home/HomeFinancialData", c -> {
+            // dept_ids "" is 本人 (the caller's own projects), "0" 全部, else the chosen users
+            if (s(c.body, "dept_ids").isEmpty()) c.body.addProperty("dept_ids", String.valueOf(c.uid()));
+            return Reply.ok(Work.finance(st, c));
+        });
 
         // ---- notices ----
         s.on("SysNotice/AddNotice", c -> {
@@ -978,12 +993,52 @@ class Office {
         String[] stages = {"CJ", "DJ", "CK", "YP", "ZP", "CS", "FS", "ZS", "DY", "GD"};
         for (int k = 0; k < stages.length; k++) o.add(stages[k], Work.stage(st, c, k));
         o.addProperty("fee_view_dept_ids", s(c.user, "fee_view_dept_ids"));
-        o.addProperty("Update", false);
+        JsonObject release = published(st);
+        o.addProperty("Update", isNewer(s(release, "Android_vername"), s(c.user, "app_code")));
+        o.add("lst", release);
         JsonArray types = new JsonArray();
         for (JsonObject t : st.where("SysDictData", x -> s(x, "dict_type").equals("Office_Type"))) types.add(t);
         o.add("office_type", types);
-        o.add("filter", new JsonArray());
+        o.add("filter", stageFilter(st, c));
         return o;
+    }
+
+    /** The release the stand-in publishes: the kept one, or the version named by -Dstandin.app.version. */
+    static JsonObject published(Store st) {
+        JsonObject v = st.meta.has("app_version") ? st.meta.getAsJsonObject("app_version").deepCopy() : new JsonObject();
+        String name = System.getProperty("standin.app.version", "");
+        if (!name.isEmpty()) v.addProperty("Android_vername", name);
+        return v;
+    }
+
+    /** Dotted versions compared part by part as numbers ("1.10" is newer than "1.9"). */
+    static boolean isNewer(String version, String current) {
+        String[] a = version.split("\\."), b = current.split("\\.");
+        for (int k = 0; k < Math.max(a.length, b.length); k++) {
+            int x = k < a.length ? Store.toInt(a[k].replaceAll("\\D", "")) : 0, y = k < b.length ? Store.toInt(b[k].replaceAll("\\D", "")) : 0;
+            if (x != y) return x > y;
+        }
+        return false;
+    }
+
+    /**
+     * The Management tab's bar (HbView): the projects moved through each workflow stage in the
+     * period (type, time) by the users asked about (dept_ids: "" the caller, "0" everyone, else
+     * user ids); stages nobody reached are left out.
+     */
+    static JsonArray stageFilter(Store st, Call c) {
+        String[] names = {"承接", "对接", "查勘", "预评", "撰写", "初审", "复审", "终审", "打印", "归档"};
+        String[] colors = {"#3A8EE6", "#36C6D3", "#52C41A", "#FAAD14", "#FA8C16", "#F5222D", "#EB2F96", "#722ED1", "#2F54EB", "#8C8C8C"};
+        boolean all = s(c.body, "dept_ids").equals("0");
+        List<Integer> who = Work.about(c);
+        JsonArray out = new JsonArray();
+        for (int k = 0; k < names.length; k++) {
+            int stage = k;
+            int n = st.where("BizProjectRecord", r -> i(r, "stage") == stage && Work.inPeriod(s(r, "create_time"), i(c.body, "type"), s(c.body, "time"))
+                    && (all || who.contains(i(r, "user_id")))).size();
+            if (n > 0) out.add(obj("name", names[k], "num", String.valueOf(n), "color", colors[k]));
+        }
+        return out;
     }
 
     static int count(List<JsonObject> l, int status) {

@@ -80,6 +80,8 @@ public class FinanceHeadFragment extends BaseFragment<FinanceHeadContract.View, 
   LinearLayout llCard;
 
   private int mCategory = 0;
+  /** Set when onRefrsh comes before the pager has built this page; initViews then loads it. */
+  private boolean mRefreshPending = false;
 
   private String mYear = "";
   private String mMonth = "";
@@ -220,6 +222,10 @@ public class FinanceHeadFragment extends BaseFragment<FinanceHeadContract.View, 
         });
       }
     });
+    if (mRefreshPending) {
+      mRefreshPending = false;
+      onRefrsh(false);
+    }
   }
 
   @Override
@@ -364,6 +370,10 @@ public class FinanceHeadFragment extends BaseFragment<FinanceHeadContract.View, 
    * previous ids.
    */
   public void onRefrsh(boolean showLoading) {
+    if (tvAllDays == null) {
+      mRefreshPending = true;
+      return;
+    }
     deptSelectUserRes.clear();
     tvAllDays.setText("全部");
     try {

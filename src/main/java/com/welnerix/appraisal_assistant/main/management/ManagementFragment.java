@@ -645,9 +645,9 @@ public class ManagementFragment
         mSmartRefresh.finishRefresh();
 
         // The finance header needs ",22," in role_key, commas on both sides. Once shown, only the
-        // third (monthly) page is asked to reload, without a dialog, once the pager has built it.
+        // third (monthly) page is asked to reload, without a dialog.
         rlFinance.setVisibility(StringUtils.getString(homeDataRes.getRole_key()).contains(",22,") ? View.VISIBLE : View.GONE);
-        if (rlFinance.getVisibility() == View.VISIBLE && financeHeadFragment3.getView() != null) {
+        if (rlFinance.getVisibility() == View.VISIBLE) {
             financeHeadFragment3.onRefrsh(false);
         }
         String[] strings = StringUtils.stringAnalytical(homeDataRes.getRole_key(), ",");

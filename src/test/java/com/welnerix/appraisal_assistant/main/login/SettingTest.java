@@ -3,6 +3,7 @@ package com.welnerix.appraisal_assistant.main.login;
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.context;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.relogin;
 import static com.welnerix.appraisal_assistant.AppTestSupport.startedFrom;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,7 +78,7 @@ public class SettingTest {
         // add: the login screen in its "add account" form
         MyTab.click(change.findViewById(R.id.mTvConfirm));
         LoginActivity add = (LoginActivity) waitForStarted(change, 5000);
-        ((EditText) add.findViewById(R.id.etAccount)).setText("user1");
+        ((EditText) add.findViewById(R.id.etAccount)).setText("admin001");
         ((EditText) add.findViewById(R.id.etPassword)).setText("123456");
         ((CheckBox) add.findViewById(R.id.chkAgreement)).setChecked(true);
         MyTab.click(add.findViewById(R.id.btLogin));
@@ -84,8 +86,8 @@ public class SettingTest {
         returnTo(change, add);
         returnTo(settings, change);
         assertTrue(settings.isFinishing());
-        assertEquals("user1", prefs().getWorkNo());
-        assertTrue(prefs().getLoginUsers().contains("admin") && prefs().getLoginUsers().contains("user1"));
+        assertEquals("admin001", prefs().getWorkNo());
+        assertTrue(prefs().getLoginUsers().contains("admin") && prefs().getLoginUsers().contains("admin001"));
 
         // switch back: tap admin in the list of saved accounts
         ChangeAccountActivity list = Robolectric.buildActivity(ChangeAccountActivity.class).setup().get();
@@ -106,11 +108,22 @@ public class SettingTest {
         ShadowToast.reset();
         MyTab.click(settings.findViewById(R.id.rlUpdate));
         assertTrue(waitFor(() -> "当前已经是最新版".equals(ShadowToast.getTextOfLatestToast()), 30000));
+        assertTrue(!updatePrompt().startsWith("发现新版本"));
 
         backend().setAppVersion("9.9.9", 999);
         MyTab.click(settings.findViewById(R.id.rlUpdate));
         TextView label = settings.findViewById(R.id.tvVersionNow);
         assertTrue(waitFor(() -> "有升级信息".contentEquals(label.getText()), 30000));
+
+        // the main screen offers the published release to the app that logged in with 1.0
+        relogin("admin", "123456");
+        assertTrue(waitFor(() -> updatePrompt().equals("发现新版本 9.9.9"), 30000));
+    }
+
+    /** The title of the latest AlertDialog still showing, or "". */
+    private static String updatePrompt() {
+        android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d == null || !d.isShowing() ? "" : String.valueOf(shadowOf(d).getTitle());
     }
 
     @Test

@@ -150,7 +150,7 @@ public class ManagementListsTest {
         assertEquals("2026-11-01", slip.get("salary_date").getAsString());
 
         // the user sees it on his pay slip (My tab)
-        MainActivity mine = (MainActivity) ManagementTest.logInAgain("user1", "123456");
+        MainActivity mine = (MainActivity) ManagementTest.logInAgain("admin001", "123456");
         Activity pay = MyTab.tap(mine, R.id.llMyPay);
         TextView amount = pay.findViewById(R.id.tvAmount);
         assertTrue(waitFor(() -> amount.getText().toString().startsWith("100"), 30000));

@@ -8,30 +8,37 @@ import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.welnerix.appraisal_assistant.App;
+import com.google.gson.JsonParser;
 import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.main.login.LoginActivity;
 import com.welnerix.appraisal_assistant.main.management.adapter.ManagementAdapter;
-import com.welnerix.appraisal_assistant.request.DeptUserRes;
+import com.welnerix.appraisal_assistant.main.my.MyTab;
+import com.welnerix.appraisal_assistant.main.office.activity.OfficeDepartSelectorActivity;
 import com.welnerix.appraisal_assistant.weight.listDailog.ListItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 47-50: the Management tab's grid and finance header, accounts, organisation, roles. */
@@ -103,19 +110,55 @@ public class ManagementTest {
         return null;
     }
 
+    /** Taps the words a row shows, as a finger does: the nearest view around them that takes taps. */
+    static void tapText(View root, String text) {
+        View v = MyTab.withText(root, text);
+        assertNotNull("nothing shows " + text, v);
+        while (!v.isClickable()) {
+            assertTrue("\"" + text + "\" can't be tapped", v != root);
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Opens a 本人/用户/全部 picker with {@code opener} and taps one of its rows. */
+    static void choose(View opener, String who) {
+        opener.performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(waitFor(() -> MyTab.shows(dialog, who), 5000));
+        tapText(dialog, who);
+    }
+
     @Test
-    public void gridFollowsRoleKeyAndShowsFinanceHeader() {
+    public void financeTotalsAndBarFollowTheChosenPeople() {
         MainActivity main = login("admin", "123456");
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        backend().insert("BizProject", JsonParser.parseString("{sponsor_id:1,paid_money:1000,initial_time:'" + now + "'}").getAsJsonObject());
+        backend().insert("BizProject", JsonParser.parseString("{sponsor_id:2,paid_money:500,initial_time:'" + now + "'}").getAsJsonObject());
+        backend().insert("BizProjectRecord", JsonParser.parseString("{project_id:2,user_id:2,stage:0}").getAsJsonObject());
+        // 管理, left for 首页 before it is laid out: the role arrives while the pager has no pages
+        main.findViewById(R.id.rbLock).performClick();
+        main.findViewById(R.id.rbHome).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.recyclerManagement) != null
+                && ((RecyclerView) main.findViewById(R.id.recyclerManagement)).getAdapter().getItemCount() > 0, 30000));
         RecyclerView grid = managementGrid(main);
         assertEquals(21, grid.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.rlFinance).getVisibility());
-        assertTrue(waitFor(() -> grid.getChildCount() > 0, 5000));
+
+        // the monthly page the pager opens on loads its totals (全部) once built, without being swiped to
         View tab = (View) grid.getParent().getParent();
-        androidx.viewpager.widget.ViewPager pager = tab.findViewById(R.id.viewpager);
-        pager.setCurrentItem(0);
-        androidx.fragment.app.Fragment page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
-        assertTrue(waitFor(() -> page.getView() != null
-                && ((android.widget.TextView) page.getView().findViewById(R.id.tvCQDays)).getText().length() > 0, 30000));
+        ViewPager pager = tab.findViewById(R.id.viewpager);
+        Fragment month = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        assertTrue(waitFor(() -> month.getView() != null
+                && "1500.00".contentEquals(((TextView) month.getView().findViewById(R.id.tvCQDays)).getText()), 30000));
+        choose(month.getView().findViewById(R.id.tvAllDays), "本人");
+        assertTrue(waitFor(() -> "1000.00".contentEquals(((TextView) month.getView().findViewById(R.id.tvCQDays)).getText()), 30000));
+
+        // the tab's own bar: nothing the admin did himself, the colleague's step for 全部
+        View bar = tab.findViewById(R.id.HbView);
+        assertTrue(waitFor(() -> bar.getVisibility() == View.GONE, 30000));
+        choose(tab.findViewById(R.id.tvHZDX), "全部");
+        assertTrue(waitFor(() -> bar.getVisibility() == View.VISIBLE, 30000));
     }
 
     @Test
@@ -130,7 +173,7 @@ public class ManagementTest {
             item.setSelected(item.getId().equals("1") || item.getId().equals("4"));
         }
         edit.mTvConfirm.performClick();
-        assertTrue(waitFor(edit::isFinishing, 30000));
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitFor(edit::isFinishing, 30000));
         assertEquals(",1,4,", record("SysRole", "id", "1").get("role_key").getAsString());
 
         MainActivity main = (MainActivity) logInAgain("admin", "123456");
@@ -140,6 +183,7 @@ public class ManagementTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // room for the picker's rows under its flat header
     public void addedUserCanLogIn() {
         Activity users = openEntry("账号管理");
         users.findViewById(R.id.mTvConfirm).performClick();
@@ -151,15 +195,47 @@ public class ManagementTest {
         add.edPhone.setValue("13800000003");
         add.edPassword.setValue("654321");
         add.edPasswords.setValue("654321");
-        App.SelectData = new ArrayList<>();
-        App.SelectData.add(new DeptUserRes(2, "评估部"));
-        add.onActivityResult(1000, Activity.RESULT_OK, new Intent().putExtra("userid", "2,*评估部"));
+        // the department picker: into 总公司, then pick 评估部
+        add.csSSBM.findViewById(R.id.llRoot).performClick();
+        int asked = shadowOf(add).getNextStartedActivityForResult().requestCode;
+        OfficeDepartSelectorActivity top = (OfficeDepartSelectorActivity) next(add);
+        RecyclerView rows = top.findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(() -> MyTab.shows(rows, "总公司"), 30000));
+        clickInRow(rows, 0, R.id.llXiaji);
+        OfficeDepartSelectorActivity sub = (OfficeDepartSelectorActivity) next(top);
+        RecyclerView subRows = sub.findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(() -> MyTab.shows(subRows, "评估部") && !MyTab.shows(subRows, "总公司"), 30000));
+        clickInRow(subRows, 0, 0);
+        sub.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(top).receiveResult(sub.getIntent(), shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
+        // (both pickers' intents are alike, so Robolectric can't tell whose result is whose)
+        add.onActivityResult(asked, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
         add.mTvConfirm.performClick();
-        assertTrue(waitFor(add::isFinishing, 30000));
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitFor(add::isFinishing, 30000));
         JsonObject u = record("SysUser", "real_name", "张三");
         assertNotNull(u);
         assertEquals("2", u.get("dept_ids").getAsString());
+        assertEquals("adminzhang3", u.get("work_no").getAsString());
         assertTrue(logInAgain(u.get("work_no").getAsString(), "654321") instanceof MainActivity);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void seededUserIsEdited() {
+        Activity users = openEntry("账号管理");
+        RecyclerView list = users.findViewById(R.id.recycler_user);
+        assertTrue(waitFor(() -> MyTab.shows(list, "张评估"), 30000));
+        int row = 0;
+        while (!MyTab.shows(list.findViewHolderForAdapterPosition(row).itemView, "张评估")) row++;
+        clickInRow(list, row, R.id.tv_edit);
+        UserManagementAddActivity edit = (UserManagementAddActivity) next(users);
+        assertTrue(waitFor(() -> edit.edName.getValue().equals("张评估"), 30000));
+        edit.edZW.setValue("高级评估师");
+        edit.mTvConfirm.performClick();
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitFor(edit::isFinishing, 30000));
+        JsonObject u = record("SysUser", "id", "2");
+        assertEquals("高级评估师", u.get("job").getAsString());
+        assertEquals("admin001", u.get("work_no").getAsString());
     }
 
     @Test
@@ -172,7 +248,7 @@ public class ManagementTest {
         OrganizationAddActivity add = (OrganizationAddActivity) next(child);
         add.edBMMC.setValue("估价二部");
         add.mTvConfirm.performClick();
-        assertTrue(waitFor(add::isFinishing, 30000));
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitFor(add::isFinishing, 30000));
         JsonObject d = record("SysDept", "dept_name", "估价二部");
         assertNotNull(d);
         assertEquals(top.mOrganizationAdapter.getData().get(0).getId(), d.get("parent_id").getAsInt());

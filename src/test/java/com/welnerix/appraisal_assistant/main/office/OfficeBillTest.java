@@ -159,7 +159,7 @@ public class OfficeBillTest {
         assertTrue(kept.get("audit_by1").getAsString().matches("2,?"));
 
         // the first level approves; the bill waits for the second
-        answer(relogin("user1", "123456"), R.id.btnAccept, "同意");
+        answer(relogin("admin001", "123456"), R.id.btnAccept, "同意");
         assertEquals(2, bill(id).get("level").getAsInt());
         assertEquals(0, bill(id).get("status").getAsInt());
         // the second level approves: done
@@ -180,7 +180,7 @@ public class OfficeBillTest {
 
     @Test
     public void senderAddsAnAttachmentAndSeesTheFieldPunchOnTheMap() throws Exception {
-        MainActivity main = login("user1", "123456");
+        MainActivity main = login("admin001", "123456");
         int kq = backend().insert("OfficeKQ", json("{\"user_id\":2,\"lat\":\"30.5\"}")).get("id").getAsInt();
         String photo = backend().baseUrl() + "/UploadFiles/site.png";
         int id = backend().insert("OfficeBill", json("{\"type\":\"16\",\"user_id\":2,\"status\":1,\"level\":2,\"sort_id\":" + kq + ",\"reason\":\"客户现场\","
@@ -212,7 +212,7 @@ public class OfficeBillTest {
 
     @Test
     public void financeMarksACopiedExpenseBill() {
-        login("user1", "123456");
+        login("admin001", "123456");
         // a finance user: role with menu 22
         int role = backend().insert("SysRole", json("{\"role_name\":\"财务\",\"role_key\":\",22,\",\"status\":0}")).get("id").getAsInt();
         backend().insert("SysUser", json("{\"work_no\":\"finance\",\"real_name\":\"李财务\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\","

@@ -121,7 +121,7 @@ public class OfficeListTest {
 
     @Test
     public void senderRevokesThenDeletesABill() {
-        MainActivity main = login("user1", "123456");
+        MainActivity main = login("admin001", "123456");
         int id = backend().insert("OfficeBill", json("{\"type\":\"2\",\"user_id\":2,\"status\":0,\"level\":1,\"audit_by1\":\"1\",\"reason\":\"外出\"}")).get("id").getAsInt();
         OfficeListActivity list = open(main, R.id.llSend);
         BaseQuickAdapter adapter = rows(list);

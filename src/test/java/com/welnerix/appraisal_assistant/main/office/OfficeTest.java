@@ -77,7 +77,7 @@ public class OfficeTest {
 
     @Test
     public void fileLibraryListsTheFilesOfItsKindGroupedByName() {
-        MainActivity main = login("user1", "123456");
+        MainActivity main = login("admin001", "123456");
         backend().insert("SysAttachment", json("{\"attachment_type\":1,\"file_name\":\"制度\",\"file_type\":\".pdf\",\"file_url\":\"a.pdf\",\"effective_date\":\"2026-01-01\"}"));
         backend().insert("SysAttachment", json("{\"attachment_type\":1,\"file_name\":\"制度\",\"file_type\":\".pdf\",\"file_url\":\"b.pdf\",\"effective_date\":\"2026-06-01\"}"));
         backend().insert("SysAttachment", json("{\"attachment_type\":1,\"file_name\":\"模板\",\"file_type\":\".doc\",\"file_url\":\"c.doc\",\"effective_date\":\"2026-02-01\"}"));

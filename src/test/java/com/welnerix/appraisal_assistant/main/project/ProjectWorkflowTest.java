@@ -85,7 +85,7 @@ public class ProjectWorkflowTest {
 
     @Test
     public void writerSubmitsTheReportForReview() {
-        login("user1", "123456");
+        login("admin001", "123456");
         int pid = seed(1, "");
         SurveyInfoActivity mine = open(pid, 4, "1", R.id.btnButton2);
         mine.findViewById(R.id.btnButton2).performClick();   // 提交: saves the form, then submits it

@@ -51,7 +51,7 @@ public class SurveySearchTest {
 
     @Test
     public void keywordFindsMyProjectsByPartOfTheName() {
-        MainActivity main = login("user1", "123456");
+        MainActivity main = login("admin001", "123456");
         project("{project_name:'城南住宅评估',project_no:'XM0001',project_to_do_status:1,sponsor_id:1,author_id:2}");
         project("{project_name:'城北商铺评估',project_no:'XM0002',project_to_do_status:1,sponsor_id:1,author_id:2}");
         project("{project_name:'城南别墅评估',project_no:'XM0003',project_to_do_status:1,sponsor_id:1,author_id:1}");
