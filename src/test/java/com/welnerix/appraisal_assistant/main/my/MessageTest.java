@@ -61,7 +61,7 @@ public class MessageTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Logs in as admin with one announcement to user1, who has read it; returns its id. */
+    /** Logs in as admin with one announcement to admin001, who has read it; returns its id. */
     private static int announce() {
         login("admin", "123456");
         return backend().insert("SysNotice", JsonParser.parseString("{title:'年会通知',content:'周五晚六点年会',notice_type:0,"
@@ -102,7 +102,7 @@ public class MessageTest {
     public void aColleagueCanNeitherDeleteNorRePush() {
         announce();
         Constants.KEY_WORD = ""; // as in the colleague's own app: no role looked up yet
-        relogin("user1", "123456");
+        relogin("admin001", "123456");
         MessageListActivity screen = notices();
         RecyclerView list = announcements(screen).getView().findViewById(R.id.mRecyclerView);
         assertTrue(waitFor(() -> MyTab.shows(list, "年会通知") && ",".equals(Constants.KEY_WORD), 30000));

@@ -179,7 +179,7 @@ public class MyTest {
         ChangeAccountActivity change = (ChangeAccountActivity) waitForStarted(settings, 5000);
         click(change.findViewById(R.id.mTvConfirm));
         LoginActivity add = (LoginActivity) waitForStarted(change, 5000);
-        ((EditText) add.findViewById(R.id.etAccount)).setText("user1");
+        ((EditText) add.findViewById(R.id.etAccount)).setText("admin001");
         ((EditText) add.findViewById(R.id.etPassword)).setText("123456");
         ((CheckBox) add.findViewById(R.id.chkAgreement)).setChecked(true);
         click(add.findViewById(R.id.btLogin));

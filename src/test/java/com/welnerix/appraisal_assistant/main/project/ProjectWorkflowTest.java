@@ -38,7 +38,7 @@ public class ProjectWorkflowTest {
 
     static final String REVIEWER = "reviewer_id:1,reviewer_layer:1";
 
-    /** A formal project written by user1 (id 2), its valuation already calculated (120 万); {@code more} adds or overrides fields. */
+    /** A formal project written by admin001 (id 2), its valuation already calculated (120 万); {@code more} adds or overrides fields. */
     static int seed(int status, String more) {
         JsonObject p = JsonParser.parseString("{project_name:'人民路1号住宅评估',project_no:'XM0017',client_name:'李委托',"
                 + "project_type:'房地产评估',project_type_id:1,appraisal_type:'房地产评估',value_type:'市场价值',calc_type:'比较法,',"
