@@ -37,7 +37,7 @@ public class LoginModel<T> extends BaseModel {
         loginReq.setLogin_appname("com.welnerix.appraisal_assistant");
         loginReq.setApp_code(StringUtils.getVersion(context));
         loginReq.setUniqueCode(StringUtils.getIMEI(context));
-        subscribe(context, Api.getApiService().login_check(loginReq), listener, transformer,
+        subscribe(context, Api.getLoginApiService().login_check(loginReq), listener, transformer,
                 isShow, false, msg);
     }
 }

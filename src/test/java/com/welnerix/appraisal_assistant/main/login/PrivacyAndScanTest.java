@@ -3,6 +3,7 @@ package com.welnerix.appraisal_assistant.main.login;
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.connect;
 import static com.welnerix.appraisal_assistant.AppTestSupport.context;
+import static com.welnerix.appraisal_assistant.AppTestSupport.login;
 import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
@@ -36,6 +37,8 @@ import com.welnerix.appraisal_assistant.utils.PreferencesManager;
 
 import java.util.Arrays;
 import java.util.Collections;
+
+import backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,7 +113,9 @@ public class PrivacyAndScanTest {
 
     @Test
     public void scannedQrCodeBecomesTheServerSetting() throws Exception {
-        connect();
+        // logged in once (the app has built its service for that server), then back on the login screen
+        login("admin", "123456");
+        BackendServer scanned = BackendServer.start(0);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText account = login.findViewById(R.id.etAccount);
         long now = SystemClock.uptimeMillis();
@@ -118,7 +123,7 @@ public class PrivacyAndScanTest {
         Activity scan = waitForStarted(login, 5000);
         assertTrue(scan instanceof QRCodeScanActivity);
 
-        String code = "{\"domain\":\"" + backend().baseUrl() + "\",\"user\":\"扫码评估公司\"}";
+        String code = "{\"domain\":\"" + scanned.baseUrl() + "\",\"user\":\"扫码评估公司\"}";
         Camera camera = ReflectionHelpers.getField(scan, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
         shadowOf(camera).invokePreviewCallback(frame(code, size.width, size.height));
@@ -127,8 +132,13 @@ public class PrivacyAndScanTest {
 
         assertEquals(code, prefs().getServerIP());
         assertEquals("扫码评估公司", ((TextView) login.findViewById(R.id.tvCompanyName)).getText().toString());
+        int before = backend().records("SysUserOnline").size();
         typeAndLogin(login, true);
         assertTrue(waitForStarted(login, 30000) instanceof MainActivity);
+        // the login went to the scanned server, not to the one the app used before
+        assertEquals(1, scanned.records("SysUserOnline").size());
+        assertEquals(before, backend().records("SysUserOnline").size());
+        scanned.stop();
     }
 
     /** A camera preview frame (NV21: the luminance plane, then grey chroma) showing a QR code of text. */
