@@ -6,15 +6,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.welnerix.appraisal_assistant.api.Api;
 import com.welnerix.appraisal_assistant.main.login.LoginActivity;
 import com.welnerix.appraisal_assistant.utils.PreferencesManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -79,11 +82,72 @@ public final class AppTestSupport {
         freshPreferences();
         BackendServer backend = backend();
         backend.reset();
+        backend.stopHttps();
         PreferencesManager.getInstance(context()).setServerIP(
                 "{\"domain\":\"" + backend.baseUrl() + "\",\"user\":\"测试评估公司\"}");
         PreferencesManager.getInstance(context()).setPrivacyAgree(true);
         App.getInstance().onCreate();
         return backend;
+    }
+
+    /**
+     * Lets the stand-in answer the app's built-in server addresses too (HTTPS on loopback port 443,
+     * see BackendServer.listenHttps) until the next connect(). While another build holds the port,
+     * this waits for it (up to ten minutes).
+     */
+    public static BackendServer https() {
+        BackendServer backend = backend();
+        long end = System.currentTimeMillis() + 600_000;
+        boolean waiting = false;
+        while (true) {
+            try {
+                backend.listenHttps();
+                return backend;
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw new IllegalStateException("port 443 stays taken by another process", e);
+                }
+                if (!waiting) {
+                    System.out.println("port 443 is taken (another build?); waiting for it");
+                    waiting = true;
+                }
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException i) {
+                    throw new IllegalStateException(i);
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * The app started again after it was closed: a new process has no network service built yet
+     * (Api builds it from the stored server setting) and reads the stored preferences; then
+     * App.onCreate runs. The caller opens the launcher activity.
+     */
+    public static void restart() {
+        ReflectionHelpers.setStaticField(Api.class, "apiService", null);
+        freshPreferences();
+        App.getInstance().onCreate();
+    }
+
+    /** The intent as a started screen gets it on a device, and a result its caller: a copy through a Parcel. */
+    public static Intent parcelled(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(context().getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /**
@@ -139,7 +203,7 @@ public final class AppTestSupport {
         waitFor(() -> false, millis);
     }
 
-    /** The activity that {@code from} started last, created and resumed; null if none. */
+    /** The activity that {@code from} started last, created and resumed with a parcelled copy of its intent; null if none. */
     public static Activity startedFrom(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
@@ -151,10 +215,19 @@ public final class AppTestSupport {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            return Robolectric.buildActivity(cls, parcelled(intent)).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Hands the result a finished screen set to the screen that started it, parcelled as on a device. */
+    public static void returnResult(Activity caller, Activity finished) {
+        if (!finished.isFinishing()) {
+            throw new AssertionError(finished + " did not finish");
+        }
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                parcelled(shadowOf(finished).getResultIntent()));
     }
 
     /**

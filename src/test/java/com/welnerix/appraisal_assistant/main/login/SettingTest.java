@@ -2,7 +2,10 @@ package com.welnerix.appraisal_assistant.main.login;
 
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.context;
+import static com.welnerix.appraisal_assistant.AppTestSupport.https;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.restart;
+import static com.welnerix.appraisal_assistant.AppTestSupport.returnResult;
 import static com.welnerix.appraisal_assistant.AppTestSupport.startedFrom;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
@@ -11,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,9 +26,12 @@ import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.main.management.FieldActivity;
 import com.welnerix.appraisal_assistant.main.ChangeAccountActivity;
+import com.welnerix.appraisal_assistant.main.SplashActivity;
 import com.welnerix.appraisal_assistant.main.management.LoginLogActivity;
 import com.welnerix.appraisal_assistant.main.my.MyTab;
 import com.welnerix.appraisal_assistant.utils.PreferencesManager;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +52,6 @@ public class SettingTest {
         return (SettingActivity) MyTab.tap(main, R.id.ivSetting);
     }
 
-    /** Passes the result a finished screen set back to the screen that started it. */
-    private static void returnTo(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
-
     @Test
     public void logOutClearsTheUserAndOpensLogin() {
         MainActivity main = login("admin", "123456");
@@ -58,20 +59,39 @@ public class SettingTest {
         MyTab.click(settings.findViewById(R.id.logout));
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
-        returnTo(main, settings);
+        returnResult(main, settings);
         assertTrue(main.isFinishing());
         assertTrue(startedFrom(main) instanceof LoginActivity);
         assertEquals("", prefs().getWorkNo());
         assertEquals("", prefs().getPassword());
     }
 
+    private static ChangeAccountActivity changeAccount(SettingActivity settings) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen opens one screen per 500 ms
+        MyTab.click(settings.findViewById(R.id.rlChangeAccount));
+        return (ChangeAccountActivity) waitForStarted(settings, 5000);
+    }
+
+    /** Taps a saved account; the switch stores the app's built-in address as the server and logs in there. */
+    private static void switchTo(SettingActivity settings, String workNo) {
+        ChangeAccountActivity list = changeAccount(settings);
+        BaseQuickAdapter<?, ?> accounts = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.mRecyclerView)).getAdapter();
+        int row = workNo.equals("admin") ? 0 : 1;
+        ShadowToast.reset();
+        accounts.getOnItemClickListener().onItemClick(accounts, null, row);
+        assertTrue(waitFor(list::isFinishing, 30000));
+        assertEquals("切换账号成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(workNo, prefs().getWorkNo());
+        assertEquals("https://api.appraisal.example", prefs().getServerIP());
+    }
+
     @Test
-    public void addAnotherAccountThenSwitchBack() {
+    public void addAnotherAccountSwitchBackAndForthAndRestart() {
         MainActivity main = login("admin", "123456");
+        https();
         String adminToken = prefs().getToken();
         SettingActivity settings = settings(main);
-        MyTab.click(settings.findViewById(R.id.rlChangeAccount));
-        ChangeAccountActivity change = (ChangeAccountActivity) waitForStarted(settings, 5000);
+        ChangeAccountActivity change = changeAccount(settings);
 
         // add: the login screen in its "add account" form
         MyTab.click(change.findViewById(R.id.mTvConfirm));
@@ -81,22 +101,23 @@ public class SettingTest {
         ((CheckBox) add.findViewById(R.id.chkAgreement)).setChecked(true);
         MyTab.click(add.findViewById(R.id.btLogin));
         assertTrue(waitFor(add::isFinishing, 30000));
-        returnTo(change, add);
-        returnTo(settings, change);
+        returnResult(change, add);
+        returnResult(settings, change);
         assertTrue(settings.isFinishing());
         assertEquals("user1", prefs().getWorkNo());
         assertTrue(prefs().getLoginUsers().contains("admin") && prefs().getLoginUsers().contains("user1"));
 
-        // switch back: tap admin in the list of saved accounts
-        ChangeAccountActivity list = Robolectric.buildActivity(ChangeAccountActivity.class).setup().get();
-        ShadowToast.reset();
-        BaseQuickAdapter<?, ?> accounts = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.mRecyclerView)).getAdapter();
-        assertEquals(2, accounts.getData().size());
-        accounts.getOnItemClickListener().onItemClick(accounts, null, 0);
-        assertTrue(waitFor(list::isFinishing, 30000));
-        assertEquals("切换账号成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("admin", prefs().getWorkNo());
+        // switch back to admin and on to user1, each through the saved accounts of the settings screen
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        switchTo(settings, "admin");
         assertTrue(prefs().getToken().length() > 0 && !prefs().getToken().equals(adminToken));
+        switchTo(settings, "user1");
+
+        // the app closed and started again logs in by itself, at the stored address
+        restart();
+        Activity next = waitForStarted(Robolectric.buildActivity(SplashActivity.class).setup().get(), 30000);
+        assertTrue(String.valueOf(next), next instanceof MainActivity);
+        assertEquals("user1", prefs().getWorkNo());
     }
 
     @Test
