@@ -3,6 +3,7 @@ package com.welnerix.appraisal_assistant.main.home;
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.context;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.returnResult;
 import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
@@ -19,6 +20,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 /** Jobs 9 and 10: the home dashboard with its statistics filter, and clocking in from the home card. */
@@ -76,6 +79,27 @@ public class HomeTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rlItem).performClick();
     }
 
+    /** Statistics object "用户" in the home filter, then the user with this id in the selector, confirmed. */
+    private static void pickUser(MainActivity main, int userId) {
+        HomeFragment home = main.mFragment1;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen opens one screen per 500 ms
+        home.getView().findViewById(R.id.tvHZDX).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        clickRow(dialog.findViewById(R.id.recyclerList), 1);
+        StatisticsDepartmentSelectorActivity selector = (StatisticsDepartmentSelectorActivity) waitForStarted(main, 10000);
+        RecyclerView users = selector.findViewById(R.id.mRecyclerView);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) users.getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() > 0, 30000));
+        int row = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            DeptUserRes u = (DeptUserRes) adapter.getData().get(i);
+            if (u.getType() == 2 && u.getId() == userId) row = i;
+        }
+        adapter.getOnItemClickListener().onItemClick(adapter, null, row);
+        selector.findViewById(R.id.btnConfirm).performClick();
+        returnResult(main, selector);
+    }
+
     @Test
     public void dashboardCountsAndUserFilter() {
         MainActivity main = login("admin", "123456");
@@ -89,24 +113,12 @@ public class HomeTest {
         assertTrue(waitFor(() -> "1".equals(count.getText().toString()), 30000));
 
         // statistics object "用户" -> pick 张评估 in the selector
-        home.getView().findViewById(R.id.tvHZDX).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        clickRow(dialog.findViewById(R.id.recyclerList), 1);
-        StatisticsDepartmentSelectorActivity selector = (StatisticsDepartmentSelectorActivity) waitForStarted(main, 10000);
-        RecyclerView users = selector.findViewById(R.id.mRecyclerView);
-        BaseQuickAdapter adapter = (BaseQuickAdapter) users.getAdapter();
-        assertTrue(waitFor(() -> adapter.getData().size() > 0, 30000));
-        int row = -1;
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            DeptUserRes u = (DeptUserRes) adapter.getData().get(i);
-            if (u.getType() == 2 && u.getId() == 2) row = i;
-        }
-        adapter.getOnItemClickListener().onItemClick(adapter, null, row);
-        selector.findViewById(R.id.btnConfirm).performClick();
-        Intent sent = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(sent, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
+        pickUser(main, 2);
         assertTrue(waitFor(() -> "2".equals(count.getText().toString()), 30000));
         assertEquals("用户", ((TextView) home.getView().findViewById(R.id.tvHZDX)).getText().toString());
+        // again: the selector starts from that pick, and admin joins it
+        pickUser(main, 1);
+        assertTrue(waitFor(() -> "3".equals(count.getText().toString()), 30000));
     }
 
     @Test
