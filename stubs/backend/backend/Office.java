@@ -539,7 +539,10 @@ class Office {
             JsonObject kq = kqState(st, u);
             for (String k : kq.keySet()) data.add(k, kq.get(k));
             data.addProperty("starttime", Store.now());
-            data.addProperty("account_times_day", st.where("SysUserOnline", o -> i(o, "user_id") == i(u, "id") && s(o, "create_time").startsWith(Store.today())).size());
+            // days left until the account's validity (account_times) ends; MainActivity warns under 7
+            String until = s(u, "account_times");
+            data.addProperty("account_times_day", until.length() < 10 ? 0
+                    : java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(until.substring(0, 10))));
             Reply r = Reply.ok(data);
             r.message = "登录成功";
             r.token = token;

@@ -4,9 +4,11 @@ import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.connect;
 import static com.welnerix.appraisal_assistant.AppTestSupport.context;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.relogin;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +19,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.main.SplashActivity;
@@ -27,7 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Jobs 1 and 4: the start with a stored user, and logging in by work number and password; and the
@@ -58,6 +66,23 @@ public class LoginTest {
         assertTrue(next instanceof MainActivity);
         assertEquals("admin", PreferencesManager.getInstance(context()).getWorkNo());
         assertTrue(PreferencesManager.getInstance(context()).getToken().length() > 0);
+        assertFalse("valid for years, yet warned", expiryWarned());
+    }
+
+    @Test
+    public void accountNearTheEndOfItsValidityIsWarned() {
+        JsonObject user = backend().records("SysUser").get(1);
+        user.remove("id");
+        user.addProperty("work_no", "admin002");
+        user.addProperty("account_times", LocalDate.now().plusDays(3) + " 00:00");
+        backend().insert("SysUser", user);
+        relogin("admin002", "123456");
+        assertTrue(expiryWarned());
+    }
+
+    private static boolean expiryWarned() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SweetAlertDialog
+                && String.valueOf(((SweetAlertDialog) d).getTitleText()).contains("不足7天"));
     }
 
     @Test
