@@ -228,6 +228,7 @@ class Office {
                 if (b.has("type")) b.add("type_name", b.get("type"));
                 b.addProperty("type", s(b, "bill_type"));
             }
+            if (!b.has("sort_date")) b.addProperty("sort_date", s(b, "start_time").split(" ")[0]); // the form sends its date as start_time
             b.addProperty("user_id", c.uid());
             b.addProperty("status", 0);
             b.addProperty("level", 1);

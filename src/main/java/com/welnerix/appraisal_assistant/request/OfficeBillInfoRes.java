@@ -62,6 +62,11 @@ public class OfficeBillInfoRes {
 
         private String reason;
         private String start_time;
+        // read by name (StringUtils.getValue) for the bill type's form fields
+        private String end_time;
+        private String times;
+        private String amount;
+        private String sort_date;
         private List<OfficeAttachmentEntity> attachments;
         private String biz_no;
         private String bill_type;

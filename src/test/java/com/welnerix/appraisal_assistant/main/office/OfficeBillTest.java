@@ -16,7 +16,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,10 +42,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 32 and 33: submitting a bill with an attachment, approving or rejecting it level by level, adding attachments. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +69,8 @@ public class OfficeBillTest {
         return null;
     }
 
-    /** Opens the approver's to-approve list from the office tab and answers the first bill with the given button. */
-    static void answer(MainActivity main, int button, String remark) {
+    /** Opens the approver's to-approve list from the office tab and answers the first bill with the given button; returns its detail screen. */
+    static OfficeInfoActivity answer(MainActivity main, int button, String remark) {
         officeTab(main).getView().findViewById(R.id.llApproval).performClick();
         OfficeListActivity list = (OfficeListActivity) waitForStarted(main, 10000);
         RecyclerView rows = list.findViewById(R.id.mRecyclerView);
@@ -80,6 +84,19 @@ public class OfficeBillTest {
         ((EditText) dialog.findViewById(R.id.edit_result)).setText(remark);
         dialog.findViewById(R.id.tvSure).performClick();
         assertTrue(waitFor(info::isFinishing, 30000));
+        return info;
+    }
+
+    /** The detail screen's form rows as "label=value". */
+    static List<String> shown(OfficeInfoActivity info) {
+        RecyclerView rows = info.findViewById(R.id.recycler_office);
+        OfficeListTest.layout(rows);
+        List<String> out = new ArrayList<>();
+        for (int k = 0; k < rows.getAdapter().getItemCount(); k++) {
+            android.view.View row = rows.findViewHolderForAdapterPosition(k).itemView;
+            out.add(((TextView) row.findViewById(R.id.tvCaption)).getText() + "=" + ((TextView) row.findViewById(R.id.tvValue)).getText());
+        }
+        return out;
     }
 
     /** Taps the add tile of an image grid and answers the gallery with a new PNG file. */
@@ -105,6 +122,8 @@ public class OfficeBillTest {
         // leave bills: 张评估 approves first, then 管理员
         backend().insert("OfficeBillSetting", json("{\"type\":\"1\",\"approve_user_ids\":\"2;1\",\"cc_user_ids\":\"\",\"basic_information\":["
                 + "{\"field\":\"start_time\",\"label\":\"开始时间\",\"value\":\"start_time\",\"ui_type\":\"\",\"is_default\":false},"
+                + "{\"field\":\"end_time\",\"label\":\"结束时间\",\"value\":\"end_time\",\"ui_type\":\"\",\"is_default\":false},"
+                + "{\"field\":\"times\",\"label\":\"时长(天)\",\"value\":\"times\",\"ui_type\":\"shuru\",\"is_default\":false},"
                 + "{\"field\":\"reason\",\"label\":\"事由\",\"value\":\"reason\",\"ui_type\":\"shuru\",\"is_default\":false},"
                 + "{\"field\":\"biz_no\",\"label\":\"关联项目\",\"value\":\"biz_no\",\"ui_type\":\"\",\"is_default\":false}]}"));
         backend().insert("BizProject", json("{\"project_name\":\"城东住宅评估\",\"project_no\":\"XM0009\",\"project_to_do_status\":2,\"sponsor_id\":1}"));
@@ -124,7 +143,7 @@ public class OfficeBillTest {
         RecyclerView fields = add.findViewById(R.id.recycler_office);
         BaseQuickAdapter form = (BaseQuickAdapter) fields.getAdapter();
         OfficeListTest.layout(fields);
-        form.getOnItemClickListener().onItemClick(form, fields.findViewHolderForAdapterPosition(2).itemView, 2);
+        form.getOnItemClickListener().onItemClick(form, fields.findViewHolderForAdapterPosition(4).itemView, 4);
         Intent asked = shadowOf(add).peekNextStartedActivityForResult().intent;
         Activity projects = waitForStarted(add, 10000);
         BaseQuickAdapter found = (BaseQuickAdapter) ((RecyclerView) projects.findViewById(R.id.mRecyclerView)).getAdapter();
@@ -158,8 +177,9 @@ public class OfficeBillTest {
         assertTrue(kept.getAsJsonArray("attachments").get(0).getAsJsonObject().get("file_url").getAsString().startsWith(backend().baseUrl()));
         assertTrue(kept.get("audit_by1").getAsString().matches("2,?"));
 
-        // the first level approves; the bill waits for the second
-        answer(relogin("user1", "123456"), R.id.btnAccept, "同意");
+        // the first level approves, having seen the form as it was sent; the bill waits for the second
+        List<String> seen = shown(answer(relogin("user1", "123456"), R.id.btnAccept, "同意"));
+        assertTrue(seen.toString(), seen.contains("结束时间=2026-12-01 18:00") && seen.contains("时长(天)=1"));
         assertEquals(2, bill(id).get("level").getAsInt());
         assertEquals(0, bill(id).get("status").getAsInt());
         // the second level approves: done
@@ -167,12 +187,54 @@ public class OfficeBillTest {
         assertEquals(1, bill(id).get("status").getAsInt());
     }
 
+    /** Searches the person selector for a name and taps the first match. */
+    static void pick(DepartmentSelectorActivity selector, String name) {
+        EditText keyword = selector.findViewById(R.id.tvKeyword);
+        keyword.setText("");
+        keyword.setText(name);
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        BaseQuickAdapter rows = (BaseQuickAdapter) ((RecyclerView) selector.findViewById(R.id.mRecyclerView)).getAdapter();
+        rows.getOnItemClickListener().onItemClick(rows, null, 0);
+    }
+
+    @Test
+    public void senderPicksAnApproverWhoHoldsTheApprovalRight() {
+        MainActivity main = login("user1", "123456");
+        // 外出 bills have no default approver: the sender picks one
+        backend().insert("OfficeBillSetting", json("{\"type\":\"2\",\"approve_user_ids\":\"\",\"cc_user_ids\":\"\",\"basic_information\":[]}"));
+        BaseQuickAdapter menu = (BaseQuickAdapter) ((RecyclerView) officeTab(main).getView().findViewById(R.id.recycler_office)).getAdapter();
+        assertTrue(waitFor(() -> menu.getData().size() > 1, 30000));
+        menu.getOnItemClickListener().onItemClick(menu, null, 1);
+        OfficeAddActivity add = (OfficeAddActivity) waitForStarted(main, 10000);
+        settle(2000);
+        BaseQuickAdapter level1 = (BaseQuickAdapter) ((RecyclerView) add.findViewById(R.id.rvAudit)).getAdapter();
+        level1.getOnItemChildClickListener().onItemChildClick(level1, null, level1.getData().size() - 1);
+        DepartmentSelectorActivity selector = (DepartmentSelectorActivity) waitForStarted(add, 30000);
+        // 张评估's role lacks the approval right (key 0), 管理员's holds it
+        pick(selector, "张评估");
+        assertEquals("当前用户没有审批权限", ShadowToast.getTextOfLatestToast());
+        pick(selector, "管理员");
+        selector.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(add).receiveResult(selector.getIntent(), shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        settle(500);
+        ((CaptionSelectView) add.findViewById(R.id.csStartTime)).setValue("2026-12-02 09:00");
+        ((CaptionSelectView) add.findViewById(R.id.csEndTime)).setValue("2026-12-02 12:00");
+        ((CaptionTextView) add.findViewById(R.id.ctTotalTimes)).setValue("0.5");
+        ((EditText) add.findViewById(R.id.etReason)).setText("拜访客户");
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(waitFor(() -> backend().records("OfficeBill").size() == 1, 30000));
+        JsonObject kept = backend().records("OfficeBill").get(0);
+        assertEquals("2", kept.get("type").getAsString());
+        assertEquals("1,", kept.get("audit_by1").getAsString());
+    }
+
     @Test
     public void approverRejectsAnExpenseBill() {
         MainActivity main = login("admin", "123456");
-        JsonObject b = backend().insert("OfficeBill", json("{\"type\":\"5\",\"bill_type\":\"5\",\"user_id\":2,\"status\":0,\"level\":1,\"audit_by1\":\"1\",\"amount\":\"300\",\"reason\":\"差旅\","
+        JsonObject b = backend().insert("OfficeBill", json("{\"type\":\"5\",\"bill_type\":\"5\",\"user_id\":2,\"status\":0,\"level\":1,\"audit_by1\":\"1\",\"amount\":\"300\",\"sort_date\":\"2026-11-30\",\"reason\":\"差旅\","
                 + "\"attachments\":[{\"file_name\":\"票据\",\"file_url\":\"" + backend().baseUrl() + "/UploadFiles/x.png\"}]}"));
-        answer(main, R.id.btnRefuse, "票据不全");
+        List<String> seen = shown(answer(main, R.id.btnRefuse, "票据不全"));
+        assertTrue(seen.toString(), seen.contains("报销金额=300") && seen.contains("报销日期=2026-11-30"));
         JsonObject kept = bill(b.get("id").getAsInt());
         assertEquals(2, kept.get("status").getAsInt());
         assertEquals("票据不全", kept.get("audit_des").getAsString());
