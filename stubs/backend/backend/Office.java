@@ -152,7 +152,7 @@ class Office {
         s.on("OfficeKQ/Add", c -> clockIn(st, c));
         s.on("OfficeKQ/GetKqStatistics", c -> {
             JsonObject u = target(st, c);
-            return Reply.ok(i(c.body, "type") <= 1 ? kqState(st, u) : periodStatistics(st, u, s(c.body, "dateTime"), i(c.body, "type")));
+            return Reply.ok(periodStatistics(st, u, s(c.body, "dateTime"), i(c.body, "type")));
         });
         s.on("OfficeKQ/GetUserStatistics", c -> Reply.ok(monthStatistics(st, target(st, c), s(c.body, "dateTime"))));
         s.on("OfficeKQ/GetKqLatLngById", c -> {
@@ -524,7 +524,7 @@ class Office {
             JsonObject data = userView(st, u);
             JsonObject kq = kqState(st, u);
             for (String k : kq.keySet()) data.add(k, kq.get(k));
-            data.addProperty("starttime", Store.now());
+            data.addProperty("starttime", first(u, "active_time", "create_time")); // where the date pickers and the attendance calendar begin
             data.addProperty("account_times_day", st.where("SysUserOnline", o -> i(o, "user_id") == i(u, "id") && s(o, "create_time").startsWith(Store.today())).size());
             Reply r = Reply.ok(data);
             r.message = "登录成功";
@@ -746,13 +746,17 @@ class Office {
                 boolean first = k == 0, lastOne = k == ps.size() - 1 && k > 0;
                 if (!first && !lastOne) continue;
                 String t = s(p, "kq_time").substring(11);
+                boolean field = i(p, "type") == 2 || i(p, "type") == 16;
+                // a row's type is its kind on the screen: 0 出勤, 1 外勤, 2 迟到, 3 早退, 4 缺卡
                 JsonObject row = obj("Index", kqlist.size() + 1, "id", i(p, "id"), "kq_id", i(p, "id"), "user_id", i(u, "id"),
                         "kq_time", s(p, "kq_time"), "work_time", dt + " " + (first ? s(g, "work_time") : s(g, "work_off_time")),
-                        "week", week, "address", s(p, "address"), "type", i(p, "type"), "ishandle", false, "details", first ? "上班" : "下班");
+                        "week", week, "address", s(p, "address"), "type", field ? 1 : 0, "ishandle", false, "details", first ? "上班" : "下班");
+                handled(st, u, row);
                 kqlist.add(row);
-                if (i(p, "type") == 2 || i(p, "type") == 16) outer.add(row);
+                if (field) outer.add(row);
                 if (first && t.compareTo(addMinutes(s(g, "work_time"), i(g, "flex_time"))) > 0) {
                     int m = minutesBetween(s(g, "work_time"), t);
+                    if (!field) row.addProperty("type", 2);
                     row.addProperty("leave_minute", m);
                     lateMin += m;
                     late.add(row);
@@ -760,6 +764,7 @@ class Office {
                 }
                 if (lastOne && t.compareTo(s(g, "work_off_time")) < 0) {
                     int m = minutesBetween(t, s(g, "work_off_time"));
+                    if (!field) row.addProperty("type", 3);
                     row.addProperty("leave_minute", m);
                     leaveMin += m;
                     leave.add(row);
@@ -768,8 +773,10 @@ class Office {
             }
             if (!ps.isEmpty()) attendance.add(obj("Index", attendance.size() + 1, "kq_time", dt, "week", week, "user_id", i(u, "id")));
             if (work && dt.compareTo(today) < 0 && ps.size() < 2) {
-                missing.add(obj("Index", missing.size() + 1, "user_id", i(u, "id"), "kq_time", dt, "week", week,
-                        "work_time", dt + " " + (ps.isEmpty() ? s(g, "work_time") : s(g, "work_off_time")), "ishandle", false, "details", "缺卡"));
+                JsonObject row = obj("Index", missing.size() + 1, "user_id", i(u, "id"), "kq_time", dt, "week", week, "type", 4, "address", "缺卡",
+                        "work_time", dt + " " + (ps.isEmpty() ? s(g, "work_time") : s(g, "work_off_time")), "ishandle", false, "details", "缺卡");
+                handled(st, u, row);
+                missing.add(row);
                 normal = false;
             }
             days.add(obj("id", day, "date", dt, "isplayday", work ? 0 : 1, "kqlist", kqlist, "isnormal", normal || !work));
@@ -783,13 +790,32 @@ class Office {
                 "Mothlist", days, "IsHandle", false, "Verificationcode", "");
     }
 
-    /** OfficeKqStatisticsEntity for the month (type 3) or the year (type 2) of date. */
+    /** A row's re-punch or field-work bill (by its punch, a missing punch by its due time), pending or approved: the row is handled by it. */
+    static void handled(Store st, JsonObject u, JsonObject row) {
+        JsonObject b = st.first("OfficeBill", x -> i(x, "user_id") == i(u, "id") && i(x, "status") <= 1 && (s(x, "type").equals("13") || s(x, "type").equals("16"))
+                && (i(row, "kq_id") != 0 ? i(x, "sort_id") == i(row, "kq_id") : s(x, "type").equals("13") && s(x, "start_time").startsWith(s(row, "work_time"))));
+        if (b == null) return;
+        row.addProperty("bill_id", i(b, "id"));
+        row.addProperty("bill_type", s(b, "type"));
+        row.addProperty("ishandle", true);
+        row.addProperty("approval_status", i(b, "status") == 1);
+        if (i(b, "status") == 1) {
+            row.addProperty("audit_by", s(b, "audit_by_finally_name"));
+            row.addProperty("audit_time", s(b, "audit_time"));
+        }
+    }
+
+    /** OfficeKqStatisticsEntity for the month (type 3) or the year (type 2) of date, or (type 1) each month since the account's start. */
     static JsonObject periodStatistics(Store st, JsonObject u, String date, int type) {
         String year = monthOf(date).substring(0, 4);
+        List<String> months = new ArrayList<>();
+        if (type == 1)
+            for (java.time.YearMonth m = java.time.YearMonth.parse(monthOf(first(u, "active_time", "create_time")));
+                 m.toString().compareTo(Store.today()) <= 0; m = m.plusMonths(1)) months.add(m.toString());
+        else for (int m = 1; m <= (type == 2 ? 12 : 1); m++) months.add(type == 2 ? year + String.format("-%02d", m) : monthOf(date));
         int workdays = 0, attend = 0, late = 0, early = 0, missing = 0;
         double leave = 0;
-        for (int m = 1; m <= 12; m++) {
-            String month = type == 2 ? year + String.format("-%02d", m) : monthOf(date);
+        for (String month : months) {
             JsonObject ms = monthStatistics(st, u, month + "-01");
             for (JsonElement e : ms.getAsJsonArray("Mothlist")) {
                 JsonObject day = e.getAsJsonObject();
@@ -802,7 +828,6 @@ class Office {
             for (JsonObject b : st.table("OfficeBill"))
                 if (i(b, "user_id") == i(u, "id") && s(b, "type").equals("1") && i(b, "status") == 1 && s(b, "start_time").startsWith(month))
                     leave += d(b, "times");
-            if (type != 2) break;
         }
         return obj("GrandTotalDays", String.valueOf(workdays), "AttendanceDays", String.valueOf(attend),
                 "LateDays", String.valueOf(late), "LeaveEarlyDays", String.valueOf(early),

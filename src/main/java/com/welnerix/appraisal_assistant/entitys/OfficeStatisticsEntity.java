@@ -93,12 +93,7 @@ public class OfficeStatisticsEntity {
         return Attendance;
     }
 
-    /**
-     * This class is not static, so each instance is tied to an enclosing OfficeStatisticsEntity.
-     * It cannot be created without one, so moving it to a static context needs it made static
-     * first.
-     */
-    public class StatisticsData
+    public static class StatisticsData
     {
         /**
          * Num and TotalMinute default to 0 when unset. A zero therefore cannot be told apart from
@@ -134,10 +129,9 @@ public class OfficeStatisticsEntity {
         }
 
         /**
-         * This is also a non-static inner class, so each row needs an enclosing StatisticsData
-         * instance. It declares Serializable, but its enclosing class does not.
+         * A row goes to OfficeAddActivity as the "item" extra, so it stands on its own.
          */
-        public class ListDTO implements Serializable {
+        public static class ListDTO implements Serializable {
             private int Index;
             private int id;
             private int user_id;
@@ -290,8 +284,7 @@ public class OfficeStatisticsEntity {
     }
 
     /**
-     * Unlike StatisticsData, this class is static and can be created on its own. Its kqlist holds
-     * MissingCardDTO.ListDTO rows, not StatisticsData.ListDTO rows.
+     * Its kqlist holds MissingCardDTO.ListDTO rows, not StatisticsData.ListDTO rows.
      */
     public static class MonthListData
     {

@@ -2,6 +2,7 @@ package com.welnerix.appraisal_assistant.main.office;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import android.widget.Toolbar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -214,6 +216,15 @@ public class OfficeFragment extends BaseFragment {
 
             }
         });
+        // The card on show also loads once its view exists, as the office reply may come before it.
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
+                if (mList.indexOf(f) == viewpager.getCurrentItem()) {
+                    refreshHead(viewpager.getCurrentItem(), false);
+                }
+            }
+        }, false);
         // The cards only have data for a user in an attendance group.
         rlKq.setVisibility(PreferencesManager.getInstance(getActivity()).getOfficeKqGroup().equals("") ? View.GONE : View.VISIBLE);
 

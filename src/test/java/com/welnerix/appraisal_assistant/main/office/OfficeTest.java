@@ -7,8 +7,13 @@ import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.entitys.OfficeStatisticsEntity;
 import com.welnerix.appraisal_assistant.main.management.entity.QualificationEntity;
 import com.welnerix.appraisal_assistant.main.office.activity.OfficeAddActivity;
 import com.welnerix.appraisal_assistant.main.office.activity.OfficeFileActivity;
@@ -31,6 +37,7 @@ import com.welnerix.appraisal_assistant.request.HomeDataRes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
@@ -122,6 +129,9 @@ public class OfficeTest {
         backend().insert("OfficeBill", json("{\"type\":\"1\",\"user_id\":1,\"status\":1,\"start_time\":\"" + year + "-02-03 09:00\",\"end_time\":\"" + year + "-02-03 18:00\",\"times\":\"1\",\"reason\":\"看病\"}"));
         backend().insert("OfficeBill", json("{\"type\":\"1\",\"user_id\":1,\"status\":0,\"level\":1,\"audit_by1\":\"2\",\"start_time\":\"" + year + "-03-03 09:00\",\"times\":\"3\"}"));
         OfficeFragment office = officeTab(main);
+        // the month card on show loads with the tab
+        TextView monthDays = card(office, 3).getView().findViewById(R.id.tvAllDays);
+        assertTrue(waitFor(() -> "累计出勤1天".equals(monthDays.getText().toString()), 30000));
 
         // the year card: the approved leave days, and its leave statistics
         ((ViewPager) office.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -151,5 +161,91 @@ public class OfficeTest {
         JsonObject repunch = backend().records("OfficeBill").get(3);
         assertEquals("13", repunch.get("type").getAsString());
         assertEquals(late, repunch.get("sort_id").getAsInt());
+
+        // the cumulative card: all since the account's start
+        ((ViewPager) office.getView().findViewById(R.id.viewpager)).setCurrentItem(0);
+        View allCard = card(office, 1).getView();
+        TextView all = allCard.findViewById(R.id.tvAllDays);
+        assertTrue(waitFor(() -> "累计出勤1天".equals(all.getText().toString()), 30000));
+        assertEquals("1次", ((TextView) allCard.findViewById(R.id.tvCDDays)).getText().toString());
+        assertEquals("2.5天", ((TextView) allCard.findViewById(R.id.tvQJDays)).getText().toString());
+    }
+
+    /** The form the calendar started, from its intent sent through a Parcel as on a device. */
+    static OfficeAddActivity startedThroughParcel(Activity from) {
+        assertTrue(waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 10000));
+        Parcel parcel = Parcel.obtain();
+        shadowOf(from).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent received = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return Robolectric.buildActivity(OfficeAddActivity.class, received).setup().get();
+    }
+
+    /** Explains a field punch on its form: a reason and a photo, then submit. */
+    static void explain(OfficeAddActivity form, String reason) throws Exception {
+        settle(2000);
+        assertEquals("外勤", ((TextView) form.findViewById(R.id.mTvTitle)).getText().toString());
+        ((EditText) form.findViewById(R.id.etReason)).setText(reason);
+        BaseQuickAdapter images = (BaseQuickAdapter) ((RecyclerView) form.findViewById(R.id.rvImages)).getAdapter();
+        OfficeBillTest.pickImage(form, images);
+        assertTrue(waitFor(() -> images.getData().size() == 2, 30000));
+        form.findViewById(R.id.btnSubmit).performClick();
+    }
+
+    @Test
+    public void calendarAnswersFieldPunchesAndMissingPunches() throws Exception {
+        MainActivity main = login("user1", "123456");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        int a = backend().insert("OfficeKQ", json("{\"user_id\":2,\"kq_date\":\"" + today + "\",\"kq_time\":\"" + today + " 08:50:00\",\"type\":2,\"address\":\"客户现场A\"}")).get("id").getAsInt();
+        int b = backend().insert("OfficeKQ", json("{\"user_id\":2,\"kq_date\":\"" + today + "\",\"kq_time\":\"" + today + " 18:10:00\",\"type\":2,\"address\":\"客户现场B\"}")).get("id").getAsInt();
+        card(officeTab(main), 3).getView().findViewById(R.id.llCard).performClick();
+        OfficeStatisticsActivity calendar = (OfficeStatisticsActivity) waitForStarted(main, 10000);
+
+        // a field punch of the day's rows is explained on the 外勤 form
+        RecyclerView day = calendar.findViewById(R.id.recyclerMonthDetail);
+        assertTrue(waitFor(() -> day.getAdapter().getItemCount() == 2, 30000));
+        OfficeListTest.layout(day);
+        day.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llDo).performClick();
+        explain(startedThroughParcel(calendar), "拜访客户");
+        assertTrue(waitFor(() -> backend().records("OfficeBill").size() == 1, 30000));
+        JsonObject first = backend().records("OfficeBill").get(0);
+        assertEquals("16", first.get("type").getAsString());
+        assertEquals(a, first.get("sort_id").getAsInt());
+        assertEquals("1,", first.get("audit_by1").getAsString());
+        assertTrue(first.get("reason").getAsString().startsWith("客户现场A"));
+        // so is one of the field-work list
+        RecyclerView outer = calendar.findViewById(R.id.recyclerView4);
+        OfficeListTest.layout(outer);
+        outer.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llDo).performClick();
+        explain(startedThroughParcel(calendar), "送达报告");
+        assertTrue(waitFor(() -> backend().records("OfficeBill").size() == 2, 30000));
+        assertEquals(b, backend().records("OfficeBill").get(1).get("sort_id").getAsInt());
+
+        // last month (a drag to the right): its missing punches, one asked to be re-punched
+        View month = calendar.findViewById(R.id.list_date);
+        long t = SystemClock.uptimeMillis();
+        month.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 600, 100, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 600, 100, 0));
+        java.util.Calendar lastMonth = java.util.Calendar.getInstance();
+        lastMonth.add(java.util.Calendar.MONTH, -1);
+        String last = new SimpleDateFormat("yyyy-MM").format(lastMonth.getTime());
+        RecyclerView missing = calendar.findViewById(R.id.recyclerView3);
+        BaseQuickAdapter missingRows = (BaseQuickAdapter) missing.getAdapter();
+        assertTrue(waitFor(() -> missingRows.getData().size() > 0
+                && ((OfficeStatisticsEntity.MissingCardDTO.ListDTO) missingRows.getData().get(0)).getKq_time().startsWith(last), 30000));
+        OfficeListTest.layout(missing);
+        assertEquals("缺卡1次", ((TextView) missing.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTimes)).getText().toString());
+        missing.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llDo).performClick();
+        OfficeAddActivity form = (OfficeAddActivity) waitForStarted(calendar, 10000);
+        settle(2000);
+        ((EditText) form.findViewById(R.id.etReason)).setText("忘记打卡");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(waitFor(() -> backend().records("OfficeBill").size() == 3, 30000));
+        JsonObject repunch = backend().records("OfficeBill").get(2);
+        assertEquals("13", repunch.get("type").getAsString());
+        assertTrue(repunch.get("start_time").getAsString().startsWith(last));
+        assertEquals("缺卡\n忘记打卡", repunch.get("reason").getAsString());
     }
 }

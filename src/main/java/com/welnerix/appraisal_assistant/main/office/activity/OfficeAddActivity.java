@@ -1794,10 +1794,10 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 int kq_id = getBundleIntValue("kq_id");
                 // kq_id 0 marks the first punch. office_kq records it, and kq_ok then fills
                 // sort_id and the reason from the returned record before submitting. Otherwise the
-                // "item" extra supplies them and submission happens right here.
+                // "item" extra supplies them and the bill is submitted below with its approvers.
                 if (kq_id == 0) {   //第一次打卡
                     mPresenter.office_kq(latitude, longitude, address, null);
-
+                    Kq = false;
                 } else{
                     OfficeStatisticsEntity.StatisticsData.ListDTO item = (OfficeStatisticsEntity.StatisticsData.ListDTO) getIntent().getSerializableExtra("item");
                     playBeepSoundAndVibrate();
@@ -1828,10 +1828,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                         }
 
                     }
-                    mPresenter.office_add(mRequest);
                 }
-
-                Kq = false;
                 break;
         }
 
@@ -1901,9 +1898,8 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
 
         mRequest.setCc_by(cc);
 
-        // Field work (type 16) submits inside its own case, either directly or through office_kq
-        // and then kq_ok. Kq false stops a second submission here; the approver checks above still
-        // run first.
+        // A first field-work punch (type 16) submits through office_kq and then kq_ok. Kq false
+        // stops a second submission here; the approver checks above still run first.
         if (Kq == false) return;
         mPresenter.office_add(mRequest);
     }

@@ -37,6 +37,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.welnerix.appraisal_assistant.App;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.base.BaseActivity;
@@ -57,7 +58,6 @@ import com.squareup.picasso.Picasso;
 
 import io.reactivex.ObservableTransformer;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -447,7 +447,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                                 intent.putExtra("year", mYear);
                                 intent.putExtra("month", mMonth);
                                 intent.putExtra("kq_time", "");
-                                intent.putExtra("item", (Serializable) listDTO);
+                                intent.putExtra("item", new Gson().fromJson(new Gson().toJson(listDTO), OfficeStatisticsEntity.StatisticsData.ListDTO.class));
                                 startActivityForResult(intent, 1002);
                             }
                         } else if (view.getId() == R.id.icAddress) {
@@ -1456,7 +1456,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                                     intent.putExtra("year", mYear);
                                     intent.putExtra("month", mMonth);
                                     intent.putExtra("kq_time", "");
-                                    intent.putExtra("item", (Serializable) listDTO);
+                                    intent.putExtra("item", new Gson().fromJson(new Gson().toJson(listDTO), OfficeStatisticsEntity.StatisticsData.ListDTO.class));
                                     startActivityForResult(intent, 1002);
                                 }
                                 break;
