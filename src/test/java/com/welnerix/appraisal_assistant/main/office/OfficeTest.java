@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -182,14 +183,17 @@ public class OfficeTest {
         return Robolectric.buildActivity(OfficeAddActivity.class, received).setup().get();
     }
 
-    /** Explains a field punch on its form: a reason and a photo, then submit. */
+    /** Explains a field punch on its form: a reason, and (refused without one) a photo, then submit. */
     static void explain(OfficeAddActivity form, String reason) throws Exception {
         settle(2000);
         assertEquals("外勤", ((TextView) form.findViewById(R.id.mTvTitle)).getText().toString());
         ((EditText) form.findViewById(R.id.etReason)).setText(reason);
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请上传外勤证明材料！", ShadowToast.getTextOfLatestToast());
         BaseQuickAdapter images = (BaseQuickAdapter) ((RecyclerView) form.findViewById(R.id.rvImages)).getAdapter();
         OfficeBillTest.pickImage(form, images);
         assertTrue(waitFor(() -> images.getData().size() == 2, 30000));
+        settle(1600);   // the form ignores a second tap within 1.5 s
         form.findViewById(R.id.btnSubmit).performClick();
     }
 
