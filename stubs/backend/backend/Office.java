@@ -454,8 +454,11 @@ class Office {
                 if (i(c.body, "pg_type2_id") != 0 && i(a, "pg_type_id") != i(c.body, "pg_type2_id")) continue;
                 groups.computeIfAbsent(s(a, "file_name"), k -> new JsonArray()).add(a);
             }
+            // newest group first by its first version, so that a new version leaves every group where it was
+            List<JsonArray> l = new ArrayList<>(groups.values());
+            l.sort((a, b) -> i(b.get(b.size() - 1).getAsJsonObject(), "id") - i(a.get(a.size() - 1).getAsJsonObject(), "id"));
             JsonArray out = new JsonArray();
-            for (JsonArray g : groups.values()) out.add(g);
+            for (JsonArray g : l) out.add(g);
             return Reply.list(out, out.size());
         });
 

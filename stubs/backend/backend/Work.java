@@ -41,6 +41,8 @@ class Work {
             p.addProperty("initial_time", Store.now());
             p.addProperty("reviewer_layer", 0);
             p.addProperty("del_flag", false);
+            // report numbers stay "" until GenerateNo numbers them
+            for (String k : new String[]{"preview_no", "official_no"}) if (s(p, k).isEmpty()) p.addProperty(k, "");
             p.addProperty("project_to_do_status", i(p, "author_id") != 0 ? 1 : 0);
             p = st.add("BizProject", p, c.user);
             if (s(p, "project_no").isEmpty()) p.addProperty("project_no", number(st, "project_no", "XM"));
@@ -222,7 +224,8 @@ class Work {
         sub(s, "Attachment", "BizProjectAttachment", "GetAttachmentListByID", "EditAttachment", "DeleteAttachment");
         s.on("BizProject/EditObjectSon", c -> {
             // {SonList:[...]}: an object's parts (实物状况) as the survey screen shows them; a part
-            // left out is dropped, project_object_son_id 0 is a new one
+            // left out is dropped, project_object_son_id 0 is a new one, and so is a part that names
+            // an id an earlier part of the list has (the form's 添加 copies the last part, its id too)
             JsonElement list = c.body.get("SonList");
             if (list == null || !list.isJsonArray()) return Reply.fail(1, "没有实物状况");
             Set<Integer> objects = new LinkedHashSet<>(), kept = new LinkedHashSet<>();
@@ -232,9 +235,10 @@ class Work {
             }
             st.table("BizProjectObjectSon").removeIf(x -> objects.contains(i(x, "project_object_id")) && !kept.contains(i(x, "id")));
             JsonArray ids = new JsonArray();
+            Set<Integer> seen = new LinkedHashSet<>();
             for (JsonElement e : list.getAsJsonArray()) {
                 JsonObject son = e.getAsJsonObject().deepCopy();
-                son.addProperty("id", i(son, "project_object_son_id"));
+                son.addProperty("id", seen.add(i(son, "project_object_son_id")) ? i(son, "project_object_son_id") : 0);
                 JsonObject r = st.edit("BizProjectObjectSon", son, c.user);
                 r.addProperty("project_object_son_id", i(r, "id"));
                 ids.add(i(r, "id"));
@@ -349,7 +353,8 @@ class Work {
                 JsonObject p = st.get("BizProject", i(c.body, "project_id"));
                 if (p != null) record(st, c, p, "发起查勘", 2);
             }
-            return Reply.ok(i(v, "id"));
+            // the project screen reads the survey (survey_id) and opens it
+            return Reply.ok(v);
         });
         s.on("BizSurvey/GetByID", c -> {
             JsonObject v = survey(st, i(c.body, "id"));
@@ -422,7 +427,8 @@ class Work {
                 JsonObject p = st.get("BizProject", i(v, "project_id"));
                 if (p != null) record(st, c, p, "转交查勘给" + s(u, "real_name"), -1);
             }
-            return Reply.ok(which.size());
+            // the lists show the reply as the message of the hand-over
+            return Reply.ok("已转交" + which.size() + "个查勘给" + s(u, "real_name"));
         });
         for (String a : new String[]{"UpdateSurveyBy", "UpdateSurveySig", "AddLocaLatAndLng", "DataUpdate"}) {
             s.on("BizSurvey/" + a, c -> {
@@ -571,7 +577,9 @@ class Work {
             if (files != null && files.isJsonArray()) for (JsonElement e : files.getAsJsonArray()) {
                 JsonObject in = e.getAsJsonObject();
                 byte[] bytes = Base64.getMimeDecoder().decode(s(in, "fileBase64").replaceFirst("^data:[^,]*,", ""));
-                JsonObject f = keep(s, bytes, s(in, "filename"), s(in, "ext"), "type" + i(in, "type"));
+                // the kept file keeps the uploaded file's extension (ext, else the file name's), which the app reads off the URL
+                String name = s(in, "filename"), ext = !s(in, "ext").isEmpty() || !name.contains(".") ? s(in, "ext") : name.substring(name.lastIndexOf('.'));
+                JsonObject f = keep(s, bytes, name, ext, "type" + i(in, "type"));
                 JsonObject o = obj("Index", k++, "MD5", s(f, "MD5"), "file_url", s(f, "file_url"), "file_name", s(f, "file_name"),
                         "filename", s(in, "filename"), "ext", s(in, "ext"), "type", i(in, "type"), "location_id", s(in, "location_id"),
                         "table_name", s(f, "table_name"));
@@ -881,7 +889,8 @@ class Work {
             if (status == 2 || status == 3) p.addProperty("is_preview", status == 2);
             if (i(p, "author_id") == 0) p.addProperty("author_id", c.uid());
             int reviewer = to != 0 ? to : firstReviewer(st, p, 1);
-            if (reviewer == 0) return Reply.fail(1, "请选择审核人");
+            // no one to take it by the group's rule: the app asks the user to pick from the stage's group (-99, the stage named)
+            if (reviewer == 0) return Reply.fail(-99, "请选择" + (isPreview(p) ? "预评" : "正评") + "初审人员");
             p.addProperty("project_to_do_status", 2);
             p.addProperty("reviewer_layer", 1);
             p.addProperty("reviewer_id", reviewer);
@@ -972,7 +981,8 @@ class Work {
 
     static int firstReviewer(Store st, JsonObject p, int layer) {
         int type = 2 + layer + (isPreview(p) ? 0 : 3);
-        for (JsonObject g : st.where("SysGroup", g -> i(g, "GroupType") == type))
+        // GroupRule 3 and 4 (人工: the leader or the submitter assigns) take no one by themselves
+        for (JsonObject g : st.where("SysGroup", g -> i(g, "GroupType") == type && i(g, "GroupRule") < 3))
             for (JsonObject m : st.where("SysGroupPersonnel", m -> i(m, "sys_group_id") == i(g, "id")))
                 if (i(m, "sys_user_id") != i(p, "author_id")) return i(m, "sys_user_id");
         return 0;
@@ -1041,8 +1051,15 @@ class Work {
             perf.add(obj("id", pid, "project_name", s(p, "project_name"), "project_no", s(p, "project_no"), "user_id", i(r, "user_id"),
                     "real_name", s(r, "real_name"), "status", i(r, "stage"), "pj_status", i(r, "stage"), "pj_time", s(r, "create_time"),
                     "client_name", s(p, "client_name"), "market_value", d(p, "market_value"), "is_fee", b(p, "is_fee"),
-                    "commission", commission(st, p, i(r, "stage"))));
+                    "commission", commission(st, p, i(r, "stage")), "project_undertaker", s(p, "project_undertaker")));
         o.add("performance_summaryList", perf);
+        // the appraisers the report may name: each user's qualification document (attachment_type 1) per appraisal type
+        java.util.Map<String, JsonObject> appraisers = new java.util.LinkedHashMap<>();
+        for (JsonObject a : st.where("SysAttachment", a -> i(a, "attachment_type") == 1 && i(a, "user_id") != 0 && !s(a, "file_no").isEmpty()))
+            appraisers.put(i(a, "user_id") + "|" + i(a, "pg_type_id"), obj("id", i(a, "id"), "user_id", i(a, "user_id"), "user_name", s(a, "user_name"),
+                    "file_no", s(a, "file_no"), "file_name", s(a, "file_name"), "pg_type_id", i(a, "pg_type_id"), "pg_type_name", s(a, "pg_type_name"),
+                    "file_url", s(a, "file_url"), "effective_date", s(a, "effective_date")));
+        o.add("Appraiserlist", array(new ArrayList<>(appraisers.values())));
         return o;
     }
 
@@ -1234,10 +1251,17 @@ class Work {
         s.on("BizProject/" + edit, c -> {
             // the map's object form names the object project_object_id (0: a new one)
             if (table.equals("BizProjectObject") && i(c.body, "id") == 0) c.body.addProperty("id", i(c.body, "project_object_id"));
+            // and the attachment screen names the attachment project_attachment_id
+            if (table.equals("BizProjectAttachment") && i(c.body, "id") == 0) c.body.addProperty("id", i(c.body, "project_attachment_id"));
             JsonObject o = st.edit(table, c.body, c.user);
             if (table.equals("BizProjectAttachment")) o.addProperty("project_attachment_id", i(o, "id"));
             if (table.equals("BizProjectObject")) {
                 o.addProperty("project_object_id", i(o, "id"));
+                // an object has its first 实物状况 part from the start; the survey form adds more as copies of the last
+                if (st.first("BizProjectObjectSon", x -> i(x, "project_object_id") == i(o, "id")) == null) {
+                    JsonObject son = st.add("BizProjectObjectSon", obj("project_id", i(o, "project_id"), "project_object_id", i(o, "id")), c.user);
+                    son.addProperty("project_object_son_id", i(son, "id"));
+                }
                 if (s(o, "project_object_no").isEmpty()) o.addProperty("project_object_no", number(st, "object_no", "D")); // 13 characters, as the reuse box asks
                 // the map reads the object with its survey (HomeSurveyListEntity)
                 return Reply.ok(objectView(st, o, st.first("BizSurvey", x -> i(x, "project_object_id") == i(o, "id"))));

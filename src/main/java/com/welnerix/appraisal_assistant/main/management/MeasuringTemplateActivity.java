@@ -533,9 +533,9 @@ public class MeasuringTemplateActivity extends BaseActivity<QualificationManagem
     }
 
     public void addFile(List<UploadMd5Entity.DataDTO> data) {
-        // The URL is split at its first dot. For example, "abc.pdf" gives type "pdf", and
-        // "a.b.pdf" gives "b.pdf". The URL is expected to contain a dot.
-        String file_url_add = data.get(0).getFile_url().substring(0, data.get(0).getFile_url().indexOf("."));
+        // The URL is split at its last dot. For example, "http://host/abc.pdf" gives type "pdf".
+        // The URL is expected to contain a dot.
+        String file_url_add = data.get(0).getFile_url().substring(0, data.get(0).getFile_url().lastIndexOf("."));
         String file_type = data.get(0).getFile_url().substring(file_url_add.length() + 1, data.get(0).getFile_url().length());
         QualificationAddRequest addRequest = new QualificationAddRequest();
         // The date and name are read from the dialog's views, which stay referenced after the
@@ -551,8 +551,8 @@ public class MeasuringTemplateActivity extends BaseActivity<QualificationManagem
 
     @Override
     public void upload_ok(List<UploadMd5Entity.DataDTO> data) {
-        // Same split as addFile: the type is everything after the first dot of the returned URL.
-        String file_url_add = data.get(0).getFile_url().substring(0, data.get(0).getFile_url().indexOf("."));
+        // Same split as addFile: the type is everything after the last dot of the returned URL.
+        String file_url_add = data.get(0).getFile_url().substring(0, data.get(0).getFile_url().lastIndexOf("."));
         String file_type = data.get(0).getFile_url().substring(file_url_add.length() + 1, data.get(0).getFile_url().length());
         ToastUtil.showShortToast(file_type);
         QualificationAddRequest addRequest = new QualificationAddRequest();

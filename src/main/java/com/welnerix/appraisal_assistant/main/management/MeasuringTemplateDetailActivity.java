@@ -690,9 +690,9 @@ public class MeasuringTemplateDetailActivity extends BaseActivity<QualificationM
 
 
     public void addFile(List<UploadMd5Entity.DataDTO> data) {
-        // The type is everything after the first dot of the returned URL, with no leading dot:
-        // "dir/plan.csv" gives "csv", but "dir/a.b.csv" gives "b.csv". The URL must contain a dot.
-        String substring = data.get(0).getFile_url().substring(0, data.get(0).getFile_url().indexOf("."));
+        // The type is everything after the last dot of the returned URL, with no leading dot:
+        // "http://host/dir/plan.csv" gives "csv". The URL must contain a dot.
+        String substring = data.get(0).getFile_url().substring(0, data.get(0).getFile_url().lastIndexOf("."));
         String file_type = data.get(0).getFile_url().substring(substring.length() + 1, data.get(0).getFile_url().length());
 
         QualificationAddRequest qualificationAddRequest = new QualificationAddRequest();
@@ -711,7 +711,7 @@ public class MeasuringTemplateDetailActivity extends BaseActivity<QualificationM
     @Override
     public void upload_ok(List<UploadMd5Entity.DataDTO> data) {
         // Same type derivation as addFile, from the URL returned by the upload.
-        String substring = data.get(0).getFile_url().substring(0, data.get(0).getFile_url().indexOf("."));
+        String substring = data.get(0).getFile_url().substring(0, data.get(0).getFile_url().lastIndexOf("."));
         String file_type = data.get(0).getFile_url().substring(substring.length() + 1, data.get(0).getFile_url().length());
         ToastUtil.showShortToast(file_type);
 

@@ -91,6 +91,7 @@ public class ListItem implements Serializable {
 
     public ListItem(int item_id, String name, boolean selected) {
         this.item_id = item_id;
+        this.id = String.valueOf(item_id);
         this.name = name;
         this.selected = selected;
     }

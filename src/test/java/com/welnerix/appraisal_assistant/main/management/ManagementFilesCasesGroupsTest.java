@@ -2,6 +2,7 @@ package com.welnerix.appraisal_assistant.main.management;
 
 import static com.welnerix.appraisal_assistant.main.my.MyTab.withText;
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
+import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.main.management.ManagementTest.clickInRow;
 import static com.welnerix.appraisal_assistant.main.management.ManagementTest.next;
@@ -76,19 +77,37 @@ public class ManagementFilesCasesGroupsTest {
         JsonObject kept = attachment("营业执照");
         assertEquals(1, kept.get("attachment_type").getAsInt());
         assertTrue(kept.get("file_url").getAsString().startsWith(backend().baseUrl()));
+        assertEquals("pdf", kept.get("file_type").getAsString());   // read off the kept file's URL
         clickInRow(quals.findViewById(R.id.recycler_qualification), 0, 0);
         Activity detail = next(quals);
         assertTrue(waitFor(() -> ((TextView) detail.findViewById(R.id.tv_file_name)).getText().toString().equals("营业执照"), 30000));
 
-        // a template gets a second version from its detail screen
+        // a template gets a second version from its detail screen, which stays on it though a newer template is listed first
         Activity templates = openEntry("测算模版");
         addFile(templates, "测算表");
         assertEquals(2, attachment("测算表").get("attachment_type").getAsInt());
-        clickInRow(templates.findViewById(R.id.recycler_qualification), 0, 0);
+        assertEquals("pdf", attachment("测算表").get("file_type").getAsString());
+        settle(500);   // the list reloads
+        addFile(templates, "评估表");
+        attachment("评估表");
+        RecyclerView groups = templates.findViewById(R.id.recycler_qualification);
+        assertTrue(waitFor(() -> groups.getAdapter().getItemCount() == 2, 30000));
+        clickInRow(groups, 1, 0);
         Activity versions = next(templates);
         addFile(versions, "测算表");
         RecyclerView list = versions.findViewById(R.id.recycler_qualification_detail);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 30000));
+
+        // a version renamed (a double tap) stays a template
+        settle(500);
+        Dialog added = ShadowDialog.getLatestDialog();
+        clickInRow(list, 0, R.id.rl_item);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != added && ShadowDialog.getLatestDialog().findViewById(R.id.etOldName) != null, 30000));
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((CaptionInputView) rename.findViewById(R.id.etNewName)).setValue("测算表(新)");
+        rename.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(2, attachment("测算表(新)").get("attachment_type").getAsInt());
     }
 
     @Test
@@ -150,8 +169,11 @@ public class ManagementFilesCasesGroupsTest {
         Dialog d = ShadowDialog.getLatestDialog();
         clickInRow(d.findViewById(R.id.expenseRecycler), 1, R.id.rlCheck);
         d.findViewById(R.id.tvConfirm).performClick();
-        assertTrue(waitFor(() -> record("SysGroup", "GroupType", "1") != null, 30000));
-        JsonObject group = record("SysGroup", "GroupType", "1");
+        // the row's group (the seed's survey group is the company-wide one, dict_data_id 0)
+        java.util.function.Supplier<JsonObject> added = () -> backend().records("SysGroup").stream()
+                .filter(g -> g.get("GroupType").getAsInt() == 1 && g.get("dict_data_id").getAsInt() != 0).findFirst().orElse(null);
+        assertTrue(waitFor(() -> added.get() != null, 30000));
+        JsonObject group = added.get();
         assertEquals(2, group.get("GroupRule").getAsInt());
 
         // the row now shows the group; its dialog adds people through the selector

@@ -22,7 +22,12 @@ import com.welnerix.appraisal_assistant.api.Api;
 import com.welnerix.appraisal_assistant.main.survey.Views;
 import com.welnerix.appraisal_assistant.request.IdReqRes;
 import com.welnerix.appraisal_assistant.utils.PreferencesManager;
+import com.welnerix.appraisal_assistant.main.survey.SurveyInfoActivity;
 import com.welnerix.appraisal_assistant.weight.ui.CaptionInputView;
+import com.welnerix.appraisal_assistant.weight.ui.CaptionSelectView;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 
 import java.util.List;
 
@@ -102,6 +107,8 @@ public class ObjectSurveyTest {
         ((CaptionInputView) Views.near(rights, "权利人：", R.id.ciInput)).getEditText().setText("王业主");
         Views.near(rights, "共有情况：", R.id.llRoot).performClick();
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lstItem)).performItemClick(null, 0, 0);
+        a.findViewById(R.id.tvAddSwzk).performClick();   // a second 实物状况 part, a copy of the first
+        settle(100);   // the bound click listener takes one tap per looper turn
         a.findViewById(R.id.mTvConfirm).performClick();
         assertTrue(waitFor(() -> kept("BizProjectObject").get(1).has("have_type"), 30000));
         JsonObject o = kept("BizProjectObject").get(1);
@@ -110,8 +117,55 @@ public class ObjectSurveyTest {
         assertEquals("单独所有", o.get("have_type").getAsString());
         assertEquals("临近地铁", o.get("traffic_condition").getAsString());
         assertTrue(waitFor(() -> kept("BizProjectObjectSon").get(0).has("update_time"), 30000));
-        assertEquals(1, kept("BizProjectObjectSon").size());
-        assertEquals("比较法,", kept("BizProjectObjectSon").get(0).get("calc_type").getAsString());
+        assertEquals(2, kept("BizProjectObjectSon").size());
+        for (JsonObject son : kept("BizProjectObjectSon")) assertEquals("比较法,", son.get("calc_type").getAsString());
+    }
+
+    /** Picks the first entry of the list a form's select row offers. */
+    static void pickFirst(android.app.Dialog form, int row) {
+        ((CaptionSelectView) form.findViewById(row)).findViewById(R.id.llRoot).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lstItem)).performItemClick(null, 0, 0);
+    }
+
+    /** Jobs 19 and 29: an object marked on the map in the seeded price area is surveyed from its project's row. */
+    @Test
+    public void objectMarkedOnTheMapIsSurveyedFromItsRow() {
+        login("admin", "123456");
+        int p = insert("BizProject", "{project_name:'人民路住宅评估',project_no:'XM02',project_to_do_status:1,sponsor_id:1,author_id:1,"
+                + "appraisal_type:'住宅',appraisal_type_id:5,value_type:'市场价值',preview_no:'',official_no:''}");
+        Intent intent = new Intent(context(), SurveyInfoActivity.class).putExtra("project_id", p).putExtra("project_no", "XM02")
+                .putExtra("action", 4).putExtra("status", "1");
+        SurveyInfoActivity info = Robolectric.buildActivity(SurveyInfoActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> ((CaptionSelectView) info.findViewById(R.id.ciProjectName)).getValue().equals("人民路住宅评估"), 30000));
+        info.findViewById(R.id.tvPgdxAdd).performClick();
+        Activity map = waitForStarted(info, 30000);
+        // the mark set in the seeded price area, which names its street
+        ((MapView) map.findViewById(R.id.bmapView)).getMap().performGesture(new MapStatus.Builder().target(new LatLng(31.2304, 121.4737)).zoom(18).build());
+        map.findViewById(R.id.llLocationTag).performClick();
+        android.app.Dialog[] form = new android.app.Dialog[1];
+        assertTrue(waitFor(() -> (form[0] = ShadowDialog.getLatestDialog()) != null && form[0].findViewById(R.id.tvSure) != null, 30000));
+        pickFirst(form[0], R.id.csUse);
+        pickFirst(form[0], R.id.csType);
+        ((CaptionSelectView) form[0].findViewById(R.id.etAddress)).setValue("人民路8号");
+        form[0].findViewById(R.id.tvSure).performClick();
+        assertTrue(waitFor(map::isFinishing, 30000));
+        JsonObject o = kept("BizProjectObject").get(0);
+        assertEquals(360100001, o.get("street_id").getAsInt());
+        assertEquals("人民路街道", o.get("street_name").getAsString());
+
+        // back on the project, its row starts the object's survey and opens it
+        shadowOf(info).receiveResult(map.getIntent(), Activity.RESULT_OK, null);
+        RecyclerView objects = info.findViewById(R.id.rvPgdx);
+        assertTrue(waitFor(() -> objects.getAdapter().getItemCount() == 1, 30000));
+        first(objects).findViewById(R.id.content).performClick();
+        Activity survey = waitForStarted(info, 30000);
+        assertTrue(survey instanceof SurveyActivity);
+        assertEquals(1, kept("BizSurvey").size());
+        // 添加 adds a second 实物状况 part, a copy of the object's first
+        survey.findViewById(R.id.tvAddSwzk).performClick();
+        android.view.ViewGroup parts = survey.findViewById(R.id.llView);
+        assertEquals(2, parts.getChildCount());
+        assertTrue(Views.shows(parts.getChildAt(1), "实物状况2"));
     }
 
     @Test

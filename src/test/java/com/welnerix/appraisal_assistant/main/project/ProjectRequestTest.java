@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,17 +17,44 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.api.Api;
 import com.welnerix.appraisal_assistant.main.office.activity.OfficeAddActivity;
 import com.welnerix.appraisal_assistant.main.survey.SurveyInfoActivity;
+import com.welnerix.appraisal_assistant.request.BizProjectReqRes;
+import com.welnerix.appraisal_assistant.utils.PreferencesManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 18: ask to terminate a project from its detail screen; the request is kept as an office bill. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectRequestTest {
+
+    @Test
+    public void aNewProjectIsStoppedAtOnce() {
+        login("admin", "123456");
+        // a project made as the new-project screen sends it (no report numbers yet), which admin writes
+        BizProjectReqRes made = new BizProjectReqRes();
+        made.setProject_name("解放路2号住宅评估");
+        made.setAuthor_id(1);
+        JsonObject reply = JsonParser.parseString(Api.getApiService().new_project_add(made, "Bearer " + PreferencesManager.getInstance().getToken())
+                .blockingFirst()).getAsJsonObject();
+        int pid = reply.getAsJsonObject("Data").get("project_id").getAsInt();
+        Intent intent = new Intent(context(), SurveyInfoActivity.class).putExtra("project_id", pid).putExtra("action", 4).putExtra("status", "1");
+        SurveyInfoActivity info = Robolectric.buildActivity(SurveyInfoActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> info.findViewById(R.id.btnStop) != null && info.findViewById(R.id.btnStop).isShown(), 30000));
+        info.findViewById(R.id.btnStop).performClick();   // 终止: not yet numbered or issued, so it ends here
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.getWindow().findViewById(R.id.edit_result)).setText("委托方撤回委托");
+        d.getWindow().findViewById(R.id.tvSure).performClick();
+        assertTrue(waitFor(info::isFinishing, 30000));
+        JsonObject p = backend().records("BizProject").get(0);
+        assertEquals(-1, p.get("project_to_do_status").getAsInt());
+        assertEquals("", p.get("official_no").getAsString());
+    }
 
     @Test
     public void stoppingAnIssuedProjectOpensATerminationRequest() {

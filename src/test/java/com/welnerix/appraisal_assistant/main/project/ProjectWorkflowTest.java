@@ -15,6 +15,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -83,14 +88,32 @@ public class ProjectWorkflowTest {
         d.getWindow().findViewById(R.id.tvSure).performClick();
     }
 
+    /** Taps row {@code row} of the form's appraiser list and picks entry {@code item} of the list it offers; returns how many it offered. */
+    static int pickAppraiser(SurveyInfoActivity info, int row, int item) {
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) info.findViewById(R.id.recycler_pgs)).getAdapter();
+        rows.getOnItemClickListener().onItemClick(rows, null, row);
+        ListView offered = ShadowDialog.getLatestDialog().findViewById(R.id.lstItem);
+        int n = offered.getCount();
+        offered.performItemClick(null, item, 0);
+        return n;
+    }
+
     @Test
     public void writerSubmitsTheReportForReview() {
         login("user1", "123456");
-        int pid = seed(1, "");
+        // the appraisers' qualification documents; the picker offers those of the project's appraisal type (5)
+        for (String q : new String[]{"user_id:1,user_name:'管理员',file_no:'3201',pg_type_id:5", "user_id:2,user_name:'张评估',file_no:'3202',pg_type_id:5",
+                "user_id:2,user_name:'张评估',file_no:'9902',pg_type_id:6"})
+            backend().insert("SysAttachment", JsonParser.parseString("{attachment_type:1,file_name:'估价师注册证书'," + q + "}").getAsJsonObject());
+        int pid = seed(1, "appraisal_type_id:5,appraiser1_name:null,appraiser1_code:null,appraiser2_name:null,appraiser2_code:null");
         SurveyInfoActivity mine = open(pid, 4, "1", R.id.btnButton2);
+        assertEquals(2, pickAppraiser(mine, 0, 0));
+        assertEquals(2, pickAppraiser(mine, 1, 1));
         mine.findViewById(R.id.btnButton2).performClick();   // 提交: saves the form, then submits it
         assertTrue(waitFor(mine::isFinishing, 30000));   // the screen closes once the step is taken
         assertEquals(2, status(pid));
+        assertEquals("3201", project(pid).get("appraiser1_code").getAsString());
+        assertEquals("3202", project(pid).get("appraiser2_code").getAsString());
         assertEquals(1, project(pid).get("reviewer_id").getAsInt());   // the formal first-review group's member
         assertEquals("张评估 提交正评审核,初审:管理员", lastRecord(pid));
 
@@ -105,6 +128,27 @@ public class ProjectWorkflowTest {
         assertTrue(waitFor(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null, 5000));
         assertEquals(pid, next[0].getIntExtra("project_id", 0));
         assertEquals(1, next[0].getIntExtra("action", 0));
+    }
+
+    @Test
+    public void aGroupThatAssignsByHandLetsTheWriterPickTheReviewer() {
+        login("admin", "123456");
+        // the formal first-review groups: the seeded one holds only the writer; this one is assigned by hand (自行指派)
+        int group = backend().insert("SysGroup", JsonParser.parseString("{GroupName:'正评初审二组',GroupType:6,GroupRule:4,dict_data_id:0}").getAsJsonObject()).get("id").getAsInt();
+        backend().insert("SysGroupPersonnel", JsonParser.parseString("{sys_group_id:" + group + ",sys_user_id:2}").getAsJsonObject());
+        int pid = seed(1, "author_id:1");
+        SurveyInfoActivity mine = open(pid, 4, "1", R.id.btnButton2);
+        mine.findViewById(R.id.btnButton2).performClick();
+        Dialog[] pick = new Dialog[1];
+        assertTrue(waitFor(() -> (pick[0] = ShadowDialog.getLatestDialog()) != null && pick[0].isShowing() && pick[0].findViewById(R.id.lstItem) != null, 30000));
+        assertEquals("请选择正评初审人员", ((android.widget.TextView) pick[0].findViewById(R.id.textViewTitle)).getText().toString());
+        ListView people = pick[0].findViewById(R.id.lstItem);
+        assertEquals(2, people.getCount());
+        people.performItemClick(null, 1, 0);   // 张评估
+        assertTrue(waitFor(mine::isFinishing, 30000));
+        assertEquals(2, status(pid));
+        assertEquals(2, project(pid).get("reviewer_id").getAsInt());
+        assertEquals("管理员 提交正评审核,初审:张评估", lastRecord(pid));
     }
 
     @Test

@@ -32,6 +32,7 @@ public class SumMaryListTest {
         p.addProperty("project_no", "P-22");
         p.addProperty("client_name", "李委托");
         p.addProperty("market_value", 120.5);
+        p.addProperty("project_undertaker", "张评估");
         int pid = backend().insert("BizProject", p).get("id").getAsInt();
         JsonObject r = new JsonObject();
         r.addProperty("project_id", pid);
@@ -51,5 +52,6 @@ public class SumMaryListTest {
         assertEquals("项目编号：P-22", ((TextView) row.findViewById(R.id.tvProjectNo)).getText().toString());
         assertEquals("客户名称：李委托", ((TextView) row.findViewById(R.id.tvClientName)).getText().toString());
         assertEquals("受理金额：120.5", ((TextView) row.findViewById(R.id.tvMarketValue)).getText().toString());
+        assertEquals("项目承办人：张评估", ((TextView) row.findViewById(R.id.tvUndertaker)).getText().toString());
     }
 }

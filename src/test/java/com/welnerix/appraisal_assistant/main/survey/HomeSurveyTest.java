@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -75,9 +76,6 @@ public class HomeSurveyTest {
         MainActivity main = login("admin", "123456");
         int handed = survey(1, "人民路1号");
         int stopped = survey(2, "解放路2号");
-        int group = insert("SysGroup", "{GroupName:'查勘组',GroupType:1,dict_data_id:0}").get("id").getAsInt();
-        insert("SysGroupPersonnel", "{sys_group_id:" + group + ",sys_user_id:1}");
-        insert("SysGroupPersonnel", "{sys_group_id:" + group + ",sys_user_id:2}");
         Activity list = openSurveyList(main);
         View root = list.getWindow().getDecorView();
         assertTrue(waitFor(() -> Views.shows(root, "人民路1号") && Views.shows(root, "解放路2号"), 30000));
@@ -86,9 +84,10 @@ public class HomeSurveyTest {
         Dialog[] pick = new Dialog[1];
         assertTrue(waitFor(() -> (pick[0] = ShadowDialog.getLatestDialog()) != null && pick[0].findViewById(R.id.lstItem) != null, 30000));
         ListView people = pick[0].findViewById(R.id.lstItem);
-        assertEquals(1, people.getCount()); // the admin himself is left out
+        assertEquals(1, people.getCount()); // the seeded survey group, the admin himself left out
         people.performItemClick(null, 0, 0);
         assertTrue(waitFor(() -> kept(handed).get("surveyor_id").getAsInt() == 2, 30000));
+        assertTrue(waitFor(() -> "已转交1个查勘给张评估".equals(ShadowToast.getTextOfLatestToast()), 30000));
         assertTrue(waitFor(() -> !Views.shows(root, "人民路1号"), 30000));
 
         int third = survey(3, "中山路3号"), fourth = survey(4, "胜利路4号"); // listed on the next refresh

@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +33,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 21: add a file to a project's attachments and delete another one. */
+/** Job 21: add a file to a project's attachments, rename it, and delete another one. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectFileListTest {
 
@@ -44,8 +47,19 @@ public class ProjectFileListTest {
         return backend().records("BizProjectAttachment");
     }
 
+    /** The laid-out row of the attachment with the given name. */
+    static View row(RecyclerView rv, String name) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        List<Object> rows = ((com.welnerix.appraisal_assistant.main.home.adapter.RvListAdapter) rv.getAdapter()).getData();
+        int at = 0;
+        while (!(rows.get(at) instanceof com.welnerix.appraisal_assistant.main.home.entity.FileContentEntity)
+                || !name.equals(((com.welnerix.appraisal_assistant.main.home.entity.FileContentEntity) rows.get(at)).getFile_name())) at++;
+        return rv.findViewHolderForAdapterPosition(at).itemView;
+    }
+
     @Test
-    public void addAFileAndDeleteAnAttachment() throws Exception {
+    public void addAFileRenameItAndDeleteAnAttachment() throws Exception {
         login("admin", "123456");
         int pid = backend().insert("BizProject", obj("project_name", "附件项目", "project_no", "P-21")).get("id").getAsInt();
         JsonObject o = backend().insert("BizProjectObject", obj("project_id", "" + pid, "appraiser_address", "人民路1号"));
@@ -80,14 +94,21 @@ public class ProjectFileListTest {
         assertEquals(com.welnerix.appraisal_assistant.utils.FileUtils.getFileMD51(f).toLowerCase(), added.get("MD5").getAsString().toLowerCase());
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 3, 30000));
 
+        // rename it: a tap on its row opens the edit dialog; the same record takes the new name
+        long t = SystemClock.uptimeMillis();
+        View report = row(rv, "评估报告").findViewById(R.id.rl_item);
+        report.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        report.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != edit && ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit) != null, 30000));
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((CaptionInputView) rename.findViewById(R.id.etNewName)).getEditText().setText("评估报告终稿");
+        rename.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(waitFor(() -> attachments().get(attachments().size() - 1).get("file_name").getAsString().equals("评估报告终稿"), 30000));
+        assertEquals(before + 2, attachments().size());
+        assertEquals(added.get("id").getAsInt(), attachments().get(attachments().size() - 1).get("id").getAsInt());
+
         // delete the old attachment
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        List<Object> rows = ((com.welnerix.appraisal_assistant.main.home.adapter.RvListAdapter) rv.getAdapter()).getData();
-        int at = 0;
-        while (!(rows.get(at) instanceof com.welnerix.appraisal_assistant.main.home.entity.FileContentEntity)
-                || !"旧附件".equals(((com.welnerix.appraisal_assistant.main.home.entity.FileContentEntity) rows.get(at)).getFile_name())) at++;
-        rv.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_delete).performClick();
+        row(rv, "旧附件").findViewById(R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertTrue(waitFor(() -> attachments().stream().noneMatch(x -> x.get("id").getAsInt() == old.get("id").getAsInt()), 30000));
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 2, 30000));

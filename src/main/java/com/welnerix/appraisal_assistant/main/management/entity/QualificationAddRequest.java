@@ -2,12 +2,13 @@ package com.welnerix.appraisal_assistant.main.management.entity;
 
 /**
  * The body of SysAttachment/Add and Edit: one attachment. attachment_type 1 is a qualification
- * document, 2 a measuring template; MD5 and file_url come from the upload.
+ * document, 2 a measuring template; MD5 and file_url come from the upload. The numbers are boxed so
+ * that those an edit leaves unset stay null and are not sent.
  */
 public class QualificationAddRequest {
-    private int id;
-    private int attachment_type;
-    private int user_id;
+    private Integer id;
+    private Integer attachment_type;
+    private Integer user_id;
     private String user_name;
     private String file_name;
     private String file_no;
@@ -15,10 +16,10 @@ public class QualificationAddRequest {
     private String file_url;
     private String MD5;
     private String effective_date;
-    private int pg_type_id;
+    private Integer pg_type_id;
     private String pg_type_name;
 
-    public int getId() {
+    public Integer getId() {
         return id;
     }
 
@@ -26,7 +27,7 @@ public class QualificationAddRequest {
         this.id = id;
     }
 
-    public int getAttachment_type() {
+    public Integer getAttachment_type() {
         return attachment_type;
     }
 
@@ -34,7 +35,7 @@ public class QualificationAddRequest {
         this.attachment_type = attachment_type;
     }
 
-    public int getUser_id() {
+    public Integer getUser_id() {
         return user_id;
     }
 
@@ -98,7 +99,7 @@ public class QualificationAddRequest {
         this.effective_date = effective_date;
     }
 
-    public int getPg_type_id() {
+    public Integer getPg_type_id() {
         return pg_type_id;
     }
 
