@@ -100,6 +100,23 @@ public class PrivacyAndScanTest {
     }
 
     @Test
+    public void privacyDialogLinksFallOnTheTwoAgreementTitles() {
+        LoginActivity login = freshStart();
+        TextView content = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tvContent);
+        Spanned text = (Spanned) content.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        Arrays.sort(links, (a, b) -> text.getSpanStart(a) - text.getSpanStart(b));
+        String[][] expected = {{"《用户注册协议》", "registerProtocol"}, {"《隐私保护政策》", "privacyPolicy"}};
+        for (int k = 0; k < 2; k++) {
+            assertEquals(expected[k][0], text.subSequence(text.getSpanStart(links[k]), text.getSpanEnd(links[k])).toString());
+            settle(600);   // the screen starts the same page at most once in 500 ms
+            links[k].onClick(content);
+            assertTrue(shadowOf(login).getNextStartedActivity().getStringExtra("url").contains(expected[k][1]));
+        }
+    }
+
+    @Test
     public void refusingPrivacyClosesTheLoginScreen() {
         LoginActivity login = freshStart();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
