@@ -116,6 +116,14 @@ public class DictListEntity {
             this.remark = remark;
         }
 
+        /**
+         * The label, as the wheels and the "type-purpose" texts show it.
+         */
+        @Override
+        public String toString() {
+            return dict_label;
+        }
+
     }
 
 }

@@ -337,6 +337,7 @@ public class CaseManagementActivity extends BaseActivity<CaseManagementContract.
     @Override
     public void getDeleteSuccess(String str) {
         ToastUtil.showShortToast(str);
+        onRefresh(mSmartRefresh);
     }
 
 

@@ -2,6 +2,7 @@ package com.welnerix.appraisal_assistant.main.management;
 
 import static com.welnerix.appraisal_assistant.main.my.MyTab.withText;
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
+import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.main.management.ManagementTest.clickInRow;
 import static com.welnerix.appraisal_assistant.main.management.ManagementTest.next;
@@ -138,6 +139,48 @@ public class ManagementFilesCasesGroupsTest {
         assertEquals("交通便捷度|区位状况", factor.get("parameter_name").getAsString());
         assertEquals("优|一般|劣#2", factor.get("parameter_value").getAsString());
         assertTrue(waitFor(() -> detail.mRecyclerView.getAdapter().getItemCount() == 1, 30000));
+    }
+
+    @Test
+    public void caseEditedToAnotherTypeKeepsItsLabelsAndADeletedCaseLeavesTheList() {
+        CaseManagementActivity cases = (CaseManagementActivity) openEntry("案例管理", () -> {
+            for (String name : new String[]{"人民路小区", "解放路小区"}) {
+                backend().insert("SysCase", com.google.gson.JsonParser.parseString("{case_name:'" + name + "',address:'" + name + "1号',area:'90',price:'52000',"
+                        + "buy_user:'李四',buy_date:'2026-11-01 10:00',appraisal_type:'住宅',appraisal_purpose:'抵押贷款',appraisal_type_id:5,appraisal_purpose_id:3,lat:31.23,lng:121.47}").getAsJsonObject());
+            }
+        });
+        RecyclerView rows = cases.mRecyclerView;
+        BaseQuickAdapter shown = (BaseQuickAdapter) rows.getAdapter();
+        assertTrue(waitFor(() -> shown.getData().size() == 2, 30000));
+        String first = name(shown, 0), second = name(shown, 1);   // the newest first
+
+        // the first row's case becomes 商业-司法鉴定 through the type wheels
+        clickInRow(rows, 0, R.id.tv_edit);
+        CaseManagementAddActivity edit = (CaseManagementAddActivity) next(cases);
+        assertTrue(waitFor(() -> edit.csYT.getValue().equals("住宅-抵押贷款"), 30000));
+        edit.csYT.findViewById(R.id.llRoot).performClick();
+        Dialog wheels = ShadowDialog.getLatestDialog();
+        ((com.welnerix.appraisal_assistant.weight.wheel.WheelView) wheels.findViewById(R.id.wheelView1)).setCurrentItem(1);
+        settle(1000);   // the purposes of the new type come back
+        ((com.welnerix.appraisal_assistant.weight.wheel.WheelView) wheels.findViewById(R.id.wheelView2)).setCurrentItem(1);
+        wheels.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("商业-司法鉴定", edit.csYT.getValue());
+        edit.mTvConfirm.performClick();
+        assertTrue(waitFor(edit::isFinishing, 30000));
+        JsonObject edited = record("SysCase", "case_name", first);
+        assertEquals("商业", edited.get("appraisal_type").getAsString());
+        assertEquals("司法鉴定", edited.get("appraisal_purpose").getAsString());
+
+        // the second row's case is deleted: the list keeps only the first
+        clickInRow(rows, 1, R.id.tv_delete);
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertTrue(waitFor(() -> record("SysCase", "case_name", second) == null, 30000));
+        assertTrue(waitFor(() -> shown.getData().size() == 1, 30000));
+        assertEquals(first, name(shown, 0));
+    }
+
+    static String name(BaseQuickAdapter cases, int row) {
+        return ((com.welnerix.appraisal_assistant.main.management.entity.CaseManagementEntity) cases.getData().get(row)).getCase_name();
     }
 
     @Test
