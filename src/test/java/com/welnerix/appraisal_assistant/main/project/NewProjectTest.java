@@ -5,6 +5,7 @@ import static com.welnerix.appraisal_assistant.AppTestSupport.login;
 import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -70,5 +71,39 @@ public class NewProjectTest {
         assertEquals(1, p.get("author_id").getAsInt());
         assertEquals(1, p.get("project_to_do_status").getAsInt());
         assertTrue(waitFor(add::isFinishing, 30000));
+    }
+
+    @Test
+    public void typeFromTheWheelsAndTheCheckedMethodsAreKept() {
+        login("admin", "123456");
+        NewProjectAddActivity add = open("zp");
+        // only the form's own button shows, with its word
+        assertTrue(add.findViewById(R.id.btnButton2).isShown());
+        assertEquals("提交", ((android.widget.Button) add.findViewById(R.id.btnButton2)).getText().toString());
+        for (int id : new int[]{R.id.btnButton1, R.id.btnStop, R.id.btnArchive}) assertFalse(add.findViewById(id).isShown());
+
+        CaptionSelectView category = add.findViewById(R.id.csYWLX);
+        category.setValue("房地产评估");
+        category.setVid("1");
+        type(add, R.id.ciName, "王委托");
+        ((CaptionSelectView) add.findViewById(R.id.ciProjectName)).setValue("解放路2号商铺评估");
+        CaptionSelectView kind = add.findViewById(R.id.csPJLX);
+        kind.findViewById(R.id.llRoot).performClick();
+        android.app.Dialog wheels = ShadowDialog.getLatestDialog();
+        ((com.welnerix.appraisal_assistant.weight.wheel.WheelView) wheels.findViewById(R.id.wheelView1)).setCurrentItem(1);
+        settle(1000);
+        wheels.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("商业-市场价值", kind.getValue());
+        ((android.widget.CheckBox) add.findViewById(R.id.chkBJF)).setChecked(true);
+        ((android.widget.CheckBox) add.findViewById(R.id.chkCBF)).setChecked(true);
+        add.findViewById(R.id.btnButton2).performClick();
+        AlertDialog mine = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog) mine = (AlertDialog) d;
+        assertTrue(ShadowToast.getTextOfLatestToast(), mine != null);
+        mine.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> backend().records("BizProject").size() == 1, 30000));
+        JsonObject p = backend().records("BizProject").get(0);
+        assertEquals("商业", p.get("appraisal_type").getAsString());
+        assertEquals("比较法,成本法,", p.get("calc_type").getAsString());
     }
 }

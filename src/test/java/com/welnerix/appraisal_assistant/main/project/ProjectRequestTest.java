@@ -32,7 +32,7 @@ public class ProjectRequestTest {
     public void stoppingAnIssuedProjectOpensATerminationRequest() {
         login("admin", "123456");
         int pid = backend().insert("BizProject", JsonParser.parseString("{project_name:'人民路1号住宅评估',project_no:'XM0018',"
-                + "project_to_do_status:3,author_id:1,preview_no:'',official_no:''}").getAsJsonObject()).get("id").getAsInt();
+                + "project_to_do_status:3,author_id:1,preview_no:'',official_no:'',appraisal_type:'住宅',value_type:'市场价值'}").getAsJsonObject()).get("id").getAsInt();
         Intent intent = new Intent(context(), SurveyInfoActivity.class).putExtra("project_id", pid).putExtra("project_no", "XM0018");
         SurveyInfoActivity info = Robolectric.buildActivity(SurveyInfoActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> {
