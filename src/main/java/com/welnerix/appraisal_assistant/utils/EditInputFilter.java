@@ -5,7 +5,7 @@ import android.text.Spanned;
 
 /**
  * Number input filter: the value may not exceed maxValue nor go below minValue, and may hold at
- * most decimalDigits digits after the point (0: whole numbers only).
+ * most decimalDigits typed digits after the point (0: whole numbers only).
  */
 public class EditInputFilter implements InputFilter {
 
@@ -27,7 +27,10 @@ public class EditInputFilter implements InputFilter {
             return null;
         }
         int dot = result.indexOf('.');
-        if (dot >= 0) {
+        // The digit limit holds what is typed; a text that replaces the whole field (a computed
+        // value set by the code) is kept with its own decimals.
+        boolean whole = dstart == 0 && dend == dest.length();
+        if (dot >= 0 && !whole) {
             if (decimalDigits <= 0 || result.length() - dot - 1 > decimalDigits) {
                 return "";
             }

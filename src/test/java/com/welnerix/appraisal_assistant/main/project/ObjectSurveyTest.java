@@ -115,6 +115,18 @@ public class ObjectSurveyTest {
     }
 
     @Test
+    public void totalFollowsTheAreaAndIsSaved() throws Exception {
+        SurveyActivity a = open();
+        // price 200 yuan/m² over 5370 m² is 107.4 ten-thousand yuan
+        ((CaptionInputView) a.findViewById(R.id.ciPGMJ)).getEditText().setText("5370");
+        CaptionInputView total = a.findViewById(R.id.ctPGZJ);
+        assertEquals(107.4, Double.parseDouble(total.getValue()), 1e-9);
+        a.findViewById(R.id.mTvConfirm).performClick();
+        assertTrue(waitFor(() -> kept("BizProjectObjectSon").get(0).has("update_time"), 30000));
+        assertEquals(107.4, kept("BizProjectObjectSon").get(0).get("calc_total").getAsDouble(), 1e-9);
+    }
+
+    @Test
     public void surveyorsRemovedAndAdded() throws Exception {
         SurveyActivity a = open();
         RecyclerView people = a.findViewById(R.id.rvFZKCY);
