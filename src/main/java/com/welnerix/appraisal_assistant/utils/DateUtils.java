@@ -348,8 +348,10 @@ public class DateUtils {
     }
 
     /**
-     * The span between two date-times as "X天X小时X分钟" (zero parts left out); "" when the span
-     * is zero, negative or a time is unreadable.
+     * The span between two date-times in days, as the 时长(天) field holds it: each full 24 hours
+     * is a day, and a rest of up to 5 hours counts as half a day, a longer rest as a whole one
+     * (09:00 to 18:00 gives "1", 09:00 to the next day's 13:00 "1.5"); "" when the span is zero,
+     * negative or a time is unreadable.
      */
     public static String dateDiff(String start, String end) {
         Date d1 = parse(start);
@@ -361,20 +363,9 @@ public class DateUtils {
         if (minutes <= 0) {
             return "";
         }
-        long days = minutes / (24 * 60);
-        long hours = minutes % (24 * 60) / 60;
-        long mins = minutes % 60;
-        StringBuilder sb = new StringBuilder();
-        if (days > 0) {
-            sb.append(days).append("天");
-        }
-        if (hours > 0) {
-            sb.append(hours).append("小时");
-        }
-        if (mins > 0) {
-            sb.append(mins).append("分钟");
-        }
-        return sb.toString();
+        long rest = minutes % (24 * 60);
+        long halves = minutes / (24 * 60) * 2 + (rest == 0 ? 0 : rest <= 5 * 60 ? 1 : 2);
+        return halves / 2 + (halves % 2 == 1 ? ".5" : "");
     }
 
     private static final Pattern DATE = Pattern.compile("^\\d{4}-\\d{1,2}-\\d{1,2}$");

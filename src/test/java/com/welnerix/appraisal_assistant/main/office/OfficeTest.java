@@ -109,6 +109,70 @@ public class OfficeTest {
         throw new AssertionError("no card " + category);
     }
 
+    /** Picks a date and time in the open time picker, column by column as a person turns them, and confirms. */
+    static void pickTime(android.app.Dialog picker, java.util.Calendar at) {
+        List<android.widget.NumberPicker> columns = new java.util.ArrayList<>();
+        collect(picker.getWindow().getDecorView(), columns);
+        int[] values = {at.get(java.util.Calendar.YEAR), at.get(java.util.Calendar.MONTH) + 1, at.get(java.util.Calendar.DAY_OF_MONTH),
+                at.get(java.util.Calendar.HOUR_OF_DAY), at.get(java.util.Calendar.MINUTE)};
+        for (int k = 0; k < values.length; k++) {
+            android.widget.NumberPicker column = columns.get(k);
+            int old = column.getValue();
+            column.setValue(values[k]);
+            android.widget.NumberPicker.OnValueChangeListener turned = org.robolectric.util.ReflectionHelpers.getField(column, "mOnValueChangeListener");
+            turned.onValueChange(column, old, values[k]);
+        }
+        com.welnerix.appraisal_assistant.main.my.MyTab.withText(picker.getWindow().getDecorView(), "确定").performClick();
+    }
+
+    static void collect(View v, List<android.widget.NumberPicker> out) {
+        if (v instanceof android.widget.NumberPicker) out.add((android.widget.NumberPicker) v);
+        else if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    @Test
+    public void leaveTakenInDaysAddsUpInTheLeaveStatistics() {
+        MainActivity main = login("user1", "123456");
+        OfficeFragment office = officeTab(main);
+        BaseQuickAdapter menu = (BaseQuickAdapter) ((RecyclerView) office.getView().findViewById(R.id.recycler_office)).getAdapter();
+        assertTrue(waitFor(() -> menu.getData().size() > 0, 30000));
+        menu.getOnItemClickListener().onItemClick(menu, null, 0);   // 请假
+        OfficeAddActivity add = (OfficeAddActivity) waitForStarted(main, 10000);
+        settle(2000);
+        // from tomorrow 09:00 to the day after at 13:00: a day and a half
+        java.util.Calendar from = java.util.Calendar.getInstance();
+        from.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        from.set(java.util.Calendar.HOUR_OF_DAY, 9);
+        from.set(java.util.Calendar.MINUTE, 0);
+        java.util.Calendar to = (java.util.Calendar) from.clone();
+        to.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        to.set(java.util.Calendar.HOUR_OF_DAY, 13);
+        add.findViewById(R.id.csStartTime).findViewById(R.id.llRoot).performClick();
+        pickTime(org.robolectric.shadows.ShadowDialog.getLatestDialog(), from);
+        add.findViewById(R.id.csEndTime).findViewById(R.id.llRoot).performClick();
+        pickTime(org.robolectric.shadows.ShadowDialog.getLatestDialog(), to);
+        assertEquals("1.5", ((com.welnerix.appraisal_assistant.weight.ui.CaptionTextView) add.findViewById(R.id.ctTotalTimes)).getValue());
+        ((EditText) add.findViewById(R.id.etReason)).setText("回乡探亲");
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(waitFor(() -> backend().records("OfficeBill").size() == 1, 30000));
+        assertEquals("1.5", backend().records("OfficeBill").get(0).get("times").getAsString());
+
+        // approved by the administrator, the leave counts in my year card and its leave statistics
+        OfficeBillTest.answer(com.welnerix.appraisal_assistant.AppTestSupport.relogin("admin", "123456"), R.id.btnAccept, "同意");
+        main = com.welnerix.appraisal_assistant.AppTestSupport.relogin("user1", "123456");
+        office = officeTab(main);
+        ((ViewPager) office.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        View yearCard = card(office, 2).getView();
+        TextView leave = yearCard.findViewById(R.id.tvQJDays);
+        assertTrue(waitFor(() -> "1.5天".equals(leave.getText().toString()), 30000));
+        yearCard.findViewById(R.id.llCard).performClick();
+        OfficeKqInfoActivity info = (OfficeKqInfoActivity) waitForStarted(main, 10000);
+        BaseQuickAdapter rows = (BaseQuickAdapter) ((RecyclerView) info.findViewById(R.id.mRecyclerView)).getAdapter();
+        assertTrue(waitFor(() -> rows.getData().size() == 1, 30000));
+        assertTrue(((com.welnerix.appraisal_assistant.entitys.OfficeKqInfoEntity) rows.getData().get(0)).getTime().endsWith("回乡探亲 1.5天"));
+    }
+
     @Test
     public void attendanceCardsShowTheKeptPunchesAndTheApprovedLeave() {
         MainActivity main = login("admin", "123456");
