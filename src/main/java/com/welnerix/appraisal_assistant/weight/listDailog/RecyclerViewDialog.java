@@ -14,14 +14,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 /**
- * Dialog with a title and a list of RecyclerViewItems ("sort - name"). Tapping a row closes the
- * dialog and reports the row's position through OnItemClickListener.onItemDragClick.
+ * Dialog with a title and a list of RecyclerViewItems ("sort - name"). A row is dragged (long
+ * press) to another place: the items list given in is reordered with it, and on the drop the
+ * dialog closes and reports the position the row was dropped at through
+ * OnItemClickListener.onItemDragClick. Tapping a row only closes the dialog.
  */
 public class RecyclerViewDialog extends Dialog {
 
@@ -65,6 +68,36 @@ public class RecyclerViewDialog extends Dialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(new ItemAdapter());
+        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
+            private boolean moved;
+
+            @Override
+            public boolean onMove(@NonNull RecyclerView rv, @NonNull RecyclerView.ViewHolder from, @NonNull RecyclerView.ViewHolder to) {
+                int a = from.getAdapterPosition();
+                int b = to.getAdapterPosition();
+                mItems.add(b, mItems.remove(a));
+                rv.getAdapter().notifyItemMoved(a, b);
+                moved = true;
+                return true;
+            }
+
+            @Override
+            public void onSwiped(@NonNull RecyclerView.ViewHolder holder, int direction) {
+            }
+
+            @Override
+            public void clearView(@NonNull RecyclerView rv, @NonNull RecyclerView.ViewHolder holder) {
+                super.clearView(rv, holder);
+                int pos = holder.getAdapterPosition();
+                if (moved && pos != RecyclerView.NO_POSITION) {
+                    moved = false;
+                    dismiss();
+                    if (mListener != null) {
+                        mListener.onItemDragClick(pos);
+                    }
+                }
+            }
+        }).attachToRecyclerView(recyclerView);
         root.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(root);
@@ -104,11 +137,7 @@ public class RecyclerViewDialog extends Dialog {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = holder.getAdapterPosition();
                     dismiss();
-                    if (mListener != null && pos != RecyclerView.NO_POSITION) {
-                        mListener.onItemDragClick(pos);
-                    }
                 }
             });
         }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -136,5 +137,54 @@ public class PhotoTest {
         assertTrue(waitFor(() -> images().size() == 1, 30000));
         assertEquals(first, images().get(0).get("id").getAsInt());
         assertTrue(waitFor(() -> shown(adapter, "外观照片").size() == 1, 30000));
+    }
+    /** Long-presses row {@code from} of a list and drags it down past the lower row {@code to}. */
+    static void drag(RecyclerView list, int from, int to) {
+        View a = cell(list, from), b = cell(list, to);
+        float x = a.getWidth() / 2f, y0 = a.getTop() + a.getHeight() / 2f, y1 = y0 + b.getTop() - a.getTop() + a.getHeight() / 4f;
+        long down = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y0, 0));
+        settle(1000);   // held: the row is picked up
+        for (int k = 1; k <= 10; k++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * k / 10, 0));
+            settle(50);
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y1, 0));
+        settle(1000);
+    }
+
+    static int groupSort(String group) {
+        for (JsonObject m : images()) if (m.get("group_name").getAsString().equals(group)) return m.get("group_sort").getAsInt();
+        return 0;
+    }
+
+    @Test
+    public void groupDraggedInTheSortDialogMovesToWhereItWasDropped() throws Exception {
+        login("admin", "123456");
+        int survey = HomeSurveyTest.survey(1, "解放路2号");
+        Intent intent = new Intent().setClassName("com.welnerix.appraisal_assistant", HomeSurveySignActivity.class.getName())
+                .putExtra("survey_id", survey).putExtra("entry_type", 13);
+        HomeSurveySignActivity sign = Robolectric.buildActivity(HomeSurveySignActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> Views.shows(sign.getWindow().getDecorView(), "+添加"), 30000));
+        sign.findViewById(R.id.ivPhoto).performClick();
+        PhotoActivity photo = (PhotoActivity) waitForStarted(sign, 30000);
+        assertTrue(waitFor(() -> Views.shows(photo.getWindow().getDecorView(), "室内照片"), 30000));
+        addPictures(photo, "外观照片", "front door");
+        settle(1000); // each upload reloads the list: let the last reload land
+        addPictures(photo, "室内照片", "kitchen");
+        settle(1000);
+        assertTrue(groupSort("外观照片") < groupSort("室内照片"));
+
+        // 外观照片 (first row) is dragged below 室内照片
+        Views.near(photo.getWindow().getDecorView(), "室内照片", R.id.iv_sort).performClick();
+        View sortDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(waitFor(() -> Views.shows(sortDialog, "室内照片"), 30000));
+        RecyclerView rows = (RecyclerView) Views.text(sortDialog, "外观照片").getParent();
+        assertTrue(Views.shows(cell(rows, 1), "室内照片"));
+        drag(rows, 0, 1);
+        assertTrue(waitFor(() -> groupSort("室内照片") == 1, 30000));
+        assertEquals(2, groupSort("外观照片"));
+        RvPhotoAdapter adapter = (RvPhotoAdapter) ((RecyclerView) photo.findViewById(R.id.mRecyclerView)).getAdapter();
+        assertTrue(waitFor(() -> shown(adapter, "室内照片").get(0) < shown(adapter, "外观照片").get(0), 30000));
     }
 }
