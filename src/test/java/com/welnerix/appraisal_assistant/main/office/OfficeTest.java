@@ -141,16 +141,16 @@ public class OfficeTest {
 
     @Test
     public void leaveTakenInDaysAddsUpInTheLeaveStatistics() {
-        MainActivity main = login("user1", "123456");
+        MainActivity main = login("admin001", "123456");
         OfficeFragment office = officeTab(main);
         BaseQuickAdapter menu = (BaseQuickAdapter) ((RecyclerView) office.getView().findViewById(R.id.recycler_office)).getAdapter();
         assertTrue(waitFor(() -> menu.getData().size() > 0, 30000));
         menu.getOnItemClickListener().onItemClick(menu, null, 0);   // 请假
         OfficeAddActivity add = (OfficeAddActivity) waitForStarted(main, 10000);
         settle(2000);
-        // from tomorrow 09:00 to the day after at 13:00: a day and a half
+        // from tomorrow 09:00 to the day after at 13:00 (at the year's end, three days before): a day and a half
         java.util.Calendar from = java.util.Calendar.getInstance();
-        from.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        from.add(java.util.Calendar.DAY_OF_MONTH, from.get(java.util.Calendar.DAY_OF_YEAR) + 2 > from.getActualMaximum(java.util.Calendar.DAY_OF_YEAR) ? -3 : 1);
         from.set(java.util.Calendar.HOUR_OF_DAY, 9);
         from.set(java.util.Calendar.MINUTE, 0);
         java.util.Calendar to = (java.util.Calendar) from.clone();
@@ -168,7 +168,7 @@ public class OfficeTest {
 
         // approved by the administrator, the leave counts in my year card and its leave statistics
         OfficeBillTest.answer(com.welnerix.appraisal_assistant.AppTestSupport.relogin("admin", "123456"), R.id.btnAccept, "同意");
-        main = com.welnerix.appraisal_assistant.AppTestSupport.relogin("user1", "123456");
+        main = com.welnerix.appraisal_assistant.AppTestSupport.relogin("admin001", "123456");
         office = officeTab(main);
         ((ViewPager) office.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
         View yearCard = card(office, 2).getView();

@@ -40,6 +40,8 @@ public class ProjectRequestTest {
         BizProjectReqRes made = new BizProjectReqRes();
         made.setProject_name("解放路2号住宅评估");
         made.setAuthor_id(1);
+        made.setAppraisal_type("住宅");
+        made.setValue_type("市场价值");
         JsonObject reply = JsonParser.parseString(Api.getApiService().new_project_add(made, "Bearer " + PreferencesManager.getInstance().getToken())
                 .blockingFirst()).getAsJsonObject();
         int pid = reply.getAsJsonObject("Data").get("project_id").getAsInt();
