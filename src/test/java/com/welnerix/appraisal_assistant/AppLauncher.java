@@ -8,12 +8,23 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.PopupWindow;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,16 +33,29 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.leon.lfilepickerlibrary.ui.LFilePickerActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.welnerix.appraisal_assistant.utils.PreferencesManager;
+import com.welnerix.appraisal_assistant.weight.wheel.WheelView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 
@@ -64,6 +88,8 @@ public class AppLauncher {
         final Intent request;
         final int requestCode;
         boolean resumed = true;
+        /** What the screen asked another app (no screen of this app) for a result, until answered. */
+        ShadowActivity.IntentForResult outside;
 
         Screen(ActivityController<? extends Activity> controller, Activity caller, Intent request, int requestCode) {
             this.controller = controller;
@@ -84,6 +110,11 @@ public class AppLauncher {
     public void launch() {
         AppTestSupport.connect();
         AppTestSupport.https();
+        if ("no".equals(System.getProperty("consent"))) {
+            // as on a first start: no privacy consent stored yet, the server setting still there
+            PreferencesManager.getInstance(AppTestSupport.context()).setPrivacyAgree(false);
+            AppTestSupport.restart();
+        }
         System.out.println("stand-in backend: " + AppTestSupport.backend().baseUrl()
                 + " (and https on 127.0.0.1:443 for the app's built-in addresses)");
         startLauncher();
@@ -119,7 +150,7 @@ public class AppLauncher {
                 ((CompoundButton) find(arg)).setChecked(true);
                 break;
             case "dialog": {
-                Dialog dialog = ShadowDialog.getLatestDialog();
+                Dialog dialog = dialog();
                 if (dialog instanceof android.app.AlertDialog) {
                     ((android.app.AlertDialog) dialog).getButton(Integer.parseInt(arg)).performClick();
                 } else if (dialog instanceof androidx.appcompat.app.AlertDialog) {
@@ -133,6 +164,9 @@ public class AppLauncher {
                 String[] at = kv[1].split("/", 2);
                 int position = Integer.parseInt(at[0]);
                 View list = find(kv[0]);
+                if (list instanceof RecyclerView) {
+                    ((RecyclerView) list).scrollToPosition(position);
+                }
                 place(list);
                 if (list instanceof AbsListView) {
                     AbsListView items = (AbsListView) list;
@@ -151,6 +185,46 @@ public class AppLauncher {
                 row.performClick();
                 break;
             }
+            case "text": {
+                View view = withText(arg);
+                ClickableSpan link = link(view, arg.trim());
+                if (link != null) {
+                    link.onClick(view);
+                } else {
+                    tap(view);
+                }
+                break;
+            }
+            case "page": {
+                String[] kv = arg.split("=", 2);
+                ((ViewPager) find(kv[0])).setCurrentItem(Integer.parseInt(kv[1]), false);
+                break;
+            }
+            case "wheel": {
+                // wheel:<values> turns the pickers of the newest window that has some, wheel:<view id>=<values> those in that view
+                String[] kv = arg.split("=", 2);
+                List<View> pickers = new ArrayList<>();
+                if (kv.length > 1) {
+                    pickers(find(kv[0]), pickers);
+                } else {
+                    for (View root : roots()) {
+                        if (pickers.isEmpty()) {
+                            pickers(root, pickers);
+                        }
+                    }
+                }
+                String[] values = kv[kv.length - 1].split(",");
+                for (int i = 0; i < values.length && i < pickers.size(); i++) {
+                    if (!values[i].isEmpty()) {
+                        turn(pickers.get(i), values[i].trim());
+                        AppTestSupport.settle(pickers.get(i) instanceof WheelView ? 1000 : 0); // the next wheel may reload
+                    }
+                }
+                break;
+            }
+            case "file":
+                answer(new File(arg));
+                break;
             case "back":
                 current().onBackPressed();
                 break;
@@ -175,31 +249,250 @@ public class AppLauncher {
     }
 
     /**
-     * The view with this id in the dialog or pop-up showing over the screen, else on the screen;
-     * {@code a/b} is the view b inside the view a.
+     * The view with this id in the newest dialog or pop-up showing over the screen that has one, else
+     * on the screen; {@code a/b} is the view b inside the view a.
      */
     private View find(String path) {
         String[] names = path.split("/");
-        int id = id(names[0]);
-        View view = null;
-        Dialog dialog = dialog();
-        if (dialog != null) {
-            view = dialog.findViewById(id);
+        for (View root : roots()) {
+            View view = shown(root, id(names[0]));
+            for (int i = 1; i < names.length && view != null; i++) {
+                view = shown(view, id(names[i]));
+            }
+            if (view != null) {
+                return view;
+            }
         }
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (view == null && popup != null && popup.isShowing()) {
-            view = popup.getContentView().findViewById(id);
+        throw new IllegalArgumentException("no view " + path + " on " + current().getClass().getSimpleName());
+    }
+
+    /** The view with this id in a view, one that shows first (a hidden page may hold one too). */
+    private static View shown(View view, int id) {
+        View found = shownIn(view, id);
+        return found != null ? found : view.findViewById(id);
+    }
+
+    private static View shownIn(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
         }
-        if (view == null) {
-            view = current().findViewById(id);
+        if (view.getId() == id) {
+            return view;
         }
-        for (int i = 1; i < names.length && view != null; i++) {
-            view = view.findViewById(id(names[i]));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownIn(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
         }
-        if (view == null) {
-            throw new IllegalArgumentException("no view " + path + " on " + current().getClass().getSimpleName());
+        return null;
+    }
+
+    /** The dialogs and pop-ups showing over the current screen, newest first, then the screen. */
+    private List<View> roots() {
+        List<View> roots = windows();
+        Collections.reverse(roots);
+        roots.add(current().getWindow().getDecorView());
+        return roots;
+    }
+
+    /** The dialogs and pop-ups showing over the current screen, in the order they opened. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+        windows.removeIf(w -> w.getVisibility() != View.VISIBLE || w == current().getWindow().getDecorView()
+                || owner(w.getContext()) != current());
+        return windows;
+    }
+
+    private static Activity owner(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
         }
-        return view;
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** The dialog whose window this is, if it is a dialog's. */
+    private static Dialog dialogOf(View window) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.getWindow() != null && dialog.getWindow().peekDecorView() == window) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** The newest dialog showing over the current screen. */
+    private Dialog dialog() {
+        for (View root : roots()) {
+            if (dialogOf(root) != null) {
+                return dialogOf(root);
+            }
+        }
+        return null;
+    }
+
+    /** The screen and dialogs laid out as on a device, so that lists hold their rows (pop-ups keep their own size). */
+    private View laidOut(View root) {
+        return dialogOf(root) != null || root == current().getWindow().getDecorView() ? frame(root) : root;
+    }
+
+    /** The view showing this text (or image, see {@link #shown}), in the newest window first. */
+    private View withText(String text) {
+        for (View root : roots()) {
+            View view = withText(laidOut(root), text.trim());
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new IllegalArgumentException("no view shows " + text + " on " + current().getClass().getSimpleName());
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (text.equals(shown(view)) || link(view, text) != null) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The link (clickable span) a tap in the middle of this text, within a text view, hits, if any. */
+    private static ClickableSpan link(View view, String text) {
+        if (!(view instanceof TextView) || !(((TextView) view).getText() instanceof Spanned)) {
+            return null;
+        }
+        Spanned shown = (Spanned) ((TextView) view).getText();
+        int middle = shown.toString().indexOf(text) + text.length() / 2;
+        ClickableSpan[] links = shown.getSpans(middle, middle + 1, ClickableSpan.class);
+        return text.isEmpty() || middle < text.length() / 2 || links.length == 0 ? null : links[0];
+    }
+
+    /** What a view shows: its text; an image, the name of its drawable; a view that draws itself, its kind. */
+    private static String shown(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().trim();
+        }
+        if (view instanceof ImageView) {
+            Drawable image = ((ImageView) view).getDrawable();
+            int res = image == null ? 0 : shadowOf(image).getCreatedFromResId();
+            return res > 0 ? view.getResources().getResourceEntryName(res) : view.getClass().getSimpleName();
+        }
+        return view instanceof ViewGroup ? null : view.getClass().getSimpleName();
+    }
+
+    /**
+     * Taps a view as a finger does: its nearest ancestor that takes clicks clicks, a row of a list
+     * makes the list's item click; a view that takes neither gets the touch itself.
+     */
+    private static void tap(View view) {
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.isClickable() || at.hasOnClickListeners()) {
+                at.performClick();
+                return;
+            }
+            if (at.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) at.getParent();
+                int position = list.getPositionForView(at);
+                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+    }
+
+    /** The wheels and number pickers (each column of a date or time picker is one) in a view, in order. */
+    private static void pickers(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof WheelView || view instanceof NumberPicker) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                pickers(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Turns a wheel to the item showing this text (else to this item number), a number picker to this number, as a flick does. */
+    private static void turn(View picker, String value) {
+        if (picker instanceof WheelView) {
+            WheelView wheel = (WheelView) picker;
+            int item = -1;
+            for (int i = wheel.getViewAdapter().getItemsCount() - 1; i >= 0; i--) {
+                if (value.equals(String.valueOf(wheel.getViewAdapter().getItemText(i)))) {
+                    item = i;
+                }
+            }
+            wheel.setCurrentItem(item >= 0 ? item : Integer.parseInt(value));
+        } else {
+            ReflectionHelpers.callInstanceMethod(picker, "setValueInternal",
+                    ClassParameter.from(int.class, Integer.parseInt(value)), ClassParameter.from(boolean.class, true));
+        }
+    }
+
+    /**
+     * Answers with a copy of the file (the person's own stays as it is) what the screen asked for: another
+     * app's request for a result (a file chooser or gallery gets the file's Uri, a camera writes it to the
+     * Uri it was given), or the picker screen showing (the file picker's or PictureSelector's result).
+     */
+    private void answer(File file) {
+        Activity screen = current();
+        File copy;
+        try {
+            copy = new File(Files.createTempDirectory("picked").toFile(), file.getName());
+            Files.copy(file.toPath(), copy.toPath());
+        } catch (java.io.IOException e) {
+            throw new IllegalArgumentException("cannot read " + file, e);
+        }
+        ShadowActivity.IntentForResult asked = stack.peek().outside;
+        if (asked != null) {
+            stack.peek().outside = null;
+            Intent request = Intent.ACTION_CHOOSER.equals(asked.intent.getAction())
+                    ? asked.intent.getParcelableExtra(Intent.EXTRA_INTENT) : asked.intent;
+            Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Intent result = new Intent().setData(Uri.fromFile(copy));
+            if (output != null) {
+                try (OutputStream out = screen.getContentResolver().openOutputStream(output)) {
+                    Files.copy(copy.toPath(), out);
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException("cannot write " + output, e);
+                }
+                result = null;
+            }
+            shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, AppTestSupport.parcelled(result));
+        } else if (screen instanceof LFilePickerActivity) {
+            screen.setResult(Activity.RESULT_OK, new Intent().putExtra("path", copy.getParent())
+                    .putStringArrayListExtra("paths", new ArrayList<>(Collections.singletonList(copy.getPath()))));
+            screen.finish();
+        } else if (screen.getClass().getName().startsWith("com.luck.picture.lib.")) {
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(copy.getPath(), bounds);
+            LocalMedia media = new LocalMedia();
+            media.setPath(copy.getPath());
+            media.setRealPath(copy.getPath());
+            media.setFileName(copy.getName());
+            media.setSize(copy.length());
+            media.setMimeType(bounds.outMimeType != null ? bounds.outMimeType : "image/jpeg");
+            media.setWidth(bounds.outWidth);
+            media.setHeight(bounds.outHeight);
+            screen.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+            screen.finish();
+        } else {
+            throw new IllegalStateException(screen.getClass().getSimpleName() + " asks for no file");
+        }
     }
 
     private static EditText firstEditText(View view) {
@@ -215,19 +508,6 @@ public class AppLauncher {
             }
         }
         return null;
-    }
-
-    /** The latest dialog, while it shows over the current screen. */
-    private Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
-        }
-        Context context = dialog.getContext();
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return !(context instanceof Activity) || context == current() ? dialog : null;
     }
 
     private void startLauncher() {
@@ -292,6 +572,19 @@ public class AppLauncher {
                     start(next.intent, next.requestCode);
                     AppTestSupport.settle(millis);
                     changed = true;
+                } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) {
+                    // the system's permission dialog: the person allows what it asks
+                    String[] names = next.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                    shadowOf(current().getApplication()).grantPermissions(names);
+                    shadowOf(current()).receiveResult(next.intent, Activity.RESULT_OK, new Intent()
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+                    System.out.println("== permissions allowed: " + String.join(", ", names));
+                    changed = true;
+                } else if (next.requestCode >= 0) {
+                    stack.peek().outside = next;
+                } else {
+                    System.out.println("== opens another app: " + next.intent);
                 }
             }
             for (Screen s : stack.toArray(new Screen[0])) {
@@ -323,15 +616,12 @@ public class AppLauncher {
         Activity current = current();
         System.out.println("== " + current.getClass().getName());
         print(frame(current.getWindow().getDecorView()), "  ");
-        Dialog dialog = dialog();
-        if (dialog != null) {
-            System.out.println("== dialog");
-            print(frame(dialog.getWindow().getDecorView()), "  ");
+        for (View window : windows()) {
+            System.out.println(dialogOf(window) != null ? "== dialog" : "== pop-up");
+            print(laidOut(window), "  ");
         }
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
-            System.out.println("== pop-up");
-            print(popup.getContentView(), "  ");
+        if (stack.peek().outside != null) {
+            System.out.println("== asks another app for a result (file:<path> answers): " + stack.peek().outside.intent);
         }
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
@@ -363,6 +653,13 @@ public class AppLauncher {
                 ? view.getResources().getResourceEntryName(view.getId()) : null;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + (id != null ? id + ": " : "") + ((TextView) view).getText());
+        } else if (view instanceof WheelView && ((WheelView) view).getViewAdapter() != null) {
+            WheelView wheel = (WheelView) view;
+            System.out.println(indent + id + ": " + wheel.getViewAdapter().getItemText(wheel.getCurrentItem())
+                    + " (item " + wheel.getCurrentItem() + " of " + wheel.getViewAdapter().getItemsCount() + ")");
+        } else if (id == null && !(view instanceof ViewGroup)
+                && (view.hasOnClickListeners() || view.getClass().getName().startsWith("com.welnerix."))) {
+            System.out.println(indent + "(" + shown(view) + ")");
         } else if (id != null && !(view instanceof ViewGroup)) {
             System.out.println(indent + id + " (" + view.getClass().getSimpleName() + ")");
         } else if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
@@ -372,6 +669,24 @@ public class AppLauncher {
             for (int i = 0; i < list.getChildCount(); i++) {
                 System.out.println(indent + "  [" + list.getChildAdapterPosition(list.getChildAt(i)) + "]");
                 print(list.getChildAt(i), indent + "    ");
+            }
+            return;
+        } else if (view instanceof AbsListView && ((AbsListView) view).getAdapter() != null) {
+            AbsListView list = (AbsListView) view;
+            System.out.println(indent + id + ": " + list.getAdapter().getCount() + " rows");
+            for (int i = 0; i < list.getChildCount(); i++) {
+                System.out.println(indent + "  [" + (list.getFirstVisiblePosition() + i) + "]");
+                print(list.getChildAt(i), indent + "    ");
+            }
+            return;
+        } else if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+            // only the page showing
+            ViewPager pager = (ViewPager) view;
+            System.out.println(indent + id + ": page " + pager.getCurrentItem() + " of " + pager.getAdapter().getCount());
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (ReflectionHelpers.<Integer>getField(pager.getChildAt(i).getLayoutParams(), "position") == pager.getCurrentItem()) {
+                    print(pager.getChildAt(i), indent + "  ");
+                }
             }
             return;
         }
