@@ -119,8 +119,9 @@ public class ProjectWorkflowTest {
 
         // it is now in the reviewer's to-review list, which opens it for review
         MainActivity admin = relogin("admin", "123456");
-        admin.findViewById(R.id.llDsh).performClick();
+        Views.near(admin.getWindow().getDecorView(), "待审核", R.id.llDsh).performClick();   // the home tab's word for the list
         BillListActivity list = (BillListActivity) waitForStarted(admin, 30000);
+        assertFalse(list.findViewById(R.id.radio1).isShown());   // one page: only its own tab shows
         View root = list.getWindow().getDecorView();
         assertTrue(waitFor(() -> Views.shows(root, "人民路1号住宅评估"), 30000));
         Views.near(root, "人民路1号住宅评估", R.id.content).performClick();
