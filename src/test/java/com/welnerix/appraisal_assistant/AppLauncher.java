@@ -592,7 +592,9 @@ public class AppLauncher {
                     stack.remove(s);
                     close(s);
                     if (s.requestCode >= 0 && s.caller != null && !s.caller.isDestroyed()) {
-                        shadowOf(s.caller).receiveResult(s.request, shadowOf(s.controller.get()).getResultCode(),
+                        // by the screen's own request code: the shadow keys codes by intent filter, so a screen that
+                        // started another of its own class (a nested selector) would get that one's code
+                        shadowOf(s.caller).internalCallDispatchActivityResult(null, s.requestCode, shadowOf(s.controller.get()).getResultCode(),
                                 AppTestSupport.parcelled(shadowOf(s.controller.get()).getResultIntent()));
                     }
                     changed = true;
