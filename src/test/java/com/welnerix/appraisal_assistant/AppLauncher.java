@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -55,6 +56,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
@@ -188,8 +190,16 @@ public class AppLauncher {
             case "text": {
                 View view = withText(arg);
                 ClickableSpan link = link(view, arg.trim());
+                int side = image(view, arg.trim());
                 if (link != null) {
                     link.onClick(view);
+                } else if (side >= 0) {
+                    // an image beside a text (e.g. the camera in the login's account field): touched where it shows
+                    Drawable shown = ((TextView) view).getCompoundDrawables()[side];
+                    touch(view, side == 0 ? view.getPaddingLeft() + shown.getIntrinsicWidth() / 2f
+                            : side == 2 ? view.getWidth() - view.getPaddingRight() - shown.getIntrinsicWidth() / 2f : view.getWidth() / 2f,
+                            side == 1 ? view.getPaddingTop() + shown.getIntrinsicHeight() / 2f
+                            : side == 3 ? view.getHeight() - view.getPaddingBottom() - shown.getIntrinsicHeight() / 2f : view.getHeight() / 2f);
                 } else {
                     tap(view);
                 }
@@ -225,6 +235,13 @@ public class AppLauncher {
             case "file":
                 answer(new File(arg));
                 break;
+            case "scan": {
+                // scan:<picture file>: the screen's camera preview shows that picture (a QR code, say) and hands it the frame
+                Camera camera = ReflectionHelpers.getField(current(), "camera");
+                Camera.Size size = camera.getParameters().getPreviewSize();
+                shadowOf(camera).invokePreviewCallback(preview(new File(arg), size.width, size.height));
+                break;
+            }
             case "back":
                 current().onBackPressed();
                 break;
@@ -351,7 +368,7 @@ public class AppLauncher {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (text.equals(shown(view)) || link(view, text) != null) {
+        if (text.equals(shown(view)) || link(view, text) != null || image(view, text) >= 0) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -406,9 +423,62 @@ public class AppLauncher {
                 return;
             }
         }
+        touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    private static void touch(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Which of a text's images beside it (left, top, right, bottom) is the drawable of this name, else -1. */
+    private static int image(View view, String name) {
+        Drawable[] images = view instanceof TextView ? ((TextView) view).getCompoundDrawables() : new Drawable[0];
+        for (int i = 0; i < images.length; i++) {
+            int res = images[i] == null ? 0 : shadowOf(images[i]).getCreatedFromResId();
+            if (res > 0 && name.equals(view.getResources().getResourceEntryName(res))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** What a text shows beside it: the names of its images, in brackets. */
+    private static String images(View view) {
+        StringBuilder names = new StringBuilder();
+        for (Drawable image : view instanceof TextView ? ((TextView) view).getCompoundDrawables() : new Drawable[0]) {
+            int res = image == null ? 0 : shadowOf(image).getCreatedFromResId();
+            names.append(res > 0 ? " [" + view.getResources().getResourceEntryName(res) + "]" : "");
+        }
+        return names.toString();
+    }
+
+    /** A camera preview frame (NV21: the luminance plane, then grey chroma) of a picture, scaled to fit, centred on white. */
+    private static byte[] preview(File file, int width, int height) {
+        java.awt.image.BufferedImage picture;
+        try {
+            picture = javax.imageio.ImageIO.read(file);
+        } catch (java.io.IOException e) {
+            throw new IllegalArgumentException("cannot read " + file, e);
+        }
+        if (picture == null) {
+            throw new IllegalArgumentException(file + " is no picture");
+        }
+        double scale = Math.min((double) width / picture.getWidth(), (double) height / picture.getHeight());
+        int left = (int) (width - picture.getWidth() * scale) / 2;
+        int top = (int) (height - picture.getHeight() * scale) / 2;
+        byte[] data = new byte[width * height * 3 / 2];
+        Arrays.fill(data, (byte) 128);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int px = (int) ((x - left) / scale);
+                int py = (int) ((y - top) / scale);
+                int rgb = x < left || y < top || px >= picture.getWidth() || py >= picture.getHeight() ? 0xffffff : picture.getRGB(px, py);
+                data[y * width + x] = (byte) ((((rgb >> 16) & 255) * 299 + ((rgb >> 8) & 255) * 587 + (rgb & 255) * 114) / 1000);
+            }
+        }
+        return data;
     }
 
     /** The wheels and number pickers (each column of a date or time picker is one) in a view, in order. */
@@ -652,7 +722,7 @@ public class AppLauncher {
         String id = view.getId() > 0 && (view.getId() >>> 24) == 0x7f
                 ? view.getResources().getResourceEntryName(view.getId()) : null;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + (id != null ? id + ": " : "") + ((TextView) view).getText());
+            System.out.println(indent + (id != null ? id + ": " : "") + ((TextView) view).getText() + images(view));
         } else if (view instanceof WheelView && ((WheelView) view).getViewAdapter() != null) {
             WheelView wheel = (WheelView) view;
             System.out.println(indent + id + ": " + wheel.getViewAdapter().getItemText(wheel.getCurrentItem())
@@ -661,7 +731,7 @@ public class AppLauncher {
                 && (view.hasOnClickListeners() || view.getClass().getName().startsWith("com.welnerix."))) {
             System.out.println(indent + "(" + shown(view) + ")");
         } else if (id != null && !(view instanceof ViewGroup)) {
-            System.out.println(indent + id + " (" + view.getClass().getSimpleName() + ")");
+            System.out.println(indent + id + " (" + view.getClass().getSimpleName() + ")" + images(view));
         } else if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             RecyclerView list = (RecyclerView) view;
             System.out.println(indent + id + ": " + list.getAdapter().getItemCount() + " rows");
