@@ -115,6 +115,16 @@ public class SettingTest {
         assertTrue(prefs().getToken().length() > 0 && !prefs().getToken().equals(adminToken));
         switchTo(settings, "admin001");
 
+        // 删除 on a saved account: refused for the one in use, asks before removing another
+        RecyclerView rows = changeAccount(settings).findViewById(R.id.mRecyclerView);
+        TextView delete = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvDelete);
+        assertEquals("删除", delete.getText().toString());
+        MyTab.click(delete);
+        assertEquals("当前账号不允许删除!", ShadowToast.getTextOfLatestToast());
+        MyTab.click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDelete));
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertTrue(!prefs().getLoginUsers().contains("\"admin\""));
+
         // the app closed and started again logs in by itself, at the stored address
         restart();
         Activity next = waitForStarted(Robolectric.buildActivity(SplashActivity.class).setup().get(), 30000);
