@@ -666,6 +666,7 @@ public class AppLauncher {
                                 AppTestSupport.parcelled(shadowOf(s.controller.get()).getResultIntent()));
                     }
                     changed = true;
+                    break; // what the result made the caller start opens before the caller, if finishing, goes
                 }
             }
             Screen top = stack.peek();
