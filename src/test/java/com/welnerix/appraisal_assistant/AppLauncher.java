@@ -158,6 +158,7 @@ public class AppLauncher {
                 }
                 break;
             }
+            case "hold": // hold:<list id>=<position>: a long press on that row
             case "row": {
                 // row:<list id>=<position>, or row:<list id>=<position>/<view id in the row>
                 String[] kv = arg.split("=", 2);
@@ -181,6 +182,10 @@ public class AppLauncher {
                 View row = holder.itemView;
                 if (at.length > 1) {
                     row = row.findViewById(id(at[1]));
+                }
+                if (verb.equals("hold")) {
+                    row.performLongClick();
+                    break;
                 }
                 row.performClick();
                 break;
@@ -280,6 +285,10 @@ public class AppLauncher {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (view instanceof ViewPager && ReflectionHelpers.<Integer>getField(((ViewGroup) view).getChildAt(i)
+                    .getLayoutParams(), "position") != ((ViewPager) view).getCurrentItem()) {
+                continue; // only the page showing
+            }
             View found = shownIn(((ViewGroup) view).getChildAt(i), id);
             if (found != null) {
                 return found;
@@ -587,16 +596,30 @@ public class AppLauncher {
                     System.out.println("== opens another app: " + next.intent);
                 }
             }
+            List<Intent> starts = new ArrayList<>(); // screens a closing screen opened (e.g. the login after a log-out)
             for (Screen s : stack.toArray(new Screen[0])) {
                 if (s.controller.get().isFinishing()) {
+                    while ((next = shadowOf(s.controller.get()).getNextStartedActivityForResult()) != null) {
+                        if (next.intent.getComponent() != null && next.requestCode < 0) {
+                            starts.add(next.intent);
+                        }
+                    }
                     stack.remove(s);
                     close(s);
                     if (s.requestCode >= 0 && s.caller != null && !s.caller.isDestroyed()) {
-                        shadowOf(s.caller).receiveResult(s.request, shadowOf(s.controller.get()).getResultCode(),
-                                AppTestSupport.parcelled(shadowOf(s.controller.get()).getResultIntent()));
+                        // by the screen's own request code: receiveResult looks it up by the intent, which a
+                        // screen started again from itself (a selector's next level) shares
+                        ReflectionHelpers.callInstanceMethod(Activity.class, s.caller, "onActivityResult",
+                                ClassParameter.from(int.class, s.requestCode),
+                                ClassParameter.from(int.class, shadowOf(s.controller.get()).getResultCode()),
+                                ClassParameter.from(Intent.class, AppTestSupport.parcelled(shadowOf(s.controller.get()).getResultIntent())));
                     }
                     changed = true;
                 }
+            }
+            for (Intent intent : starts) {
+                start(intent, -1);
+                AppTestSupport.settle(millis);
             }
             Screen top = stack.peek();
             if (top != null && !top.resumed) {
