@@ -160,6 +160,7 @@ public class AppLauncher {
                 }
                 break;
             }
+            case "hold": // hold:<list id>=<position>: a long press on that row
             case "row": {
                 // row:<list id>=<position>, or row:<list id>=<position>/<view id in the row>
                 String[] kv = arg.split("=", 2);
@@ -183,6 +184,10 @@ public class AppLauncher {
                 View row = holder.itemView;
                 if (at.length > 1) {
                     row = row.findViewById(id(at[1]));
+                }
+                if (verb.equals("hold")) {
+                    row.performLongClick();
+                    break;
                 }
                 row.performClick();
                 break;
@@ -297,6 +302,10 @@ public class AppLauncher {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (view instanceof ViewPager && ReflectionHelpers.<Integer>getField(((ViewGroup) view).getChildAt(i)
+                    .getLayoutParams(), "position") != ((ViewPager) view).getCurrentItem()) {
+                continue; // only the page showing
+            }
             View found = shownIn(((ViewGroup) view).getChildAt(i), id);
             if (found != null) {
                 return found;
@@ -657,8 +666,14 @@ public class AppLauncher {
                     System.out.println("== opens another app: " + next.intent);
                 }
             }
+            List<Intent> starts = new ArrayList<>(); // screens a closing screen opened (e.g. the login after a log-out)
             for (Screen s : stack.toArray(new Screen[0])) {
                 if (s.controller.get().isFinishing()) {
+                    while ((next = shadowOf(s.controller.get()).getNextStartedActivityForResult()) != null) {
+                        if (next.intent.getComponent() != null && next.requestCode < 0) {
+                            starts.add(next.intent);
+                        }
+                    }
                     stack.remove(s);
                     close(s);
                     if (s.requestCode >= 0 && s.caller != null && !s.caller.isDestroyed()) {
@@ -670,6 +685,10 @@ public class AppLauncher {
                     changed = true;
                     break; // what the result made the caller start opens before the caller, if finishing, goes
                 }
+            }
+            for (Intent intent : starts) {
+                start(intent, -1);
+                AppTestSupport.settle(millis);
             }
             Screen top = stack.peek();
             if (top != null && !top.resumed) {
