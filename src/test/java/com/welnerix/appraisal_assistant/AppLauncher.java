@@ -222,6 +222,24 @@ public class AppLauncher {
                 }
                 break;
             }
+            case "drag": {
+                // drag:<text>=<text>: long-presses the list row showing the first text and drops it on the row showing the second
+                String[] kv = arg.split("=", 2);
+                View a = withText(kv[0]), b = withText(kv[1]);
+                while (!(a.getParent() instanceof RecyclerView)) a = (View) a.getParent();
+                while (!(b.getParent() instanceof RecyclerView)) b = (View) b.getParent();
+                RecyclerView list = (RecyclerView) a.getParent();
+                float x = a.getWidth() / 2f, y0 = a.getTop() + a.getHeight() / 2f, y1 = b.getTop() + b.getHeight() * (b.getTop() > a.getTop() ? 3 : 1) / 4f;
+                long down = SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y0, 0));
+                AppTestSupport.settle(1000); // held: the row is picked up
+                for (int k = 1; k <= 10; k++) {
+                    list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * k / 10, 0));
+                    AppTestSupport.settle(50);
+                }
+                list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y1, 0));
+                break;
+            }
             case "file":
                 answer(new File(arg));
                 break;
@@ -488,7 +506,7 @@ public class AppLauncher {
             media.setMimeType(bounds.outMimeType != null ? bounds.outMimeType : "image/jpeg");
             media.setWidth(bounds.outWidth);
             media.setHeight(bounds.outHeight);
-            screen.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+            screen.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
             screen.finish();
         } else {
             throw new IllegalStateException(screen.getClass().getSimpleName() + " asks for no file");

@@ -141,7 +141,7 @@ public class ObjectSurveyTest {
         Activity map = waitForStarted(info, 30000);
         // the mark set in the seeded price area, which names its street
         ((MapView) map.findViewById(R.id.bmapView)).getMap().performGesture(new MapStatus.Builder().target(new LatLng(31.2304, 121.4737)).zoom(18).build());
-        map.findViewById(R.id.llLocationTag).performClick();
+        Views.near(map.getWindow().getDecorView(), "标注", R.id.llLocationTag).performClick();   // the mark button says what it does
         android.app.Dialog[] form = new android.app.Dialog[1];
         assertTrue(waitFor(() -> (form[0] = ShadowDialog.getLatestDialog()) != null && form[0].findViewById(R.id.tvSure) != null, 30000));
         pickFirst(form[0], R.id.csUse);
