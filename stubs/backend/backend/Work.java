@@ -483,6 +483,12 @@ class Work {
                 JsonObject r = st.add("BizSurveyImage", m, c.user);
                 r.addProperty("project_object_img_id", i(r, "id"));
                 n++;
+                // the groups with photos keep the places 1, 2, ... in their order, as GetList numbers them
+                List<JsonObject> all = st.where("BizSurveyImage", x -> i(x, "survey_id") == i(m, "survey_id"));
+                all.sort((a, b) -> Integer.compare(i(a, "group_sort"), i(b, "group_sort")));
+                List<String> order = new ArrayList<>();
+                for (JsonObject x : all) if (!order.contains(s(x, "group_name"))) order.add(s(x, "group_name"));
+                for (JsonObject x : all) x.addProperty("group_sort", order.indexOf(s(x, "group_name")) + 1);
             }
             return Reply.ok(n);
         });

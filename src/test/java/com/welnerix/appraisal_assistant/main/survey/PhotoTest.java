@@ -169,22 +169,22 @@ public class PhotoTest {
         sign.findViewById(R.id.ivPhoto).performClick();
         PhotoActivity photo = (PhotoActivity) waitForStarted(sign, 30000);
         assertTrue(waitFor(() -> Views.shows(photo.getWindow().getDecorView(), "室内照片"), 30000));
-        addPictures(photo, "外观照片", "front door");
+        addPictures(photo, "室内照片", "kitchen");   // the second group first: each group keeps a place of its own
         settle(1000); // each upload reloads the list: let the last reload land
-        addPictures(photo, "室内照片", "kitchen");
+        addPictures(photo, "外观照片", "front door");
         settle(1000);
-        assertTrue(groupSort("外观照片") < groupSort("室内照片"));
+        assertTrue(groupSort("室内照片") < groupSort("外观照片"));
 
-        // 外观照片 (first row) is dragged below 室内照片
+        // 室内照片 (first row) is dragged below 外观照片
         Views.near(photo.getWindow().getDecorView(), "室内照片", R.id.iv_sort).performClick();
         View sortDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(waitFor(() -> Views.shows(sortDialog, "室内照片"), 30000));
         RecyclerView rows = (RecyclerView) Views.text(sortDialog, "外观照片").getParent();
-        assertTrue(Views.shows(cell(rows, 1), "室内照片"));
+        assertTrue(Views.shows(cell(rows, 1), "外观照片"));
         drag(rows, 0, 1);
-        assertTrue(waitFor(() -> groupSort("室内照片") == 1, 30000));
-        assertEquals(2, groupSort("外观照片"));
+        assertTrue(waitFor(() -> groupSort("外观照片") == 1, 30000));
+        assertEquals(2, groupSort("室内照片"));
         RvPhotoAdapter adapter = (RvPhotoAdapter) ((RecyclerView) photo.findViewById(R.id.mRecyclerView)).getAdapter();
-        assertTrue(waitFor(() -> shown(adapter, "室内照片").get(0) < shown(adapter, "外观照片").get(0), 30000));
+        assertTrue(waitFor(() -> shown(adapter, "外观照片").get(0) < shown(adapter, "室内照片").get(0), 30000));
     }
 }
