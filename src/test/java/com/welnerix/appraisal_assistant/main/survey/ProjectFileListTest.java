@@ -80,6 +80,7 @@ public class ProjectFileListTest {
         paths.add(f.getPath());
         a.onActivityResult(1004, Activity.RESULT_OK, new Intent().putStringArrayListExtra("paths", paths));
         Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("提交", ((android.widget.TextView) edit.findViewById(R.id.btnSubmit)).getText().toString());
         ((CaptionSelectView) edit.findViewById(R.id.csPGDX)).findViewById(R.id.llRoot).performClick();
         ListView objects = ShadowDialog.getLatestDialog().findViewById(R.id.lstItem);
         objects.performItemClick(null, 0, 0);
