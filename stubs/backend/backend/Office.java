@@ -1004,6 +1004,25 @@ class Office {
         }
     }
 
+    /** The seeded qualification documents without a file get a scan (a small picture) kept and served here, as an upload keeps it. */
+    static void qualificationScans(BackendServer s) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 120; x++) for (int y = 0; y < 80; y++) img.setRGB(x, y, y < 16 ? 0xC0392B : 0xFFFFFF);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        JsonObject f = Work.keep(s, png.toByteArray(), "certificate.png", ".png", "type4");
+        synchronized (s.store) {
+            for (JsonObject a : s.store.where("SysAttachment", x -> s(x, "file_url").isEmpty())) {
+                a.addProperty("file_url", s(f, "file_url"));
+                a.addProperty("MD5", s(f, "MD5"));
+            }
+        }
+    }
+
     static JsonObject homeMarks(Store st, Call c) {
         int uid = c.uid();
         JsonObject kq = kqState(st, c.user);

@@ -98,7 +98,7 @@ public class OfficeTest {
         OfficeFileDetailActivity detail = (OfficeFileDetailActivity) waitForStarted(files, 10000);
         RecyclerView list = detail.findViewById(R.id.recyclerFile);
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-        assertTrue(waitFor(() -> adapter.getData().size() == 2, 30000));
+        assertTrue(waitFor(() -> adapter.getData().size() == 4, 30000));   // with the seeded appraisers' certificates
         List<QualificationEntity> group = null;
         for (Object g : adapter.getData()) {
             @SuppressWarnings("unchecked")
