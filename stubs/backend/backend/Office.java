@@ -792,9 +792,10 @@ class Office {
                     normal = false;
                 }
             }
-            if (!ps.isEmpty()) attendance.add(obj("Index", attendance.size() + 1, "kq_time", dt, "week", week, "user_id", i(u, "id")));
+            if (!ps.isEmpty()) attendance.add(obj("Index", attendance.size() + 1, "kq_time", dt, "week", week, "user_id", i(u, "id"), "ishandle", false));
             if (work && dt.compareTo(today) < 0 && ps.size() < 2) {
-                JsonObject row = obj("Index", missing.size() + 1, "user_id", i(u, "id"), "kq_time", dt, "week", week, "type", 4, "address", "缺卡",
+                // id: the screen labels an odd one 上班, an even one 下班
+                JsonObject row = obj("Index", missing.size() + 1, "id", ps.isEmpty() ? 1 : 2, "user_id", i(u, "id"), "kq_time", dt, "week", week, "type", 4, "address", "缺卡",
                         "work_time", dt + " " + (ps.isEmpty() ? s(g, "work_time") : s(g, "work_off_time")), "ishandle", false, "details", "缺卡");
                 handled(st, u, row);
                 missing.add(row);
@@ -804,8 +805,10 @@ class Office {
         }
         for (JsonObject b : st.table("OfficeBill"))
             if (i(b, "user_id") == i(u, "id") && s(b, "type").equals("13") && s(b, "start_time").startsWith(month))
-                reissue.add(obj("Index", reissue.size() + 1, "bill_id", i(b, "id"), "bill_type", "补卡", "kq_time", s(b, "start_time"),
-                        "details", s(b, "reason"), "approval_status", i(b, "status") == 1, "audit_time", s(b, "audit_time")));
+                reissue.add(obj("Index", reissue.size() + 1, "id", s(b, "start_time").endsWith(s(g, "work_off_time")) ? 2 : 1, "bill_id", i(b, "id"), "bill_type", "补卡", "kq_time", s(b, "start_time"),
+                        "work_time", s(b, "start_time"), "week", new String[]{"", "日", "一", "二", "三", "四", "五", "六"}[dayOfWeek(s(b, "start_time").split(" ")[0])], "ishandle", true,
+                        "details", s(b, "reason"), "approval_status", i(b, "status") == 1, "audit_time", s(b, "audit_time"),
+                        "audit_by", i(b, "status") == 1 ? s(b, "audit_by_finally_name") : null));
         return obj("Attendance", part(attendance, 0), "Late", part(late, lateMin), "Leave", part(leave, leaveMin),
                 "MissingCard", part(missing, 0), "Outer", part(outer, 0), "Reissue", part(reissue, 0),
                 "Mothlist", days, "IsHandle", false, "Verificationcode", "");

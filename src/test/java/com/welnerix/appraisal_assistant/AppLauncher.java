@@ -488,7 +488,7 @@ public class AppLauncher {
             media.setMimeType(bounds.outMimeType != null ? bounds.outMimeType : "image/jpeg");
             media.setWidth(bounds.outWidth);
             media.setHeight(bounds.outHeight);
-            screen.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+            screen.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
             screen.finish();
         } else {
             throw new IllegalStateException(screen.getClass().getSimpleName() + " asks for no file");

@@ -79,6 +79,9 @@ public class OfficeBillTest {
         adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
         OfficeInfoActivity info = (OfficeInfoActivity) waitForStarted(list, 10000);
         assertTrue(waitFor(() -> info.findViewById(button).getVisibility() == android.view.View.VISIBLE && loaded(info), 30000));
+        // the approver answers; cancelling and sending again are the sender's
+        assertEquals(android.view.View.GONE, info.findViewById(R.id.btnCancel).getVisibility());
+        assertEquals(android.view.View.GONE, info.findViewById(R.id.btnAdd).getVisibility());
         info.findViewById(button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_result)).setText(remark);

@@ -226,6 +226,14 @@ public class OfficeTest {
         JsonObject repunch = backend().records("OfficeBill").get(3);
         assertEquals("13", repunch.get("type").getAsString());
         assertEquals(late, repunch.get("sort_id").getAsInt());
+        // the calendar opened again lays out the pending re-punch and the day's attendance
+        card(office, 3).getView().findViewById(R.id.llCard).performClick();
+        OfficeStatisticsActivity again = (OfficeStatisticsActivity) waitForStarted(main, 10000);
+        RecyclerView reissue = again.findViewById(R.id.recyclerView5);
+        assertTrue(waitFor(() -> reissue.getAdapter().getItemCount() == 1, 30000));
+        OfficeListTest.layout(again.findViewById(R.id.recyclerView6));
+        OfficeListTest.layout(reissue);
+        assertEquals("当前补卡待审批", ((TextView) reissue.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTimes)).getText().toString());
 
         // the cumulative card: all since the account's start
         ((ViewPager) office.getView().findViewById(R.id.viewpager)).setCurrentItem(0);
@@ -305,6 +313,8 @@ public class OfficeTest {
                 && ((OfficeStatisticsEntity.MissingCardDTO.ListDTO) missingRows.getData().get(0)).getKq_time().startsWith(last), 30000));
         OfficeListTest.layout(missing);
         assertEquals("缺卡1次", ((TextView) missing.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTimes)).getText().toString());
+        // a day without punches misses the 上班 punch first, the one its re-punch asks for
+        assertTrue(((TextView) missing.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDate)).getText().toString().endsWith("上班)"));
         missing.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llDo).performClick();
         OfficeAddActivity form = (OfficeAddActivity) waitForStarted(calendar, 10000);
         settle(2000);
