@@ -1062,7 +1062,7 @@ class Office {
         String[] names = {"承接", "对接", "查勘", "预评", "正评", "初审", "复审", "终审", "打印", "归档"};
         String[] colors = {"#3A8EE6", "#36C6D3", "#52C41A", "#FAAD14", "#FA8C16", "#F5222D", "#EB2F96", "#722ED1", "#2F54EB", "#8C8C8C"};
         boolean all = s(c.body, "dept_ids").equals("0");
-        List<Integer> who = Work.about(c);
+        List<Integer> who = Work.about(st, c);
         JsonArray out = new JsonArray();
         for (int k = 0; k < names.length; k++) {
             int stage = k;

@@ -322,7 +322,7 @@ class Work {
             // 14 issue, 15 file.
             int dt = i(c.body, "data_type"), type = i(c.body, "type");
             int stage = dt <= 1 ? 0 : dt <= 3 ? 1 : dt <= 5 ? 2 : dt == 6 ? 3 : dt == 7 ? 4 : dt <= 13 ? 5 + (dt - 8) / 2 : dt == 14 ? 8 : 9;
-            List<Integer> who = about(c);
+            List<Integer> who = about(st, c);
             Set<Integer> in = new LinkedHashSet<>();
             for (JsonObject r : st.where("BizProjectRecord", r -> i(r, "stage") == stage && who.contains(i(r, "user_id"))
                     && inPeriod(s(r, "create_time"), type, s(c.body, "time")))) in.add(i(r, "project_id"));
@@ -1097,10 +1097,11 @@ class Work {
         return when.startsWith(day);
     }
 
-    /** The users a statistics request is about: the ids sent (dept_ids carries user ids), else the caller. */
-    static List<Integer> about(Call c) {
+    /** The users a statistics request is about: the ids sent (dept_ids carries user ids; "0" is everyone), else the caller. */
+    static List<Integer> about(Store st, Call c) {
         List<Integer> l = ids(c.body, "dept_ids");
         l.removeIf(x -> x < 0);
+        if (s(c.body, "dept_ids").equals("0")) for (JsonObject u : st.table("SysUser")) l.add(i(u, "id"));
         if (l.isEmpty()) l.add(c.uid());
         return l;
     }
@@ -1109,7 +1110,7 @@ class Work {
     static JsonObject stage(Store st, Call c, int k) {
         String time = s(c.body, "time");
         int type = i(c.body, "type");
-        List<Integer> who = about(c);
+        List<Integer> who = about(st, c);
         List<JsonObject> all = st.where("BizProjectRecord", r -> i(r, "stage") == k && inPeriod(s(r, "create_time"), type, time));
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject r : all) if (who.contains(i(r, "user_id"))) mine.add(r);

@@ -111,6 +111,10 @@ public class HomeTest {
         // pull to refresh: the own count
         home.onRefresh(home.mSmartRefresh);
         assertTrue(waitFor(() -> "1".equals(count.getText().toString()), 30000));
+        // statistics object "全部": everyone's projects
+        home.getView().findViewById(R.id.tvHZDX).performClick();
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerList), 2);
+        assertTrue(waitFor(() -> "3".equals(count.getText().toString()), 30000));
 
         // statistics object "用户" -> pick 张评估 in the selector
         pickUser(main, 2);
