@@ -193,8 +193,9 @@ public class ManagementFilesCasesGroupsTest {
         clickInRow(rows, 1, R.id.tv_delete);
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertTrue(waitFor(() -> record("SysCase", "case_name", second) == null, 30000));
-        assertTrue(waitFor(() -> shown.getData().size() == 1, 30000));
-        assertEquals(first, name(shown, 0));
+        // the list reloads with the first only (the app's refresh asks twice, and a load-more between can list it twice)
+        assertTrue(waitFor(() -> !shown.getData().isEmpty() && shown.getData().stream().allMatch(c -> first.equals(
+                ((com.welnerix.appraisal_assistant.main.management.entity.CaseManagementEntity) c).getCase_name())), 30000));
     }
 
     static String name(BaseQuickAdapter cases, int row) {

@@ -3,6 +3,7 @@ package com.welnerix.appraisal_assistant.main.my;
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
 import static com.welnerix.appraisal_assistant.AppTestSupport.relogin;
+import static com.welnerix.appraisal_assistant.AppTestSupport.returnResult;
 import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
@@ -27,9 +28,7 @@ import com.google.gson.JsonParser;
 import com.welnerix.appraisal_assistant.App;
 import com.welnerix.appraisal_assistant.Constants;
 import com.welnerix.appraisal_assistant.R;
-import com.welnerix.appraisal_assistant.request.DeptUserRes;
 
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,30 +147,19 @@ public class MessageTest {
         ((EditText) add.findViewById(R.id.etTitle)).setText("质量检查");
         ((EditText) add.findViewById(R.id.etContent)).setText("本月报告抽查");
 
-        // the add tile fetches the departments, then opens the selector
-        BaseQuickAdapter<?, ?> people = (BaseQuickAdapter<?, ?>) ((RecyclerView) add.findViewById(R.id.rvAudit)).getAdapter();
-        int tile = -1;
-        for (int i = 0; i < people.getData().size(); i++) {
-            if (((DeptUserRes) people.getData().get(i)).getId() == -2) {
-                tile = i;
-            }
-        }
-        people.getOnItemChildClickListener().onItemChildClick(people, null, tile);
-        assertTrue("the selector did not open", waitFor(() -> {
-            while (shadowOf(add).peekNextStartedActivityForResult() != null
-                    && !shadowOf(add).peekNextStartedActivityForResult().intent.hasExtra("deptList")) {
-                shadowOf(add).getNextStartedActivityForResult();
-            }
-            return shadowOf(add).peekNextStartedActivityForResult() != null;
-        }, 30000));
-        Intent selector = shadowOf(add).getNextStartedActivityForResult().intent;
-        // what the selector hands back: the picked people in App.SelectData
-        DeptUserRes colleague = new DeptUserRes();
-        colleague.setId(2);
-        colleague.setName("张评估");
-        App.SelectData = new ArrayList<>();
-        App.SelectData.add(colleague);
-        shadowOf(add).receiveResult(selector, Activity.RESULT_OK, new Intent().putExtra("selectMode", true));
+        // the add tile fetches the departments and opens the selector; into 总公司, pick 张评估, confirm
+        click(row(add.findViewById(R.id.rvAudit), 0).findViewById(R.id.mTvText));
+        Activity top = waitForStarted(add, 30000);
+        RecyclerView depts = top.findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(() -> MyTab.shows(depts, "总公司"), 30000));
+        click(row(depts, 0).findViewById(R.id.llXiaji));
+        Activity sub = waitForStarted(top, 30000);
+        RecyclerView people = sub.findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(() -> MyTab.shows(row(people, 0), "张评估"), 30000));
+        click(row(people, 0));
+        click(sub.findViewById(R.id.btnConfirm));
+        returnResult(top, sub);
+        returnResult(add, top);
 
         click(add.findViewById(R.id.btnSubmit));
         assertTrue(waitFor(add::isFinishing, 30000));
