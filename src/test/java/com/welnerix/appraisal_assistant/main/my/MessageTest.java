@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +59,14 @@ public class MessageTest {
     private static View row(RecyclerView list, int position) {
         assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 30000));
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps 下级 on a selector's first row, which shows {@code name}; returns the selector. */
+    private static Activity tapInto(Activity selector, String name) {
+        RecyclerView rows = selector.findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(() -> MyTab.shows(row(rows, 0), name), 30000));
+        click(row(rows, 0).findViewById(R.id.llXiaji));
+        return selector;
     }
 
     /** Logs in as admin with one announcement to admin001, who has read it; returns its id. */
@@ -141,28 +150,29 @@ public class MessageTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // room for the selector's rows under its header
     public void publishAnAnnouncementToAColleague() {
         login("admin", "123456");
         MessageAddActivity add = Robolectric.buildActivity(MessageAddActivity.class).setup().get();
         ((EditText) add.findViewById(R.id.etTitle)).setText("质量检查");
         ((EditText) add.findViewById(R.id.etContent)).setText("本月报告抽查");
 
-        // the add tile fetches the departments and opens the selector; into 总公司, pick 张评估, confirm
+        // the add tile fetches the departments and opens the selector: into 总公司, into 评估部, pick 张评估, confirm
         click(row(add.findViewById(R.id.rvAudit), 0).findViewById(R.id.mTvText));
-        Activity top = waitForStarted(add, 30000);
-        RecyclerView depts = top.findViewById(R.id.mRecyclerView);
-        assertTrue(waitFor(() -> MyTab.shows(depts, "总公司"), 30000));
-        click(row(depts, 0).findViewById(R.id.llXiaji));
-        Activity sub = waitForStarted(top, 30000);
-        RecyclerView people = sub.findViewById(R.id.mRecyclerView);
-        assertTrue(waitFor(() -> MyTab.shows(row(people, 0), "张评估"), 30000));
-        click(row(people, 0));
-        click(sub.findViewById(R.id.btnConfirm));
-        returnResult(top, sub);
-        returnResult(add, top);
+        assertTrue(waitFor(() -> shadowOf(add).peekNextStartedActivityForResult().requestCode != -1, 30000));   // the newest start
+        int asked = shadowOf(add).peekNextStartedActivityForResult().requestCode;
+        Activity top = waitForStarted(add, 30000), dept = waitForStarted(tapInto(top, "总公司"), 30000), people = waitForStarted(tapInto(dept, "评估部"), 30000);
+        RecyclerView colleagues = people.findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(() -> MyTab.shows(row(colleagues, 0), "张评估"), 30000));
+        click(row(colleagues, 0));
+        click(people.findViewById(R.id.btnConfirm));
+        returnResult(dept, people);
+        returnResult(top, dept);
+        // (the selectors' intents are alike, so Robolectric can't tell whose result is whose)
+        add.onActivityResult(asked, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
 
         click(add.findViewById(R.id.btnSubmit));
-        assertTrue(waitFor(add::isFinishing, 30000));
+        assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(add::isFinishing, 30000));
         JsonObject kept = backend().records("SysNotice").stream().filter(n -> "质量检查".equals(n.get("title").getAsString())).findFirst().orElse(null);
         assertNotNull(kept);
         assertEquals("本月报告抽查", kept.get("content").getAsString());
