@@ -64,7 +64,9 @@ public class SealAuthorityTest {
         Views.near(root, "城南住宅评估报告.pdf", R.id.tvTgqz).performClick();
         assertTrue(waitFor(() -> first("BizProject").has("is_seal") && first("BizProject").get("is_seal").getAsBoolean(), 30000));
         assertTrue(first("BizProjectFileDownload").get("is_download").getAsBoolean());
-        assertTrue(waitFor(() -> ((CheckBox) Views.near(root, "城南住宅评估报告.pdf", R.id.chkCJSBG)).isChecked(), 30000));
+        // the list reloads: its rows come anew
+        assertTrue(waitFor(() -> Views.near(root, "城南住宅评估报告.pdf", R.id.chkCJSBG) instanceof CheckBox
+                && ((CheckBox) Views.near(root, "城南住宅评估报告.pdf", R.id.chkCJSBG)).isChecked(), 30000));
 
         Views.near(root, "城南住宅评估报告.pdf", R.id.content).performClick();
         Intent pdf = shadowOf(seals).getNextStartedActivity();
