@@ -157,6 +157,8 @@ public class AppLauncher {
                     ((android.app.AlertDialog) dialog).getButton(Integer.parseInt(arg)).performClick();
                 } else if (dialog instanceof androidx.appcompat.app.AlertDialog) {
                     ((androidx.appcompat.app.AlertDialog) dialog).getButton(Integer.parseInt(arg)).performClick();
+                } else { // e.g. the date picker's own dialog: tap its words with text:
+                    throw new IllegalArgumentException("the newest dialog has no button " + arg + "; use text:<its words>");
                 }
                 break;
             }
