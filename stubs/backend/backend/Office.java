@@ -990,17 +990,22 @@ class Office {
 
     // ---- home ----
 
-    /** The bill-type grid's icons: each Office_Type entry without one gets a small image kept and served here. */
-    static void officeTypeIcons(BackendServer s) {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 48; x++) for (int y = 0; y < 48; y++) img.setRGB(x, y, 0x3A8EE6);
+    /** A picture of this size, each pixel in the colour given for it, as PNG bytes. */
+    static byte[] png(int width, int height, java.util.function.IntBinaryOperator colour) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) for (int y = 0; y < height; y++) img.setRGB(x, y, colour.applyAsInt(x, y));
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         try {
             javax.imageio.ImageIO.write(img, "png", png);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-        JsonObject f = Work.keep(s, png.toByteArray(), "office_type.png", ".png", "icon");
+        return png.toByteArray();
+    }
+
+    /** The bill-type grid's icons: each Office_Type entry without one gets a small image kept and served here. */
+    static void officeTypeIcons(BackendServer s) {
+        JsonObject f = Work.keep(s, png(48, 48, (x, y) -> 0x3A8EE6), "office_type.png", ".png", "icon");
         synchronized (s.store) {
             for (JsonObject t : s.store.where("SysDictData", x -> s(x, "dict_type").equals("Office_Type") && s(x, "css_class").isEmpty()))
                 t.addProperty("css_class", s(f, "file_url"));
@@ -1009,15 +1014,7 @@ class Office {
 
     /** The seeded qualification documents without a file get a scan (a small picture) kept and served here, as an upload keeps it. */
     static void qualificationScans(BackendServer s) {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 120; x++) for (int y = 0; y < 80; y++) img.setRGB(x, y, y < 16 ? 0xC0392B : 0xFFFFFF);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(img, "png", png);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        JsonObject f = Work.keep(s, png.toByteArray(), "certificate.png", ".png", "type4");
+        JsonObject f = Work.keep(s, png(120, 80, (x, y) -> y < 16 ? 0xC0392B : 0xFFFFFF), "certificate.png", ".png", "type4");
         synchronized (s.store) {
             for (JsonObject a : s.store.where("SysAttachment", x -> s(x, "file_url").isEmpty())) {
                 a.addProperty("file_url", s(f, "file_url"));

@@ -84,14 +84,10 @@ public class PhotoTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static int idAt(RvPhotoAdapter adapter, int position) {
-        return ((PhotoContentEntity) adapter.getData().get(position)).getProject_object_img_id();
-    }
-
-    @Test
-    public void photosAreAddedSortedAndMarked() throws Exception {
+    /** Logs in as admin and opens the photos of a new survey at this address from its sign-in screen. */
+    static PhotoActivity photos(String address) {
         login("admin", "123456");
-        int survey = HomeSurveyTest.survey(1, "人民路1号");
+        int survey = HomeSurveyTest.survey(1, address);
         Intent intent = new Intent().setClassName("com.welnerix.appraisal_assistant", HomeSurveySignActivity.class.getName())
                 .putExtra("survey_id", survey).putExtra("entry_type", 13);
         HomeSurveySignActivity sign = Robolectric.buildActivity(HomeSurveySignActivity.class, intent).setup().get();
@@ -99,6 +95,16 @@ public class PhotoTest {
         sign.findViewById(R.id.ivPhoto).performClick();
         PhotoActivity photo = (PhotoActivity) waitForStarted(sign, 30000);
         assertTrue(waitFor(() -> Views.shows(photo.getWindow().getDecorView(), "外观照片"), 30000));
+        return photo;
+    }
+
+    static int idAt(RvPhotoAdapter adapter, int position) {
+        return ((PhotoContentEntity) adapter.getData().get(position)).getProject_object_img_id();
+    }
+
+    @Test
+    public void photosAreAddedSortedAndMarked() throws Exception {
+        PhotoActivity photo = photos("人民路1号");
 
         addPictures(photo, "外观照片", "front door", "side wall");
         int first = images().get(0).get("id").getAsInt(), second = images().get(1).get("id").getAsInt();
@@ -160,15 +166,7 @@ public class PhotoTest {
 
     @Test
     public void groupDraggedInTheSortDialogMovesToWhereItWasDropped() throws Exception {
-        login("admin", "123456");
-        int survey = HomeSurveyTest.survey(1, "解放路2号");
-        Intent intent = new Intent().setClassName("com.welnerix.appraisal_assistant", HomeSurveySignActivity.class.getName())
-                .putExtra("survey_id", survey).putExtra("entry_type", 13);
-        HomeSurveySignActivity sign = Robolectric.buildActivity(HomeSurveySignActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> Views.shows(sign.getWindow().getDecorView(), "+添加"), 30000));
-        sign.findViewById(R.id.ivPhoto).performClick();
-        PhotoActivity photo = (PhotoActivity) waitForStarted(sign, 30000);
-        assertTrue(waitFor(() -> Views.shows(photo.getWindow().getDecorView(), "室内照片"), 30000));
+        PhotoActivity photo = photos("解放路2号");
         addPictures(photo, "室内照片", "kitchen");   // the second group first: each group keeps a place of its own
         settle(1000); // each upload reloads the list: let the last reload land
         addPictures(photo, "外观照片", "front door");
