@@ -191,7 +191,7 @@ public class AppLauncher {
                     row.performLongClick();
                     break;
                 }
-                row.performClick();
+                press(row);
                 break;
             }
             case "text": {
@@ -442,7 +442,7 @@ public class AppLauncher {
     private static void tap(View view) {
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             if (at.isClickable() || at.hasOnClickListeners()) {
-                at.performClick();
+                press(at);
                 return;
             }
             if (at.getParent() instanceof AdapterView) {
@@ -453,6 +453,17 @@ public class AppLauncher {
             }
         }
         touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** Clicks a view; one that hands its touches to a listener (a gesture detector) gets a finger's tap instead, waited past a double tap's time. */
+    private static void press(View view) {
+        Object listeners = ReflectionHelpers.getField(view, "mListenerInfo");
+        if (listeners == null || ReflectionHelpers.getField(listeners, "mOnTouchListener") == null) {
+            view.performClick();
+            return;
+        }
+        touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
+        AppTestSupport.settle(android.view.ViewConfiguration.getDoubleTapTimeout() + 100);
     }
 
     private static void touch(View view, float x, float y) {

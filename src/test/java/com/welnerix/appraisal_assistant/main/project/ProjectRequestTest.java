@@ -29,6 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import static org.robolectric.Shadows.shadowOf;
+
 /** Job 18: ask to terminate a project from its detail screen; the request is kept as an office bill. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectRequestTest {
@@ -85,5 +89,38 @@ public class ProjectRequestTest {
         assertEquals("15", bill.get("type").getAsString());
         assertEquals("XM0018", bill.get("biz_no").getAsString());
         assertEquals("委托方撤回委托", bill.get("reason").getAsString());
+    }
+
+    @Test
+    public void aSealIsRequestedForAPickedProject() {
+        login("admin", "123456");
+        backend().insert("BizProject", JsonParser.parseString("{project_name:'人民路1号住宅评估',project_no:'XM0028',"
+                + "project_to_do_status:4,author_id:1,preview_no:'',official_no:'',appraisal_type:'住宅',value_type:'市场价值'}").getAsJsonObject());
+        OfficeAddActivity.deptUserRes1.clear();
+        OfficeAddActivity add = Robolectric.buildActivity(OfficeAddActivity.class, new Intent(context(), OfficeAddActivity.class).putExtra("type", 8)).setup().get();
+        RecyclerView rows = add.findViewById(R.id.recycler_office);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 2 && OfficeAddActivity.deptUserRes1.size() == 2, 30000));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();   // 项目编号: the project selector
+        Activity selector = waitForStarted(add, 30000);
+        RecyclerView projects = selector.findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(() -> projects.getAdapter().getItemCount() > 1, 30000));
+        projects.measure(0, 0);
+        projects.layout(0, 0, 1000, 2000);
+        projects.findViewHolderForAdapterPosition(0).itemView.performClick();
+        selector.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(add).receiveResult(selector.getIntent(), shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        // the form's input row is the count of copies (盖章份数); the reason has its own field
+        assertEquals("盖章份数", ((android.widget.TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvCaption)).getText().toString());
+        ((EditText) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.etValue)).setText("2");
+        ((EditText) add.findViewById(R.id.etReason)).setText("出具正式报告需加盖公章");
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(waitFor(add::isFinishing, 30000));
+        JsonObject bill = backend().records("OfficeBill").get(0);
+        assertEquals("8", bill.get("type").getAsString());
+        assertEquals("XM0028", bill.get("biz_no").getAsString());
+        assertEquals(2, bill.get("qty").getAsInt());
+        assertEquals("出具正式报告需加盖公章", bill.get("reason").getAsString());
     }
 }
