@@ -157,6 +157,9 @@ public class ManagementFilesCasesGroupsTest {
         assertEquals("交通便捷度|区位状况", factor.get("parameter_name").getAsString());
         assertEquals("优|一般|劣#2", factor.get("parameter_value").getAsString());
         assertTrue(waitFor(() -> detail.mRecyclerView.getAdapter().getItemCount() == 1, 30000));
+        // the row shows the chosen option and the range as typed, in percent
+        assertTrue(waitFor(() -> detail.mRecyclerView.findViewHolderForAdapterPosition(0) != null, 30000));
+        assertEquals("一般(10.0%)", ((TextView) detail.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_area)).getText().toString());
     }
 
     @Test

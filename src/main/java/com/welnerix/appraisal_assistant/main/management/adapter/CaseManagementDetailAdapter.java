@@ -57,8 +57,8 @@ public class CaseManagementDetailAdapter extends BaseQuickAdapter<CaseManagement
             Log.d("error",e.getMessage());
         }
         // The index is 1-based: "0" or a number beyond the option count throws, and so does text
-        // that is not a number. A range of "0.25" shows as "(25.0%)".
-        holder.setText(R.id.tv_area, sss2[Integer.parseInt(sss)-1]+"("+(correction_range*100)+"%)");
+        // that is not a number. A range of "25" (the percentage as typed) shows as "(25.0%)".
+        holder.setText(R.id.tv_area, sss2[Integer.parseInt(sss)-1]+"("+correction_range+"%)");
         holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
