@@ -904,6 +904,7 @@ public class UserManagementAddActivity extends BaseActivity<UserManagementAddCon
 
         }
         deptUserRes.add(deptUserRes.size(), new DeptUserRes(-1));
+        groupPersonAdapter.notifyDataSetChanged();
         csSSBM.setValue("请选择所属部门");
         List<String> deptIdsName = res.getAuthority_view_dept_ids_names();
         List<String> deptIdsNames = res.getFee_view_dept_ids_names();

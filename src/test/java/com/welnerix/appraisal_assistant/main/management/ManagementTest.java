@@ -224,12 +224,14 @@ public class ManagementTest {
     public void seededUserIsEdited() {
         Activity users = openEntry("账号管理");
         RecyclerView list = users.findViewById(R.id.recycler_user);
-        assertTrue(waitFor(() -> MyTab.shows(list, "张评估"), 30000));
+        // the seeded accounts' rows show together, each its own height
+        assertTrue(waitFor(() -> MyTab.shows(list, "张评估") && MyTab.shows(list, "管理员"), 30000));
         int row = 0;
         while (!MyTab.shows(list.findViewHolderForAdapterPosition(row).itemView, "张评估")) row++;
         clickInRow(list, row, R.id.tv_edit);
         UserManagementAddActivity edit = (UserManagementAddActivity) next(users);
         assertTrue(waitFor(() -> edit.edName.getValue().equals("张评估"), 30000));
+        assertTrue(waitFor(() -> MyTab.shows(edit.findViewById(R.id.rvBm), "评估部"), 30000)); // the account's department
         edit.edZW.setValue("高级评估师");
         edit.mTvConfirm.performClick();
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitFor(edit::isFinishing, 30000));
