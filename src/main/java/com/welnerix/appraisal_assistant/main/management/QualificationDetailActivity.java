@@ -302,7 +302,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(csPgType.getValue())) {
-                    ToastUtil.showShortToast(csPgType + "为空无需删除");
+                    ToastUtil.showShortToast(csPgType.getCaption() + "为空无需删除");
                 } else {
                     ToastUtil.showShortToast("删除成功");
                     csPgType.setValue("");
@@ -464,7 +464,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(csPgType.getValue())) {
-                    ToastUtil.showShortToast(csPgType + "为空无需删除");
+                    ToastUtil.showShortToast(csPgType.getCaption() + "为空无需删除");
                 } else {
                     ToastUtil.showShortToast("删除成功");
                     csPgType.setValue("");

@@ -465,7 +465,7 @@ public class QualificationManagementActivity extends BaseActivity<QualificationM
         });
         ivDel.setOnClickListener(v -> {
             if (TextUtils.isEmpty(csPgType.getValue())) {
-                ToastUtil.showShortToast(csPgType + "为空无需删除");
+                ToastUtil.showShortToast(csPgType.getCaption() + "为空无需删除");
                 return;
             }
             ToastUtil.showShortToast("删除成功");

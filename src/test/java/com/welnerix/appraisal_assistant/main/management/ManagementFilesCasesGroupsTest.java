@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -74,6 +75,10 @@ public class ManagementFilesCasesGroupsTest {
     public void qualificationAndTemplateFilesAreKeptAndListed() throws Exception {
         Activity quals = openEntry("资质管理");
         addFile(quals, "营业执照");
+        Dialog form = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.linPgType).getVisibility());
+        form.findViewById(R.id.ivDel).performClick();   // no 评估类型 picked
+        assertEquals("评估类型：为空无需删除", ShadowToast.getTextOfLatestToast());
         JsonObject kept = attachment("营业执照");
         assertEquals(1, kept.get("attachment_type").getAsInt());
         assertTrue(kept.get("file_url").getAsString().startsWith(backend().baseUrl()));
@@ -81,10 +86,12 @@ public class ManagementFilesCasesGroupsTest {
         clickInRow(quals.findViewById(R.id.recycler_qualification), 0, 0);
         Activity detail = next(quals);
         assertTrue(waitFor(() -> ((TextView) detail.findViewById(R.id.tv_file_name)).getText().toString().equals("营业执照"), 30000));
+        assertEquals(View.GONE, detail.findViewById(R.id.tvDelete).getVisibility());   // until a long press picks files
 
         // a template gets a second version from its detail screen, which stays on it though a newer template is listed first
         Activity templates = openEntry("测算模版");
         addFile(templates, "测算表");
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.linPgType).getVisibility());   // a template has no 评估类型
         assertEquals(2, attachment("测算表").get("attachment_type").getAsInt());
         assertEquals("pdf", attachment("测算表").get("file_type").getAsString());
         settle(500);   // the list reloads
