@@ -1132,6 +1132,9 @@ class Office {
         o.add("sys_notice_status_list", read);
         o.add("unread_by_list", unread);
         o.addProperty("is_read", ids(n, "read_user_ids").contains(uid));
+        // the detail shows who published and who last edited it: their names
+        o.addProperty("create_by", s(st.get("SysUser", i(n, "create_by")), "real_name"));
+        if (n.has("update_by")) o.addProperty("update_by", s(st.get("SysUser", i(n, "update_by")), "real_name"));
         if (!o.has("attachment_list")) o.add("attachment_list", new JsonArray());
         return o;
     }

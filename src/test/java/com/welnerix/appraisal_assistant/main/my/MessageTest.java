@@ -94,6 +94,7 @@ public class MessageTest {
         assertTrue(detail instanceof MessageDetailActivity);
         TextView content = detail.findViewById(R.id.tvContent);
         assertTrue(waitFor(() -> "周五晚六点年会".contentEquals(content.getText()), 30000));
+        assertTrue(waitFor(() -> "管理员".contentEquals(((TextView) detail.findViewById(R.id.tvcreateName)).getText()), 30000));   // the publisher
         assertTrue(notice(id).get("read_user_ids").toString().contains("1"));
 
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_push).getVisibility());
