@@ -67,6 +67,7 @@ public class OfficeBillInfoRes {
         private String times;
         private String amount;
         private String sort_date;
+        private String qty;
         private List<OfficeAttachmentEntity> attachments;
         private String biz_no;
         private String bill_type;

@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.api.Api;
 import com.welnerix.appraisal_assistant.main.office.activity.OfficeAddActivity;
+import com.welnerix.appraisal_assistant.main.office.activity.OfficeInfoActivity;
 import com.welnerix.appraisal_assistant.main.survey.SurveyInfoActivity;
 import com.welnerix.appraisal_assistant.request.BizProjectReqRes;
 import com.welnerix.appraisal_assistant.utils.PreferencesManager;
@@ -81,6 +82,11 @@ public class ProjectRequestTest {
         assertEquals("XM0018", add.getIntent().getStringExtra("pj_no"));
         // the approval setting of the bill type names the approver (after the add placeholder)
         assertTrue(waitFor(() -> OfficeAddActivity.deptUserRes1.size() == 2, 30000));
+        RecyclerView rows = add.findViewById(R.id.recycler_office);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        // the form's 项目编号 row shows the project's number
+        assertEquals("XM0018", ((android.widget.TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvSelectValue)).getText().toString());
         ((EditText) add.findViewById(R.id.etReason)).setText("委托方撤回委托");
         add.findViewById(R.id.btnSubmit).performClick();
         assertTrue(waitFor(add::isFinishing, 30000));   // closes once the bill is kept
@@ -122,5 +128,13 @@ public class ProjectRequestTest {
         assertEquals("XM0028", bill.get("biz_no").getAsString());
         assertEquals(2, bill.get("qty").getAsInt());
         assertEquals("出具正式报告需加盖公章", bill.get("reason").getAsString());
+        // the bill's detail (as the office list opens it) shows the copies
+        OfficeInfoActivity info = Robolectric.buildActivity(OfficeInfoActivity.class, new Intent(context(), OfficeInfoActivity.class)
+                .putExtra("id", bill.get("id").getAsInt()).putExtra("actionType", 2)).setup().get();
+        RecyclerView shown = info.findViewById(R.id.recycler_office);
+        assertTrue(waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 2, 30000));
+        shown.measure(0, 0);
+        shown.layout(0, 0, 1000, 2000);
+        assertEquals("2", ((android.widget.TextView) shown.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvValue)).getText().toString());
     }
 }

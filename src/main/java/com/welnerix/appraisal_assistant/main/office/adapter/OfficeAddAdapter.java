@@ -131,7 +131,7 @@ public class OfficeAddAdapter extends BaseQuickAdapter<BaseFieldEntity, BaseView
                 autoLineTextView.setVisibility(View.GONE);
                 rightText.setVisibility(View.VISIBLE);
                 rightText.setHint("请选择" + officeAddEntity.getLabel());
-                rightText.setText(StringUtils.getValue(officeAddEntity.getValue(), dataDTOS));
+                rightText.setText(project_no.equals("") ? StringUtils.getValue(officeAddEntity.getValue(), dataDTOS) : project_no);
             }
         }
 
