@@ -163,6 +163,7 @@ public class AppLauncher {
                 break;
             }
             case "hold": // hold:<list id>=<position>: a long press on that row
+            case "twice": // twice:<list id>=<position>[/<view id>]: a double tap on that row
             case "row": {
                 // row:<list id>=<position>, or row:<list id>=<position>/<view id in the row>
                 String[] kv = arg.split("=", 2);
@@ -189,6 +190,12 @@ public class AppLauncher {
                 }
                 if (verb.equals("hold")) {
                     row.performLongClick();
+                    break;
+                }
+                if (verb.equals("twice")) { // the second tap 100 ms after the first, inside a double tap's time
+                    quick(row);
+                    AppTestSupport.settle(100);
+                    quick(row);
                     break;
                 }
                 press(row);
@@ -457,13 +464,20 @@ public class AppLauncher {
 
     /** Clicks a view; one that hands its touches to a listener (a gesture detector) gets a finger's tap instead, waited past a double tap's time. */
     private static void press(View view) {
+        if (quick(view)) {
+            AppTestSupport.settle(android.view.ViewConfiguration.getDoubleTapTimeout() + 100);
+        }
+    }
+
+    /** Clicks a view, or gives one that hands its touches to a listener a finger's tap (then true), without waiting. */
+    private static boolean quick(View view) {
         Object listeners = ReflectionHelpers.getField(view, "mListenerInfo");
         if (listeners == null || ReflectionHelpers.getField(listeners, "mOnTouchListener") == null) {
             view.performClick();
-            return;
+            return false;
         }
         touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
-        AppTestSupport.settle(android.view.ViewConfiguration.getDoubleTapTimeout() + 100);
+        return true;
     }
 
     private static void touch(View view, float x, float y) {
