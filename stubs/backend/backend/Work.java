@@ -104,9 +104,10 @@ class Work {
             String key = type == 1 ? "author_id" : type == 2 ? "reviewer_id" : "archive_user_id";
             p.addProperty(key, to);
             if (type == 1) { p.addProperty("project_undertaker_id", to); p.addProperty("project_undertaker", name(st, to)); }
-            record(st, c, p, "转派" + new String[]{"", "撰写", "审核", "出具"}[Math.max(1, Math.min(3, type))] + "给" + name(st, to), -1);
+            String done = "转派" + new String[]{"", "撰写", "审核", "出具"}[Math.max(1, Math.min(3, type))] + "给" + name(st, to);
+            record(st, c, p, done, -1);
             notifyHandler(st, c, p);
-            return Reply.ok(view(st, p));
+            return Reply.ok(done); // the lists toast the reply's data
         });
         for (String a : new String[]{"UpdateAppraiser", "UpdateProjectType", "UpdatePaidMoney", "EditUndertakeDocking"}) {
             s.on("BizProject/" + a, c -> {
@@ -965,12 +966,18 @@ class Work {
         return Office.metres(lat, lng, d(area, "lat"), d(area, "lng")) <= 500;
     }
 
-    /** A project's paid money: the payments of the revenue records that cover it. */
+    /** A project's paid money, marketing expenses and tax: those of the revenue records that cover it. */
     static void paid(Store st, JsonObject p) {
         if (p == null) return;
-        double sum = 0;
-        for (JsonObject inv : st.table("BizInvoice")) if (ids(inv, "project_ids").contains(i(p, "project_id"))) sum += d(inv, "payment_amount");
+        double sum = 0, marketing = 0, tax = 0;
+        for (JsonObject inv : st.table("BizInvoice")) if (ids(inv, "project_ids").contains(i(p, "project_id"))) {
+            sum += d(inv, "payment_amount");
+            marketing += d(inv, "marketing_expenses");
+            tax += d(inv, "taxation");
+        }
         p.addProperty("paid_money", sum);
+        p.addProperty("marketing_expenses", marketing);
+        p.addProperty("taxation", tax);
         p.addProperty("is_fee", sum > 0);
     }
 

@@ -83,6 +83,7 @@ public class BillListTest {
         writers.performItemClick(null, 0, 0);
         assertTrue(waitFor(() -> kept(id).get("author_id").getAsInt() == 2, 30000));
         assertTrue(waitFor(() -> !Views.shows(root, "城南住宅评估"), 30000));
+        assertEquals("转派撰写给张评估", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** The page of the bill list that shows the given list action (21 to charge, 11 charged). */
@@ -124,12 +125,14 @@ public class BillListTest {
         // a first payment of 1000 is kept and the project still waits for the rest
         Dialog d = openCharging(toCharge, "城南住宅评估");
         ((CaptionInputView) d.findViewById(R.id.ciArrivalAmount)).setValue("1000");
+        ((CaptionInputView) d.findViewById(R.id.ciMarketing)).setValue("100");
         ((CaptionSelectView) d.findViewById(R.id.csSKRQ)).setValue("2026-12-01");
         ((CaptionSelectView) d.findViewById(R.id.csKPRQ)).setValue("2026-12-01");
         d.findViewById(R.id.tvAdd).performClick();
         assertTrue(waitFor(() -> invoice() != null, 30000));
         assertEquals("," + id + ",", invoice().get("project_ids").getAsString());
         assertEquals(1000, kept(id).get("paid_money").getAsDouble(), 0.001);
+        assertEquals(100, kept(id).get("marketing_expenses").getAsDouble(), 0.001); // the finance card's project cost
 
         // edited to the full amount, it moves to the charged page
         assertTrue(waitFor(() -> revenueId(toCharge) == invoice().get("id").getAsInt(), 30000));
