@@ -53,7 +53,7 @@ public class OfficeTest {
         return JsonParser.parseString(s).getAsJsonObject();
     }
 
-    static OfficeFragment officeTab(MainActivity main) {
+    public static OfficeFragment officeTab(MainActivity main) {
         main.findViewById(R.id.rbOffice).performClick();
         settle(300);
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {

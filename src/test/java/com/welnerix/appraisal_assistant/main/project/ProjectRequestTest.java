@@ -16,12 +16,15 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.api.Api;
+import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.main.office.activity.OfficeAddActivity;
 import com.welnerix.appraisal_assistant.main.office.activity.OfficeInfoActivity;
 import com.welnerix.appraisal_assistant.main.survey.SurveyInfoActivity;
 import com.welnerix.appraisal_assistant.request.BizProjectReqRes;
+import com.welnerix.appraisal_assistant.request.HomeDataRes;
 import com.welnerix.appraisal_assistant.utils.PreferencesManager;
 
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import static com.welnerix.appraisal_assistant.main.office.OfficeTest.officeTab;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 18: ask to terminate a project from its detail screen; the request is kept as an office bill. */
@@ -99,11 +103,17 @@ public class ProjectRequestTest {
 
     @Test
     public void aSealIsRequestedForAPickedProject() {
-        login("admin", "123456");
+        MainActivity main = login("admin", "123456");
         backend().insert("BizProject", JsonParser.parseString("{project_name:'人民路1号住宅评估',project_no:'XM0028',"
                 + "project_to_do_status:4,author_id:1,preview_no:'',official_no:'',appraisal_type:'住宅',value_type:'市场价值'}").getAsJsonObject());
         OfficeAddActivity.deptUserRes1.clear();
-        OfficeAddActivity add = Robolectric.buildActivity(OfficeAddActivity.class, new Intent(context(), OfficeAddActivity.class).putExtra("type", 8)).setup().get();
+        // the office tab's 盖章 tile (bill type 8)
+        BaseQuickAdapter menu = (BaseQuickAdapter) ((RecyclerView) officeTab(main).getView().findViewById(R.id.recycler_office)).getAdapter();
+        assertTrue(waitFor(() -> menu.getData().size() > 0, 30000));
+        int tile = 0;
+        while (!((HomeDataRes.OfficeTypeDTO) menu.getItem(tile)).getDict_value().equals("8")) tile++;
+        menu.getOnItemClickListener().onItemClick(menu, null, tile);
+        OfficeAddActivity add = (OfficeAddActivity) waitForStarted(main, 10000);
         RecyclerView rows = add.findViewById(R.id.recycler_office);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 2 && OfficeAddActivity.deptUserRes1.size() == 2, 30000));
         rows.measure(0, 0);
