@@ -21,8 +21,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
-import android.widget.AdapterView;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -128,7 +126,12 @@ public class AppLauncher {
                 continue;
             }
             System.out.println("> " + step);
-            run(step);
+            try {
+                run(step);
+            } catch (IllegalStateException | IllegalArgumentException e) {
+                System.out.println("== the step stops: " + e.getMessage());
+                throw e;
+            }
             follow(3000);
             show();
         }
@@ -142,14 +145,17 @@ public class AppLauncher {
                 String[] kv = arg.split("=", 2);
                 View view = find(kv[0]);
                 EditText edit = view instanceof EditText ? (EditText) view : firstEditText(view);
+                reach(edit);
                 edit.setText(kv[1]);
                 break;
             }
             case "click":
-                find(arg).performClick();
+                tap(find(arg));
                 break;
             case "check":
-                ((CompoundButton) find(arg)).setChecked(true);
+                View box = find(arg);
+                reach(box); // a tap on the box
+                box.performClick();
                 break;
             case "dialog": {
                 Dialog dialog = dialog();
@@ -167,53 +173,32 @@ public class AppLauncher {
             case "row": {
                 // row:<list id>=<position>, or row:<list id>=<position>/<view id in the row>
                 String[] kv = arg.split("=", 2);
-                String[] at = kv[1].split("/", 2);
-                int position = Integer.parseInt(at[0]);
-                View list = find(kv[0]);
-                if (list instanceof RecyclerView) {
-                    ((RecyclerView) list).scrollToPosition(position);
-                }
-                place(list);
-                if (list instanceof AbsListView) {
-                    AbsListView items = (AbsListView) list;
-                    View row = items.getAdapter().getView(position, null, items);
-                    items.performItemClick(row, position, items.getAdapter().getItemId(position));
-                    break;
-                }
-                RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
-                if (holder == null) {
-                    throw new IllegalArgumentException("no row " + at[0] + " in " + kv[0]);
-                }
-                View row = holder.itemView;
-                if (at.length > 1) {
-                    row = row.findViewById(id(at[1]));
-                }
-                if (verb.equals("hold")) {
-                    row.performLongClick();
+                View row = row(kv[0], kv[1]);
+                if (verb.equals("hold")) { // held past a long press's time
+                    touch(row, reach(row), android.view.ViewConfiguration.getLongPressTimeout() + 100);
                     break;
                 }
                 if (verb.equals("twice")) { // the second tap 100 ms after the first, inside a double tap's time
-                    quick(row);
+                    tap(row);
                     AppTestSupport.settle(100);
-                    quick(row);
-                    break;
                 }
-                press(row);
+                tap(row);
                 break;
             }
             case "text": {
                 View view = withText(arg);
                 ClickableSpan link = link(view, arg.trim());
                 int side = image(view, arg.trim());
+                float[] at = reach(view);
                 if (link != null) {
                     link.onClick(view);
                 } else if (side >= 0) {
                     // an image beside a text (e.g. the camera in the login's account field): touched where it shows
                     Drawable shown = ((TextView) view).getCompoundDrawables()[side];
-                    touch(view, side == 0 ? view.getPaddingLeft() + shown.getIntrinsicWidth() / 2f
-                            : side == 2 ? view.getWidth() - view.getPaddingRight() - shown.getIntrinsicWidth() / 2f : view.getWidth() / 2f,
-                            side == 1 ? view.getPaddingTop() + shown.getIntrinsicHeight() / 2f
-                            : side == 3 ? view.getHeight() - view.getPaddingBottom() - shown.getIntrinsicHeight() / 2f : view.getHeight() / 2f);
+                    touch(view, new float[] {at[2] + (side == 0 ? view.getPaddingLeft() + shown.getIntrinsicWidth() / 2f
+                            : side == 2 ? view.getWidth() - view.getPaddingRight() - shown.getIntrinsicWidth() / 2f : view.getWidth() / 2f),
+                            at[3] + (side == 1 ? view.getPaddingTop() + shown.getIntrinsicHeight() / 2f
+                            : side == 3 ? view.getHeight() - view.getPaddingBottom() - shown.getIntrinsicHeight() / 2f : view.getHeight() / 2f)}, 0);
                 } else {
                     tap(view);
                 }
@@ -401,7 +386,7 @@ public class AppLauncher {
     }
 
     private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
             return null;
         }
         if (text.equals(shown(view)) || link(view, text) != null || image(view, text) >= 0) {
@@ -442,48 +427,91 @@ public class AppLauncher {
         return view instanceof ViewGroup ? null : view.getClass().getSimpleName();
     }
 
+    /** Taps a view as a finger does: a touch at the middle of its part that shows, through its window. */
+    private void tap(View view) {
+        touch(view, reach(view), 0);
+    }
+
+    /** A finger's touch at this point of the view's window (held this long), through the window as a device sends it. */
+    private static void touch(View view, float[] at, long hold) {
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        AppTestSupport.settle(hold);
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis() + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+    }
+
+    private static String name(View view) {
+        return view.getId() > 0 && (view.getId() >>> 24) == 0x7f ? view.getResources().getResourceEntryName(view.getId())
+                : view.getClass().getSimpleName();
+    }
+
     /**
-     * Taps a view as a finger does: its nearest ancestor that takes clicks clicks, a row of a list
-     * makes the list's item click; a view that takes neither gets the touch itself.
+     * Where a finger touches a view: the middle of its part that shows, in its window's coordinates (then the
+     * offset of the view's own coordinates there), its window laid out at the screen's size and scrolled to it
+     * as a person scrolls. Stops, naming what hides it, where no finger could touch it.
      */
-    private static void tap(View view) {
+    private float[] reach(View view) {
+        View window = view.getRootView();
+        for (View over : roots()) { // a dialog (or a focusable pop-up) takes every touch while it shows
+            int flags = ((android.view.WindowManager.LayoutParams) over.getLayoutParams()).flags;
+            if (over != window && (flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
+                throw new IllegalStateException(name(view) + " is under the " + (dialogOf(over) != null ? "dialog" : "pop-up") + " showing over it");
+            }
+            if (over == window) {
+                break;
+            }
+        }
+        laidOut(window);
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
-            if (at.isClickable() || at.hasOnClickListeners()) {
-                press(at);
-                return;
-            }
-            if (at.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) at.getParent();
-                int position = list.getPositionForView(at);
-                list.performItemClick(at, position, list.getItemIdAtPosition(position));
-                return;
+            if (at.getVisibility() != View.VISIBLE) {
+                throw new IllegalStateException(name(view) + (at == view ? " is hidden" : " is in hidden parent " + name(at)));
             }
         }
-        touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
-    }
-
-    /** Clicks a view; one that hands its touches to a listener (a gesture detector) gets a finger's tap instead, waited past a double tap's time. */
-    private static void press(View view) {
-        if (quick(view)) {
-            AppTestSupport.settle(android.view.ViewConfiguration.getDoubleTapTimeout() + 100);
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new IllegalStateException(name(view) + (view.getWidth() == 0 ? " is 0 wide" : " is 0 high"));
         }
-    }
-
-    /** Clicks a view, or gives one that hands its touches to a listener a finger's tap (then true), without waiting. */
-    private static boolean quick(View view) {
-        Object listeners = ReflectionHelpers.getField(view, "mListenerInfo");
-        if (listeners == null || ReflectionHelpers.getField(listeners, "mOnTouchListener") == null) {
-            view.performClick();
-            return false;
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        android.graphics.Rect shown = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+        float dx = 0, dy = 0;
+        for (View at = view; at != window; at = (View) at.getParent()) {
+            View parent = (View) at.getParent();
+            dx += at.getX() - parent.getScrollX();
+            dy += at.getY() - parent.getScrollY();
+            shown.offset(Math.round(at.getX()) - parent.getScrollX(), Math.round(at.getY()) - parent.getScrollY());
+            if (!shown.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                throw new IllegalStateException(name(view) + (parent == window ? " is outside the window" : " is outside " + name(parent)));
+            }
         }
-        touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
-        return true;
+        return new float[] {shown.exactCenterX(), shown.exactCenterY(), dx, dy};
     }
 
-    private static void touch(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    /** The row of a list at {@code <position>}, or the view in it at {@code <position>/<view id>}, scrolled to as a person scrolls. */
+    private View row(String list, String where) {
+        String[] at = where.split("/", 2);
+        int position = Integer.parseInt(at[0]);
+        View view = find(list), row = null;
+        if (view instanceof AbsListView) {
+            AbsListView items = (AbsListView) view;
+            if (position < items.getFirstVisiblePosition() || position > items.getLastVisiblePosition()) {
+                items.setSelection(position);
+                laidOut(items.getRootView());
+            }
+            row = items.getChildAt(position - items.getFirstVisiblePosition());
+        } else {
+            RecyclerView items = (RecyclerView) view;
+            if (items.findViewHolderForAdapterPosition(position) == null) {
+                items.scrollToPosition(position);
+                laidOut(items.getRootView());
+            }
+            RecyclerView.ViewHolder holder = items.findViewHolderForAdapterPosition(position);
+            row = holder == null ? null : holder.itemView;
+        }
+        if (row == null) {
+            throw new IllegalArgumentException("no row " + at[0] + " shows in " + list);
+        }
+        return at.length > 1 ? shown(row, id(at[1])) : row;
     }
 
     /** Which of a text's images beside it (left, top, right, bottom) is the drawable of this name, else -1. */
@@ -767,12 +795,6 @@ public class AppLauncher {
         lastToast = toast;
     }
 
-    /** Gives a list room for its rows, however small the screen's layout leaves it. */
-    private static void place(View list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-    }
-
     /** Lays the window out at the screen's size, as a frame on a device does (lists place their rows). */
     private static View frame(View decor) {
         android.util.DisplayMetrics screen = decor.getResources().getDisplayMetrics();
@@ -783,7 +805,7 @@ public class AppLauncher {
     }
 
     private void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
             return;
         }
         String id = view.getId() > 0 && (view.getId() >>> 24) == 0x7f
@@ -802,7 +824,6 @@ public class AppLauncher {
         } else if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             RecyclerView list = (RecyclerView) view;
             System.out.println(indent + id + ": " + list.getAdapter().getItemCount() + " rows");
-            place(list);
             for (int i = 0; i < list.getChildCount(); i++) {
                 System.out.println(indent + "  [" + list.getChildAdapterPosition(list.getChildAt(i)) + "]");
                 print(list.getChildAt(i), indent + "    ");
