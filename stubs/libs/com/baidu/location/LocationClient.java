@@ -26,7 +26,9 @@
  *
  * start() delivers one fix to every registered listener, posted on the main looper (so a
  * Robolectric test sees it after idling the main looper). The periodic fixes of setScanSpan are
- * not repeated: each start() gives one fix. stop() drops fixes not yet delivered.
+ * not repeated: each start() gives one fix. stop() drops fixes not yet delivered. When the device
+ * moves (the settings change while the app runs, then moved()), a started client with a scan span
+ * of 1000 ms or more gets a fix of the new position, as its next periodic fix would bring it.
  */
 package com.baidu.location;
 
@@ -42,6 +44,7 @@ import java.util.Locale;
 
 public class LocationClient {
     private static boolean agreePrivacy;
+    private static final List<LocationClient> running = new ArrayList<>();
 
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -91,12 +94,24 @@ public class LocationClient {
 
     public void start() {
         started = true;
+        running.remove(this);
+        running.add(this);
         mainHandler.post(deliver);
     }
 
     public void stop() {
         started = false;
+        running.remove(this);
         mainHandler.removeCallbacks(deliver);
+    }
+
+    /** The device moved: each started client that fixes periodically gets a fix of the new position. */
+    public static void moved() {
+        for (LocationClient client : new ArrayList<>(running)) {
+            if (client.option.scanSpan >= 1000) {
+                client.mainHandler.post(client.deliver);
+            }
+        }
     }
 
     public boolean isStarted() {

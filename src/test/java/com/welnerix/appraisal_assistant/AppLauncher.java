@@ -16,10 +16,16 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -45,6 +51,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -144,9 +152,72 @@ public class AppLauncher {
             case "type": {
                 String[] kv = arg.split("=", 2);
                 View view = find(kv[0]);
+                if ((view instanceof RecyclerView || view instanceof AbsListView) && kv[1].matches("\\d+/[^=]+=.*")) {
+                    // type:<list id>=<position>/<view id>=<text>: into that row's field
+                    view = row(kv[0], kv[1].substring(0, kv[1].indexOf('=')));
+                    kv[1] = kv[1].substring(kv[1].indexOf('=') + 1);
+                }
                 EditText edit = view instanceof EditText ? (EditText) view : firstEditText(view);
                 reach(edit);
                 edit.setText(kv[1]);
+                break;
+            }
+            case "enter": {
+                // enter:<view id>: the keyboard's action key (search, done, next...) on that field
+                View view = find(arg);
+                EditText edit = view instanceof EditText ? (EditText) view : firstEditText(view);
+                reach(edit);
+                int action = edit.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                if (action == EditorInfo.IME_ACTION_UNSPECIFIED) { // the keyboard offers next, or done on the last field
+                    action = edit.focusSearch(View.FOCUS_FORWARD) != null ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE;
+                }
+                edit.onEditorAction(action);
+                break;
+            }
+            case "stroke": {
+                // stroke:<view id>=<x>,<y> <x>,<y> ...: a finger drawn along these points (fractions of the view's width and height)
+                String[] kv = arg.split("=", 2);
+                View view = find(kv[0]);
+                float[] at = reach(view);
+                String[] points = kv[1].trim().split("\\s+");
+                View window = view.getRootView();
+                long down = SystemClock.uptimeMillis();
+                float x = 0, y = 0;
+                for (int i = 0; i < points.length; i++) {
+                    String[] xy = points[i].split(",");
+                    float x1 = at[2] + Float.parseFloat(xy[0]) * view.getWidth(), y1 = at[3] + Float.parseFloat(xy[1]) * view.getHeight();
+                    for (int k = i == 0 ? 10 : 1; k <= 10; k++) { // ten moves from one point to the next, 10 ms apart
+                        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), i == 0 ? MotionEvent.ACTION_DOWN
+                                : MotionEvent.ACTION_MOVE, x + (x1 - x) * k / 10, y + (y1 - y) * k / 10, 0));
+                        AppTestSupport.settle(10);
+                    }
+                    x = x1;
+                    y = y1;
+                }
+                window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+                break;
+            }
+            case "wifi": {
+                // wifi:<ssid>=<bssid>: the phone is on this Wi-Fi network
+                String[] kv = arg.split("=", 2);
+                WifiInfo info = ShadowWifiInfo.newInstance();
+                ShadowWifiInfo wifi = org.robolectric.shadow.api.Shadow.extract(info);
+                wifi.setSSID(kv[0]);
+                wifi.setBSSID(kv[1]);
+                shadowOf((WifiManager) AppTestSupport.context().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+                shadowOf((ConnectivityManager) AppTestSupport.context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                        ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+                break;
+            }
+            case "move": {
+                // move:<lat>,<lng>[,<address>]: the person is now there; the location stand-in reports it from then on
+                String[] where = arg.split(",", 3);
+                System.setProperty("standin.location.lat", where[0].trim());
+                System.setProperty("standin.location.lng", where[1].trim());
+                if (where.length > 2) {
+                    System.setProperty("standin.location.addr", where[2].trim());
+                }
+                com.baidu.location.LocationClient.moved();
                 break;
             }
             case "click":
@@ -259,9 +330,20 @@ public class AppLauncher {
                 shadowOf(camera).invokePreviewCallback(preview(new File(arg), size.width, size.height));
                 break;
             }
-            case "back":
-                current().onBackPressed();
+            case "back": {
+                // the back key's events, to the window that has the keys (the newest dialog or focusable pop-up, else the screen)
+                View window = null;
+                for (View root : roots()) {
+                    if (window == null && (((android.view.WindowManager.LayoutParams) root.getLayoutParams()).flags
+                            & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                        window = root;
+                    }
+                }
+                long down = SystemClock.uptimeMillis();
+                window.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                window.dispatchKeyEvent(new KeyEvent(down, down + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
                 break;
+            }
             case "restart":
                 // the app closed and started again: every screen goes, then the app's start
                 while (!stack.isEmpty()) {
@@ -481,7 +563,8 @@ public class AppLauncher {
             dy += at.getY() - parent.getScrollY();
             shown.offset(Math.round(at.getX()) - parent.getScrollX(), Math.round(at.getY()) - parent.getScrollY());
             if (!shown.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
-                throw new IllegalStateException(name(view) + (parent == window ? " is outside the window" : " is outside " + name(parent)));
+                throw new IllegalStateException(name(view) + (parent == window ? " is outside the window" : " is outside " + name(parent))
+                        + " (" + (dx + view.getWidth() / 2) + "," + (dy + view.getHeight() / 2) + " in its " + parent.getWidth() + "x" + parent.getHeight() + ")");
             }
         }
         return new float[] {shown.exactCenterX(), shown.exactCenterY(), dx, dy};
