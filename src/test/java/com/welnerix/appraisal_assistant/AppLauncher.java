@@ -189,6 +189,9 @@ public class AppLauncher {
                     for (int k = i == 0 ? 10 : 1; k <= 10; k++) { // ten moves from one point to the next, 10 ms apart
                         window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), i == 0 ? MotionEvent.ACTION_DOWN
                                 : MotionEvent.ACTION_MOVE, x + (x1 - x) * k / 10, y + (y1 - y) * k / 10, 0));
+                        if (i == 0) {
+                            covered(view, window, new float[] {x1, y1});
+                        }
                         AppTestSupport.settle(10);
                     }
                     x = x1;
@@ -519,8 +522,35 @@ public class AppLauncher {
         View window = view.getRootView();
         long down = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        covered(view, window, at);
         AppTestSupport.settle(hold);
         window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis() + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+    }
+
+    /** Stops (the touch cancelled) when a view drawn over this one, outside it and its parents, took the finger's touch. */
+    private static void covered(View view, View window, float[] at) {
+        View took = window;
+        for (Object target; took instanceof ViewGroup && (target = ReflectionHelpers.getField(took, "mFirstTouchTarget")) != null; ) {
+            took = ReflectionHelpers.getField(target, "child");
+        }
+        List<View> mine = new ArrayList<>();
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            mine.add(v);
+        }
+        View other = took;
+        while (other.getParent() instanceof View && !mine.contains(other.getParent())) {
+            other = (View) other.getParent();
+        }
+        if (mine.contains(took) || other.getParent() == view || !(other.getParent() instanceof ViewGroup)) {
+            return; // the view or a parent took it, or a view inside it
+        }
+        ViewGroup both = (ViewGroup) other.getParent();
+        View own = mine.get(mine.indexOf(both) - 1);
+        if (other.getZ() > own.getZ() || other.getZ() == own.getZ() && both.indexOfChild(other) > both.indexOfChild(own)) {
+            long now = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, at[0], at[1], 0));
+            throw new IllegalStateException(name(view) + " is covered by " + name(took) + " where a finger touches it");
+        }
     }
 
     private static String name(View view) {
