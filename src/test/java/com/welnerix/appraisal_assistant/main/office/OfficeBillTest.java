@@ -218,6 +218,7 @@ public class OfficeBillTest {
         assertEquals("当前用户没有审批权限", ShadowToast.getTextOfLatestToast());
         pick(selector, "管理员");
         selector.findViewById(R.id.btnConfirm).performClick();
+        settle(500);
         shadowOf(add).receiveResult(selector.getIntent(), shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         settle(500);
         ((CaptionSelectView) add.findViewById(R.id.csStartTime)).setValue("2026-12-02 09:00");
