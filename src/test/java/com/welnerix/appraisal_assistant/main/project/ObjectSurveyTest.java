@@ -96,6 +96,8 @@ public class ObjectSurveyTest {
     public void fieldsCopiedEditedAndSaved() throws Exception {
         SurveyActivity a = open();
         RecyclerView rights = a.findViewById(R.id.recycler_qyzk);
+        a.findViewById(R.id.llTitle3).performClick();   // opens the 权益状况 section
+        settle(100);
         // 复用 (no number typed): pick the object to copy
         Views.near(rights, "复用查勘编号：", R.id.tvReuse).performClick();
         Activity picker = started(a);
