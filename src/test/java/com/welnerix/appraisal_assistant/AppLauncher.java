@@ -16,13 +16,17 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
-import android.widget.AdapterView;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -47,6 +51,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -128,7 +134,12 @@ public class AppLauncher {
                 continue;
             }
             System.out.println("> " + step);
-            run(step);
+            try {
+                run(step);
+            } catch (IllegalStateException | IllegalArgumentException e) {
+                System.out.println("== the step stops: " + e.getMessage());
+                throw e;
+            }
             follow(3000);
             show();
         }
@@ -141,15 +152,81 @@ public class AppLauncher {
             case "type": {
                 String[] kv = arg.split("=", 2);
                 View view = find(kv[0]);
+                if ((view instanceof RecyclerView || view instanceof AbsListView) && kv[1].matches("\\d+/[^=]+=.*")) {
+                    // type:<list id>=<position>/<view id>=<text>: into that row's field
+                    view = row(kv[0], kv[1].substring(0, kv[1].indexOf('=')));
+                    kv[1] = kv[1].substring(kv[1].indexOf('=') + 1);
+                }
                 EditText edit = view instanceof EditText ? (EditText) view : firstEditText(view);
+                reach(edit);
                 edit.setText(kv[1]);
                 break;
             }
+            case "enter": {
+                // enter:<view id>: the keyboard's action key (search, done, next...) on that field
+                View view = find(arg);
+                EditText edit = view instanceof EditText ? (EditText) view : firstEditText(view);
+                reach(edit);
+                int action = edit.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                if (action == EditorInfo.IME_ACTION_UNSPECIFIED) { // the keyboard offers next, or done on the last field
+                    action = edit.focusSearch(View.FOCUS_FORWARD) != null ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE;
+                }
+                edit.onEditorAction(action);
+                break;
+            }
+            case "stroke": {
+                // stroke:<view id>=<x>,<y> <x>,<y> ...: a finger drawn along these points (fractions of the view's width and height)
+                String[] kv = arg.split("=", 2);
+                View view = find(kv[0]);
+                float[] at = reach(view);
+                String[] points = kv[1].trim().split("\\s+");
+                View window = view.getRootView();
+                long down = SystemClock.uptimeMillis();
+                float x = 0, y = 0;
+                for (int i = 0; i < points.length; i++) {
+                    String[] xy = points[i].split(",");
+                    float x1 = at[2] + Float.parseFloat(xy[0]) * view.getWidth(), y1 = at[3] + Float.parseFloat(xy[1]) * view.getHeight();
+                    for (int k = i == 0 ? 10 : 1; k <= 10; k++) { // ten moves from one point to the next, 10 ms apart
+                        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), i == 0 ? MotionEvent.ACTION_DOWN
+                                : MotionEvent.ACTION_MOVE, x + (x1 - x) * k / 10, y + (y1 - y) * k / 10, 0));
+                        AppTestSupport.settle(10);
+                    }
+                    x = x1;
+                    y = y1;
+                }
+                window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+                break;
+            }
+            case "wifi": {
+                // wifi:<ssid>=<bssid>: the phone is on this Wi-Fi network
+                String[] kv = arg.split("=", 2);
+                WifiInfo info = ShadowWifiInfo.newInstance();
+                ShadowWifiInfo wifi = org.robolectric.shadow.api.Shadow.extract(info);
+                wifi.setSSID(kv[0]);
+                wifi.setBSSID(kv[1]);
+                shadowOf((WifiManager) AppTestSupport.context().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+                shadowOf((ConnectivityManager) AppTestSupport.context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                        ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+                break;
+            }
+            case "move": {
+                // move:<lat>,<lng>[,<address>]: the person is now there; the location stand-in reports it from then on
+                String[] where = arg.split(",", 3);
+                System.setProperty("standin.location.lat", where[0].trim());
+                System.setProperty("standin.location.lng", where[1].trim());
+                if (where.length > 2) {
+                    System.setProperty("standin.location.addr", where[2].trim());
+                }
+                com.baidu.location.LocationClient.moved();
+                break;
+            }
             case "click":
-                find(arg).performClick();
+                tap(find(arg));
                 break;
             case "check":
-                ((CompoundButton) find(arg)).setChecked(true);
+                View box = find(arg);
+                reach(box); // a tap on the box
+                box.performClick();
                 break;
             case "dialog": {
                 Dialog dialog = dialog();
@@ -167,53 +244,32 @@ public class AppLauncher {
             case "row": {
                 // row:<list id>=<position>, or row:<list id>=<position>/<view id in the row>
                 String[] kv = arg.split("=", 2);
-                String[] at = kv[1].split("/", 2);
-                int position = Integer.parseInt(at[0]);
-                View list = find(kv[0]);
-                if (list instanceof RecyclerView) {
-                    ((RecyclerView) list).scrollToPosition(position);
-                }
-                place(list);
-                if (list instanceof AbsListView) {
-                    AbsListView items = (AbsListView) list;
-                    View row = items.getAdapter().getView(position, null, items);
-                    items.performItemClick(row, position, items.getAdapter().getItemId(position));
-                    break;
-                }
-                RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
-                if (holder == null) {
-                    throw new IllegalArgumentException("no row " + at[0] + " in " + kv[0]);
-                }
-                View row = holder.itemView;
-                if (at.length > 1) {
-                    row = row.findViewById(id(at[1]));
-                }
-                if (verb.equals("hold")) {
-                    row.performLongClick();
+                View row = row(kv[0], kv[1]);
+                if (verb.equals("hold")) { // held past a long press's time
+                    touch(row, reach(row), android.view.ViewConfiguration.getLongPressTimeout() + 100);
                     break;
                 }
                 if (verb.equals("twice")) { // the second tap 100 ms after the first, inside a double tap's time
-                    quick(row);
+                    tap(row);
                     AppTestSupport.settle(100);
-                    quick(row);
-                    break;
                 }
-                press(row);
+                tap(row);
                 break;
             }
             case "text": {
                 View view = withText(arg);
                 ClickableSpan link = link(view, arg.trim());
                 int side = image(view, arg.trim());
+                float[] at = reach(view);
                 if (link != null) {
                     link.onClick(view);
                 } else if (side >= 0) {
                     // an image beside a text (e.g. the camera in the login's account field): touched where it shows
                     Drawable shown = ((TextView) view).getCompoundDrawables()[side];
-                    touch(view, side == 0 ? view.getPaddingLeft() + shown.getIntrinsicWidth() / 2f
-                            : side == 2 ? view.getWidth() - view.getPaddingRight() - shown.getIntrinsicWidth() / 2f : view.getWidth() / 2f,
-                            side == 1 ? view.getPaddingTop() + shown.getIntrinsicHeight() / 2f
-                            : side == 3 ? view.getHeight() - view.getPaddingBottom() - shown.getIntrinsicHeight() / 2f : view.getHeight() / 2f);
+                    touch(view, new float[] {at[2] + (side == 0 ? view.getPaddingLeft() + shown.getIntrinsicWidth() / 2f
+                            : side == 2 ? view.getWidth() - view.getPaddingRight() - shown.getIntrinsicWidth() / 2f : view.getWidth() / 2f),
+                            at[3] + (side == 1 ? view.getPaddingTop() + shown.getIntrinsicHeight() / 2f
+                            : side == 3 ? view.getHeight() - view.getPaddingBottom() - shown.getIntrinsicHeight() / 2f : view.getHeight() / 2f)}, 0);
                 } else {
                     tap(view);
                 }
@@ -274,9 +330,20 @@ public class AppLauncher {
                 shadowOf(camera).invokePreviewCallback(preview(new File(arg), size.width, size.height));
                 break;
             }
-            case "back":
-                current().onBackPressed();
+            case "back": {
+                // the back key's events, to the window that has the keys (the newest dialog or focusable pop-up, else the screen)
+                View window = null;
+                for (View root : roots()) {
+                    if (window == null && (((android.view.WindowManager.LayoutParams) root.getLayoutParams()).flags
+                            & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                        window = root;
+                    }
+                }
+                long down = SystemClock.uptimeMillis();
+                window.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                window.dispatchKeyEvent(new KeyEvent(down, down + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
                 break;
+            }
             case "restart":
                 // the app closed and started again: every screen goes, then the app's start
                 while (!stack.isEmpty()) {
@@ -401,7 +468,7 @@ public class AppLauncher {
     }
 
     private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
             return null;
         }
         if (text.equals(shown(view)) || link(view, text) != null || image(view, text) >= 0) {
@@ -442,48 +509,92 @@ public class AppLauncher {
         return view instanceof ViewGroup ? null : view.getClass().getSimpleName();
     }
 
+    /** Taps a view as a finger does: a touch at the middle of its part that shows, through its window. */
+    private void tap(View view) {
+        touch(view, reach(view), 0);
+    }
+
+    /** A finger's touch at this point of the view's window (held this long), through the window as a device sends it. */
+    private static void touch(View view, float[] at, long hold) {
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        AppTestSupport.settle(hold);
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis() + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+    }
+
+    private static String name(View view) {
+        return view.getId() > 0 && (view.getId() >>> 24) == 0x7f ? view.getResources().getResourceEntryName(view.getId())
+                : view.getClass().getSimpleName();
+    }
+
     /**
-     * Taps a view as a finger does: its nearest ancestor that takes clicks clicks, a row of a list
-     * makes the list's item click; a view that takes neither gets the touch itself.
+     * Where a finger touches a view: the middle of its part that shows, in its window's coordinates (then the
+     * offset of the view's own coordinates there), its window laid out at the screen's size and scrolled to it
+     * as a person scrolls. Stops, naming what hides it, where no finger could touch it.
      */
-    private static void tap(View view) {
+    private float[] reach(View view) {
+        View window = view.getRootView();
+        for (View over : roots()) { // a dialog (or a focusable pop-up) takes every touch while it shows
+            int flags = ((android.view.WindowManager.LayoutParams) over.getLayoutParams()).flags;
+            if (over != window && (flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
+                throw new IllegalStateException(name(view) + " is under the " + (dialogOf(over) != null ? "dialog" : "pop-up") + " showing over it");
+            }
+            if (over == window) {
+                break;
+            }
+        }
+        laidOut(window);
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
-            if (at.isClickable() || at.hasOnClickListeners()) {
-                press(at);
-                return;
-            }
-            if (at.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) at.getParent();
-                int position = list.getPositionForView(at);
-                list.performItemClick(at, position, list.getItemIdAtPosition(position));
-                return;
+            if (at.getVisibility() != View.VISIBLE) {
+                throw new IllegalStateException(name(view) + (at == view ? " is hidden" : " is in hidden parent " + name(at)));
             }
         }
-        touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
-    }
-
-    /** Clicks a view; one that hands its touches to a listener (a gesture detector) gets a finger's tap instead, waited past a double tap's time. */
-    private static void press(View view) {
-        if (quick(view)) {
-            AppTestSupport.settle(android.view.ViewConfiguration.getDoubleTapTimeout() + 100);
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new IllegalStateException(name(view) + (view.getWidth() == 0 ? " is 0 wide" : " is 0 high"));
         }
-    }
-
-    /** Clicks a view, or gives one that hands its touches to a listener a finger's tap (then true), without waiting. */
-    private static boolean quick(View view) {
-        Object listeners = ReflectionHelpers.getField(view, "mListenerInfo");
-        if (listeners == null || ReflectionHelpers.getField(listeners, "mOnTouchListener") == null) {
-            view.performClick();
-            return false;
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        android.graphics.Rect shown = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+        float dx = 0, dy = 0;
+        for (View at = view; at != window; at = (View) at.getParent()) {
+            View parent = (View) at.getParent();
+            dx += at.getX() - parent.getScrollX();
+            dy += at.getY() - parent.getScrollY();
+            shown.offset(Math.round(at.getX()) - parent.getScrollX(), Math.round(at.getY()) - parent.getScrollY());
+            if (!shown.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                throw new IllegalStateException(name(view) + (parent == window ? " is outside the window" : " is outside " + name(parent))
+                        + " (" + (dx + view.getWidth() / 2) + "," + (dy + view.getHeight() / 2) + " in its " + parent.getWidth() + "x" + parent.getHeight() + ")");
+            }
         }
-        touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
-        return true;
+        return new float[] {shown.exactCenterX(), shown.exactCenterY(), dx, dy};
     }
 
-    private static void touch(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    /** The row of a list at {@code <position>}, or the view in it at {@code <position>/<view id>}, scrolled to as a person scrolls. */
+    private View row(String list, String where) {
+        String[] at = where.split("/", 2);
+        int position = Integer.parseInt(at[0]);
+        View view = find(list), row = null;
+        if (view instanceof AbsListView) {
+            AbsListView items = (AbsListView) view;
+            if (position < items.getFirstVisiblePosition() || position > items.getLastVisiblePosition()) {
+                items.setSelection(position);
+                laidOut(items.getRootView());
+            }
+            row = items.getChildAt(position - items.getFirstVisiblePosition());
+        } else {
+            RecyclerView items = (RecyclerView) view;
+            if (items.findViewHolderForAdapterPosition(position) == null) {
+                items.scrollToPosition(position);
+                laidOut(items.getRootView());
+            }
+            RecyclerView.ViewHolder holder = items.findViewHolderForAdapterPosition(position);
+            row = holder == null ? null : holder.itemView;
+        }
+        if (row == null) {
+            throw new IllegalArgumentException("no row " + at[0] + " shows in " + list);
+        }
+        return at.length > 1 ? shown(row, id(at[1])) : row;
     }
 
     /** Which of a text's images beside it (left, top, right, bottom) is the drawable of this name, else -1. */
@@ -767,12 +878,6 @@ public class AppLauncher {
         lastToast = toast;
     }
 
-    /** Gives a list room for its rows, however small the screen's layout leaves it. */
-    private static void place(View list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-    }
-
     /** Lays the window out at the screen's size, as a frame on a device does (lists place their rows). */
     private static View frame(View decor) {
         android.util.DisplayMetrics screen = decor.getResources().getDisplayMetrics();
@@ -783,7 +888,7 @@ public class AppLauncher {
     }
 
     private void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
             return;
         }
         String id = view.getId() > 0 && (view.getId() >>> 24) == 0x7f
@@ -802,7 +907,6 @@ public class AppLauncher {
         } else if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             RecyclerView list = (RecyclerView) view;
             System.out.println(indent + id + ": " + list.getAdapter().getItemCount() + " rows");
-            place(list);
             for (int i = 0; i < list.getChildCount(); i++) {
                 System.out.println(indent + "  [" + list.getChildAdapterPosition(list.getChildAt(i)) + "]");
                 print(list.getChildAt(i), indent + "    ");
