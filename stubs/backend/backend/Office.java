@@ -808,7 +808,7 @@ class Office {
                 reissue.add(obj("Index", reissue.size() + 1, "id", s(b, "start_time").endsWith(s(g, "work_off_time")) ? 2 : 1, "bill_id", i(b, "id"), "bill_type", "补卡", "kq_time", s(b, "start_time"),
                         "work_time", s(b, "start_time"), "week", new String[]{"", "日", "一", "二", "三", "四", "五", "六"}[dayOfWeek(s(b, "start_time").split(" ")[0])], "ishandle", true,
                         "details", s(b, "reason"), "approval_status", i(b, "status") == 1, "audit_time", s(b, "audit_time"),
-                        "audit_by", i(b, "status") == 1 ? s(b, "audit_by_finally_name") : null));
+                        "audit_by", i(b, "status") == 1 || i(b, "status") == 2 ? s(b, "audit_by_finally_name") : null));
         return obj("Attendance", part(attendance, 0), "Late", part(late, lateMin), "Leave", part(leave, leaveMin),
                 "MissingCard", part(missing, 0), "Outer", part(outer, 0), "Reissue", part(reissue, 0),
                 "Mothlist", days, "IsHandle", false, "Verificationcode", "");
@@ -962,7 +962,8 @@ class Office {
 
     /** InitializationEntity: the form fields of a bill type and its default approvers (one list per level) and cc. */
     static JsonObject initialization(Store st, String type) {
-        JsonObject set = st.first("OfficeBillSetting", x -> s(x, "type").equals(type));
+        List<JsonObject> sets = st.where("OfficeBillSetting", x -> s(x, "type").equals(type)); // the one kept last is in force
+        JsonObject set = sets.isEmpty() ? null : sets.get(sets.size() - 1);
         if (set == null) set = st.first("OfficeBillSetting", x -> s(x, "type").equals("0"));
         JsonArray approve = new JsonArray(), cc = new JsonArray();
         for (String level : s(set, "approve_user_ids").split(";")) {
@@ -1059,6 +1060,11 @@ class Office {
         JsonObject v = st.meta.has("app_version") ? st.meta.getAsJsonObject("app_version").deepCopy() : new JsonObject();
         String name = System.getProperty("standin.app.version", "");
         if (!name.isEmpty()) v.addProperty("Android_vername", name);
+        // the file its address names (.../UploadFiles/<name>.apk), served by GET /UploadFiles/ under that name
+        String file = s(v, "Android_fileurl").replaceAll(".*/", "").replaceAll("\\..*", "");
+        synchronized (st) {
+            if (!file.isEmpty()) st.fileBytes.putIfAbsent(file, ("appraisal_assistant " + s(v, "Android_vername")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
         return v;
     }
 
@@ -1150,9 +1156,9 @@ class Office {
     // ---- salary ----
 
     /** UserSalaryListEntity: the slip (by id, or the caller's latest) and its extra items as label/value rows. */
-    /** The salary form's rows: label, the slip key as value, "date" for the salary month. */
+    /** The salary form's rows: label, the slip key as value (the form adds its own 薪酬日期 row). */
     static JsonArray salaryFields(Store st) {
-        String[][] f = {{"salary_date", "薪酬日期", "date"}, {"basci_pay", "基本工资", ""}, {"performance", "绩效", ""},
+        String[][] f = {{"basci_pay", "基本工资", ""}, {"performance", "绩效", ""},
                 {"food_stay_cost", "食宿费", ""}, {"payable", "应发工资", ""}, {"social_security", "社保", ""},
                 {"personal_tax", "个税", ""}, {"actual_pay", "实发工资", ""}, {"remark", "备注", ""}};
         JsonArray rows = new JsonArray();
@@ -1173,13 +1179,10 @@ class Office {
         }
         if (o == null) return Reply.fail(1, "暂无工资单");
         if (i(o, "user_id") != c.uid() && !b(c.user, "is_admin")) return Reply.fail(1, "无权查看");
+        // the form's rows, fixed: value names the slip's key, which the slip screen fills in
         JsonArray rows = new JsonArray();
-        for (int k = 1; k <= 7; k++) {
-            String key = "parameter_" + k;
-            if (s(o, key).isEmpty()) continue;
-            JsonObject label = st.first("SysDictData", x -> s(x, "dict_type").equals("Salary_Parameter") && s(x, "dict_value").equals(key));
-            rows.add(obj("type", key, "value", s(o, key), "dict_label", label == null ? key : s(label, "dict_label")));
-        }
+        for (JsonElement f : salaryFields(st))
+            rows.add(obj("type", "uneditable", "value", s(f.getAsJsonObject(), "value"), "dict_label", s(f.getAsJsonObject(), "label")));
         return Reply.ok(obj("user_salary", o, "datalist", rows));
     }
 

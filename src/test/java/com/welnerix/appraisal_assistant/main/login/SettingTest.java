@@ -133,7 +133,7 @@ public class SettingTest {
     }
 
     @Test
-    public void checkForUpdates() {
+    public void checkForUpdates() throws Exception {
         MainActivity main = login("admin", "123456");
         SettingActivity settings = settings(main);
         ShadowToast.reset();
@@ -147,8 +147,16 @@ public class SettingTest {
         assertTrue(waitFor(() -> "有升级信息".contentEquals(label.getText()), 30000));
 
         // the main screen offers the published release to the app that logged in with 1.0
-        relogin("admin", "123456");
+        main = relogin("admin", "123456");
         assertTrue(waitFor(() -> updatePrompt().equals("发现新版本 9.9.9"), 30000));
+        // 立即更新 opens the release's address: a file the stand-in serves
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String address = shadowOf(main).getNextStartedActivity().getDataString();
+        https();
+        try (java.io.InputStream in = new java.net.URL(address).openStream()) {
+            assertTrue(in.read() >= 0);
+        }
     }
 
     /** The title of the latest AlertDialog still showing, or "". */

@@ -138,11 +138,15 @@ public class ManagementListsTest {
         clickInRow(users, row, R.id.tv_add);
         CompensationAddActivity add = (CompensationAddActivity) next(salaries);
         RecyclerView form = add.findViewById(R.id.recycler_input);
+        int dates = 0;
         for (int i = 0; i < form.getChildCount(); i++) {
             View f = form.getChildAt(i);
-            if (f.findViewById(R.id.csSelect).getVisibility() == View.VISIBLE) ((CaptionSelectView) f.findViewById(R.id.csSelect)).setValue("2026-11-01");
-            else ((CaptionInputView) f.findViewById(R.id.ciInput)).setValue("100");
+            if (f.findViewById(R.id.csSelect).getVisibility() == View.VISIBLE) {
+                dates++;
+                ((CaptionSelectView) f.findViewById(R.id.csSelect)).setValue("2026-11-01");
+            } else ((CaptionInputView) f.findViewById(R.id.ciInput)).setValue("100");
         }
+        assertEquals(1, dates); // one 薪酬日期 row, the form's own
         add.findViewById(R.id.mTvConfirm).performClick();
         assertTrue(waitFor(add::isFinishing, 30000));
         JsonObject slip = backend().records("SysUserSalary").get(0);
@@ -154,5 +158,11 @@ public class ManagementListsTest {
         Activity pay = MyTab.tap(mine, R.id.llMyPay);
         TextView amount = pay.findViewById(R.id.tvAmount);
         assertTrue(waitFor(() -> amount.getText().toString().startsWith("100"), 30000));
+        // the slip's rows are the form's, with what was typed
+        RecyclerView slipRows = pay.findViewById(R.id.mRecyclerView);
+        slipRows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        slipRows.layout(0, 0, 1080, 1920);
+        View basic = (View) MyTab.withText(slipRows, "基本工资").getParent();
+        assertEquals("100", ((TextView) basic.findViewById(R.id.tvAmount)).getText().toString());
     }
 }

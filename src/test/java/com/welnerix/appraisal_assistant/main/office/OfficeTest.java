@@ -148,6 +148,8 @@ public class OfficeTest {
         menu.getOnItemClickListener().onItemClick(menu, null, 0);   // 请假
         OfficeAddActivity add = (OfficeAddActivity) waitForStarted(main, 10000);
         settle(2000);
+        OfficeListTest.layout(add.findViewById(R.id.recycler_office));
+        assertEquals(null, com.welnerix.appraisal_assistant.main.my.MyTab.withText(add.findViewById(R.id.recycler_office), "事由")); // its own 请假事由 only
         // from tomorrow 09:00 to the day after at 13:00 (at the year's end, three days before): a day and a half
         java.util.Calendar from = java.util.Calendar.getInstance();
         from.add(java.util.Calendar.DAY_OF_MONTH, from.get(java.util.Calendar.DAY_OF_YEAR) + 2 > from.getActualMaximum(java.util.Calendar.DAY_OF_YEAR) ? -3 : 1);
@@ -192,7 +194,7 @@ public class OfficeTest {
         // two approved leave bills this year (1.5 + 1 days) and one still pending
         backend().insert("OfficeBill", json("{\"type\":\"1\",\"user_id\":1,\"status\":1,\"start_time\":\"" + year + "-01-05 09:00\",\"end_time\":\"" + year + "-01-06 13:00\",\"times\":\"1.5\",\"reason\":\"探亲\"}"));
         backend().insert("OfficeBill", json("{\"type\":\"1\",\"user_id\":1,\"status\":1,\"start_time\":\"" + year + "-02-03 09:00\",\"end_time\":\"" + year + "-02-03 18:00\",\"times\":\"1\",\"reason\":\"看病\"}"));
-        backend().insert("OfficeBill", json("{\"type\":\"1\",\"user_id\":1,\"status\":0,\"level\":1,\"audit_by1\":\"2\",\"start_time\":\"" + year + "-03-03 09:00\",\"times\":\"3\"}"));
+        backend().insert("OfficeBill", json("{\"type\":\"1\",\"user_id\":1,\"status\":0,\"level\":1,\"audit_by1\":\"1\",\"start_time\":\"" + year + "-03-03 09:00\",\"times\":\"3\"}"));
         OfficeFragment office = officeTab(main);
         // the month card on show loads with the tab
         TextView monthDays = card(office, 3).getView().findViewById(R.id.tvAllDays);
@@ -242,6 +244,15 @@ public class OfficeTest {
         assertTrue(waitFor(() -> "累计出勤1天".equals(all.getText().toString()), 30000));
         assertEquals("1次", ((TextView) allCard.findViewById(R.id.tvCDDays)).getText().toString());
         assertEquals("2.5天", ((TextView) allCard.findViewById(R.id.tvQJDays)).getText().toString());
+
+        // rejected by its approver, the re-punch reads who answered it
+        OfficeBillTest.answer(com.welnerix.appraisal_assistant.AppTestSupport.relogin("admin001", "123456"), R.id.btnRefuse, "时间不符");
+        main = com.welnerix.appraisal_assistant.AppTestSupport.relogin("admin", "123456");
+        card(officeTab(main), 3).getView().findViewById(R.id.llCard).performClick();
+        RecyclerView rejected = waitForStarted(main, 10000).findViewById(R.id.recyclerView5);
+        assertTrue(waitFor(() -> rejected.getAdapter().getItemCount() == 1, 30000));
+        OfficeListTest.layout(rejected);
+        assertTrue(((TextView) rejected.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTimes)).getText().toString().startsWith("审核人：张评估"));
     }
 
     /** The form the calendar started, from its intent sent through a Parcel as on a device. */
