@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ChargeCalculationTest {
 
-    /** Types the minimum fee, opens the standards, types the total (yuan) and picks the first standard. */
+    /** Types the minimum fee (unless null), opens the standards, types the total (yuan) and picks the first standard. */
     private static void calculate(ChargeCalculationActivity screen, String total, String minimum) {
-        ((CaptionInputView) screen.findViewById(R.id.ciMin)).getEditText().setText(minimum);
+        if (minimum != null) ((CaptionInputView) screen.findViewById(R.id.ciMin)).getEditText().setText(minimum);
         CaptionSelectView standard = screen.findViewById(R.id.csSFBZ);
         ShadowDialog.reset();
         standard.findViewById(R.id.llRoot).performClick();
@@ -45,7 +45,7 @@ public class ChargeCalculationTest {
         TextView how = screen.findViewById(R.id.ciJSGC);
 
         // 15,000,000 yuan = 1500 (10k): 100 x 5 + 900 x 2.5 + 500 x 1.5 per mille = 35000 yuan
-        calculate(screen, "15000000", "3000");
+        calculate(screen, "15000000", null);   // the minimum as the screen starts it
         assertTrue(waitFor(() -> fee.getValue().length() > 0, 30000));
         assertEquals("35000", fee.getValue());
         // the screen's own tier table agrees
