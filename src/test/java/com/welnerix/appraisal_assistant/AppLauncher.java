@@ -48,6 +48,7 @@ import com.welnerix.appraisal_assistant.weight.wheel.WheelView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,6 +79,7 @@ import java.util.List;
  * {@code row:mRecyclerView=0}, {@code back:}, {@code restart:}, {@code wait:2} (see README).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp") // a common phone's screen (Robolectric's default is 320x470 dp)
 public class AppLauncher {
 
     public static void main(String[] args) {
