@@ -218,7 +218,8 @@ public class ManagementFilesCasesGroupsTest {
         RecyclerView rows = groups.recyclerGroup;
         // the first project type's 【无技术】 row gets a survey (查勘) group, assigned by workload
         clickInRow(rows, 0, R.id.rlGroup);
-        clickInRow(rows, 0, R.id.tvCk);
+        settle(200);
+        withText(rows.findViewHolderForAdapterPosition(0).itemView, "查勘").performClick();   // the stage button says its stage
         Dialog d = ShadowDialog.getLatestDialog();
         clickInRow(d.findViewById(R.id.expenseRecycler), 1, R.id.rlCheck);
         d.findViewById(R.id.tvConfirm).performClick();
