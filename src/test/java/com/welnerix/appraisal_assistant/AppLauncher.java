@@ -626,7 +626,11 @@ public class AppLauncher {
         if (row == null) {
             throw new IllegalArgumentException("no row " + at[0] + " shows in " + list);
         }
-        return at.length > 1 ? shown(row, id(at[1])) : row;
+        View in = at.length > 1 ? shown(row, id(at[1])) : row;
+        if (in == null) {
+            throw new IllegalArgumentException("row " + at[0] + " of " + list + " has no view " + at[1]);
+        }
+        return in;
     }
 
     /** Which of a text's images beside it (left, top, right, bottom) is the drawable of this name, else -1. */
