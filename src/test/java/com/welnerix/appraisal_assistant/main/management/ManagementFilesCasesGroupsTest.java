@@ -182,7 +182,7 @@ public class ManagementFilesCasesGroupsTest {
         assertTrue(waitFor(() -> shown.getData().size() == 2, 30000));
         String first = name(shown, 0), second = name(shown, 1);   // the newest first
 
-        // the first row's case becomes 商业-司法鉴定 through the type wheels
+        // the first row's case becomes 土地评估-司法鉴定 through the type wheels
         clickInRow(rows, 0, R.id.tv_edit);
         CaseManagementAddActivity edit = (CaseManagementAddActivity) next(cases);
         assertTrue(waitFor(() -> edit.csYT.getValue().equals("住宅-抵押贷款"), 30000));
@@ -192,11 +192,11 @@ public class ManagementFilesCasesGroupsTest {
         settle(1000);   // the purposes of the new type come back
         ((com.welnerix.appraisal_assistant.weight.wheel.WheelView) wheels.findViewById(R.id.wheelView2)).setCurrentItem(1);
         wheels.findViewById(R.id.tvConfirm).performClick();
-        assertEquals("商业-司法鉴定", edit.csYT.getValue());
+        assertEquals("土地评估-司法鉴定", edit.csYT.getValue());
         edit.mTvConfirm.performClick();
         assertTrue(waitFor(edit::isFinishing, 30000));
         JsonObject edited = record("SysCase", "case_name", first);
-        assertEquals("商业", edited.get("appraisal_type").getAsString());
+        assertEquals("土地评估", edited.get("appraisal_type").getAsString());
         assertEquals("司法鉴定", edited.get("appraisal_purpose").getAsString());
 
         // the second row's case is deleted: the list keeps only the first

@@ -93,7 +93,8 @@ public class NewProjectTest {
         ((com.welnerix.appraisal_assistant.weight.wheel.WheelView) wheels.findViewById(R.id.wheelView1)).setCurrentItem(1);
         settle(1000);
         wheels.findViewById(R.id.tvConfirm).performClick();
-        assertEquals("商业-市场价值", kind.getValue());
+        assertEquals("土地评估-市场价值", kind.getValue());
+        assertTrue(add.findViewById(R.id.ciLandFiling).isShown());   // the land filing row of 土地评估
         ((android.widget.CheckBox) add.findViewById(R.id.chkBJF)).setChecked(true);
         ((android.widget.CheckBox) add.findViewById(R.id.chkCBF)).setChecked(true);
         add.findViewById(R.id.btnButton2).performClick();
@@ -103,7 +104,7 @@ public class NewProjectTest {
         mine.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> backend().records("BizProject").size() == 1, 30000));
         JsonObject p = backend().records("BizProject").get(0);
-        assertEquals("商业", p.get("appraisal_type").getAsString());
+        assertEquals("土地评估", p.get("appraisal_type").getAsString());
         assertEquals("比较法,成本法,", p.get("calc_type").getAsString());
     }
 }
