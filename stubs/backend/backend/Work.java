@@ -398,7 +398,9 @@ class Work {
             JsonObject v = survey(st, i(c.body, "survey_id"));
             if (v == null) return Reply.fail(1, "查勘不存在");
             if (i(v, "status") < 1) return Reply.fail(1, "请先签到");
+            String started = s(v, "survey_start_time"); // kept at check-in; an empty field leaves it
             for (String k : new String[]{"survey_start_time", "survey_end_time", "survey_remark"}) if (c.body.has(k)) v.add(k, c.body.get(k));
+            if (s(v, "survey_start_time").isEmpty()) v.addProperty("survey_start_time", started);
             if (s(v, "survey_end_time").isEmpty()) v.addProperty("survey_end_time", Store.now());
             v.addProperty("status", 2);
             JsonObject p = st.get("BizProject", i(v, "project_id"));

@@ -124,11 +124,6 @@ public class HomeSurveyTest {
         assertTrue(waitFor(() -> Views.shows(page, "+添加") && sign.findViewById(R.id.llSign).isShown(), 30000));
         assertTrue(waitFor(() -> Views.shows(page, "南昌市"), 30000)); // the location fix
 
-        sign.findViewById(R.id.llSign).performClick();
-        assertTrue(waitFor(() -> kept(id).get("status").getAsInt() == 1, 30000));
-        assertEquals(28.689578, kept(id).get("sign_in_latitude").getAsDouble(), 1e-6);
-        assertTrue(waitFor(() -> sign.findViewById(R.id.btnButton).isShown(), 30000));
-
         // a companion chosen in the surveyor selector is kept on the survey
         Views.text(page, "+添加").performClick();
         Activity selector = waitForStarted(sign, 30000);
@@ -145,8 +140,15 @@ public class HomeSurveyTest {
         assertTrue(waitFor(() -> backend().records("BizSurveyBy").size() == 1, 30000));
         assertTrue(waitFor(() -> !Views.shows(page, "张评估"), 30000));
 
-        sign.findViewById(R.id.btnButton).performClick();
+        sign.findViewById(R.id.llSign).performClick();
+        assertTrue(waitFor(() -> kept(id).get("status").getAsInt() == 1, 30000));
+        assertEquals(28.689578, kept(id).get("sign_in_latitude").getAsDouble(), 1e-6);
+        assertTrue(waitFor(() -> sign.findViewById(R.id.btnButton).isShown(), 30000));
+
+        String started = kept(id).get("survey_start_time").getAsString();
+        sign.findViewById(R.id.btnButton).performClick();   // its start time field still empty, as loaded
         assertTrue(waitFor(() -> kept(id).get("status").getAsInt() == 2, 30000));
+        assertEquals(started, kept(id).get("survey_start_time").getAsString());
         assertTrue(waitFor(sign::isFinishing, 30000));
     }
 
