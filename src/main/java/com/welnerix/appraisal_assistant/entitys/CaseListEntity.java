@@ -4,7 +4,7 @@ public class CaseListEntity {
 
     private int id;
     private String case_name;
-    private boolean show;
+    private boolean show = true;
 
     public int getId() {
         return id;

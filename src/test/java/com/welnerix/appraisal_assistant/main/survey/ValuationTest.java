@@ -84,6 +84,8 @@ public class ValuationTest {
         screen.findViewById(R.id.tv_price4).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null, 30000));
         ListView cases = ShadowDialog.getLatestDialog().findViewById(R.id.lstItem);
+        TextView newest = cases.getAdapter().getView(0, null, cases).findViewById(R.id.lblText);
+        assertTrue(newest.getVisibility() == android.view.View.VISIBLE && "阳光小区B".equals(newest.getText().toString()));   // each row shows its case's name
         cases.performItemClick(cases.getAdapter().getView(0, null, cases), 0, 0);
         assertTrue(waitFor(() -> rows(screen, R.id.recycler_price4) == 3, 30000));
         // the date row's correction range: the market moved 10% a year
