@@ -48,6 +48,7 @@ import com.welnerix.appraisal_assistant.weight.wheel.WheelView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,6 +79,7 @@ import java.util.List;
  * {@code row:mRecyclerView=0}, {@code back:}, {@code restart:}, {@code wait:2} (see README).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp") // a common phone's screen (Robolectric's default is 320x470 dp)
 public class AppLauncher {
 
     public static void main(String[] args) {
@@ -189,6 +191,9 @@ public class AppLauncher {
                     for (int k = i == 0 ? 10 : 1; k <= 10; k++) { // ten moves from one point to the next, 10 ms apart
                         window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), i == 0 ? MotionEvent.ACTION_DOWN
                                 : MotionEvent.ACTION_MOVE, x + (x1 - x) * k / 10, y + (y1 - y) * k / 10, 0));
+                        if (i == 0) {
+                            covered(view, window, new float[] {x1, y1});
+                        }
                         AppTestSupport.settle(10);
                     }
                     x = x1;
@@ -519,8 +524,35 @@ public class AppLauncher {
         View window = view.getRootView();
         long down = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        covered(view, window, at);
         AppTestSupport.settle(hold);
         window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis() + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+    }
+
+    /** Stops (the touch cancelled) when a view drawn over this one, outside it and its parents, took the finger's touch. */
+    private static void covered(View view, View window, float[] at) {
+        View took = window;
+        for (Object target; took instanceof ViewGroup && (target = ReflectionHelpers.getField(took, "mFirstTouchTarget")) != null; ) {
+            took = ReflectionHelpers.getField(target, "child");
+        }
+        List<View> mine = new ArrayList<>();
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            mine.add(v);
+        }
+        View other = took;
+        while (other.getParent() instanceof View && !mine.contains(other.getParent())) {
+            other = (View) other.getParent();
+        }
+        if (mine.contains(took) || other.getParent() == view || !(other.getParent() instanceof ViewGroup)) {
+            return; // the view or a parent took it, or a view inside it
+        }
+        ViewGroup both = (ViewGroup) other.getParent();
+        View own = mine.get(mine.indexOf(both) - 1);
+        if (other.getZ() > own.getZ() || other.getZ() == own.getZ() && both.indexOfChild(other) > both.indexOfChild(own)) {
+            long now = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, at[0], at[1], 0));
+            throw new IllegalStateException(name(view) + " is covered by " + name(took) + " where a finger touches it");
+        }
     }
 
     private static String name(View view) {
@@ -594,7 +626,11 @@ public class AppLauncher {
         if (row == null) {
             throw new IllegalArgumentException("no row " + at[0] + " shows in " + list);
         }
-        return at.length > 1 ? shown(row, id(at[1])) : row;
+        View in = at.length > 1 ? shown(row, id(at[1])) : row;
+        if (in == null) {
+            throw new IllegalArgumentException("row " + at[0] + " of " + list + " has no view " + at[1]);
+        }
+        return in;
     }
 
     /** Which of a text's images beside it (left, top, right, bottom) is the drawable of this name, else -1. */
