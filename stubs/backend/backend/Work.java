@@ -338,6 +338,8 @@ class Work {
                 o.addProperty("pj_status", stage);
                 o.addProperty("commission", commission(st, st.get("BizProject", i(o, "project_id")), stage));
                 o.addProperty("is_billing", b(o, "billing_" + stage));
+                JsonObject rec = st.first("BizProjectRecord", x -> i(x, "project_id") == i(o, "project_id") && i(x, "stage") == stage);
+                o.addProperty("pj_time", s(rec, "create_time"));   // when the project went through the stage
                 JsonObject v = stage != 2 ? null : st.first("BizSurvey", x -> i(x, "project_id") == i(o, "project_id"));
                 if (v != null) o.addProperty("survey_id", i(v, "id"));   // a survey row opens its survey
             }
