@@ -144,6 +144,8 @@ public class HomeTest {
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
         BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) unpaidTab.getView().findViewById(R.id.mRecyclerView)).getAdapter();
         assertTrue(waitFor(() -> adapter.getData().size() == 1, 30000));
+        // the row's date is when the project went through the stage
+        assertTrue(((HomeBizProjectReqRes) adapter.getData().get(0)).getPj_time().startsWith(java.time.LocalDate.now().toString()));
         adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(SurveyInfoActivity.class.getName(), open.getComponent().getClassName());
