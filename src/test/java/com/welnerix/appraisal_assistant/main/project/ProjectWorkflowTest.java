@@ -107,6 +107,12 @@ public class ProjectWorkflowTest {
             backend().insert("SysAttachment", JsonParser.parseString("{attachment_type:1,file_name:'估价师注册证书'," + q + "}").getAsJsonObject());
         int pid = seed(1, "appraisal_type_id:5,appraiser1_name:null,appraiser1_code:null,appraiser2_name:null,appraiser2_code:null");
         SurveyInfoActivity mine = open(pid, 4, "1", R.id.btnButton2);
+        // laid out at the screen's size, the form has room under the title bar
+        View decor = mine.getWindow().getDecorView();
+        android.util.DisplayMetrics screen = decor.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        assertTrue(mine.findViewById(R.id.pull_extend).getHeight() > 0);
         assertEquals(2, pickAppraiser(mine, 0, 0));
         assertEquals(2, pickAppraiser(mine, 1, 1));
         mine.findViewById(R.id.btnButton2).performClick();   // 提交: saves the form, then submits it
