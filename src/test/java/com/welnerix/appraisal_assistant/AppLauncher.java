@@ -245,11 +245,11 @@ public class AppLauncher {
                 break;
             }
             case "hold": // hold:<list id>=<position>: a long press on that row
-            case "twice": // twice:<list id>=<position>[/<view id>]: a double tap on that row
+            case "twice": // twice:<list id>=<position>[/<view id>]: a double tap on that row; twice:<view id> on that view
             case "row": {
                 // row:<list id>=<position>, or row:<list id>=<position>/<view id in the row>
                 String[] kv = arg.split("=", 2);
-                View row = row(kv[0], kv[1]);
+                View row = kv.length > 1 ? row(kv[0], kv[1]) : find(kv[0]);
                 if (verb.equals("hold")) { // held past a long press's time
                     touch(row, reach(row), android.view.ViewConfiguration.getLongPressTimeout() + 100);
                     break;
