@@ -182,14 +182,15 @@ class Work {
                 boolean done = b(c.body, "is_complete");
                 l.removeIf(p -> (d(p, "paid_money") >= d(p, "receivable_money")) != done);
             }
-            // each row carries its project's latest revenue (invoice) record: revenue_id, revenue_code and its fields
+            // each row carries its project's latest revenue (invoice) record: revenue_id, revenue_code and its fields (the project keeps its own money)
             Reply r = page(st, l, c.body);
             for (JsonElement e : r.data.getAsJsonArray()) {
                 JsonObject row = e.getAsJsonObject();
                 JsonObject inv = null;
                 for (JsonObject x : st.table("BizInvoice")) if (ids(x, "project_ids").contains(i(row, "project_id"))) inv = x;
                 if (inv == null) continue;
-                for (String k : inv.keySet()) if (!k.equals("id") && !k.equals("project_id") && !k.equals("project_no") && !k.equals("project_name")) row.add(k, inv.get(k).deepCopy());
+                for (String k : inv.keySet()) if (!k.equals("id") && !k.equals("project_id") && !k.equals("project_no") && !k.equals("project_name")
+                        && !k.equals("receivable_money") && !k.equals("paid_money")) row.add(k, inv.get(k).deepCopy());
                 row.addProperty("revenue_id", i(inv, "id"));
             }
             return r;
@@ -703,7 +704,7 @@ class Work {
             for (JsonElement e : list.getAsJsonArray()) {
                 JsonObject m = e.getAsJsonObject().deepCopy();
                 m.remove("id");
-                m.addProperty("sys_user_name", name(st, i(m, "sys_user_id")));
+                m.addProperty("sys_user_name", i(m, "type") == 1 ? s(st.get("SysDept", i(m, "sys_user_id")), "dept_name") : name(st, i(m, "sys_user_id")));
                 m.addProperty("head_portrait", s(st.get("SysUser", i(m, "sys_user_id")), "head_portrait"));
                 m.addProperty("is_group_leader", i(m, "sys_user_id") == i(c.body, "group_leader_id"));
                 st.add("SysGroupPersonnel", m, c.user);
