@@ -366,8 +366,7 @@ public class FinanceHeadFragment extends BaseFragment<FinanceHeadContract.View, 
   }
 
   /**
-   * Resets the shown choice to 全部, but mSelectUserIds is kept, so the request still filters by the
-   * previous ids.
+   * Resets the shown choice to 全部 and mSelectUserIds with it ("0", as item 3 sets them).
    */
   public void onRefrsh(boolean showLoading) {
     if (tvAllDays == null) {
@@ -376,6 +375,7 @@ public class FinanceHeadFragment extends BaseFragment<FinanceHeadContract.View, 
     }
     deptSelectUserRes.clear();
     tvAllDays.setText("全部");
+    mSelectUserIds = "0";
     try {
       HomeReqRes home = new HomeReqRes();
       home.setType(mCategory);

@@ -153,6 +153,12 @@ public class ManagementTest {
                 && "1500.00".contentEquals(((TextView) month.getView().findViewById(R.id.tvCQDays)).getText()), 30000));
         choose(month.getView().findViewById(R.id.tvAllDays), "本人");
         assertTrue(waitFor(() -> "1000.00".contentEquals(((TextView) month.getView().findViewById(R.id.tvCQDays)).getText()), 30000));
+        // a page switch reads 全部 again, figures included; each figure has its caption
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(2);
+        assertEquals("全部", ((TextView) month.getView().findViewById(R.id.tvAllDays)).getText().toString());
+        assertTrue(waitFor(() -> "1500.00".contentEquals(((TextView) month.getView().findViewById(R.id.tvCQDays)).getText()), 30000));
+        assertTrue(MyTab.shows(month.getView(), "总收入") && MyTab.shows(month.getView(), "净利润"));
 
         // the tab's own bar: nothing the admin did himself, the colleague's step for 全部
         View bar = tab.findViewById(R.id.HbView);

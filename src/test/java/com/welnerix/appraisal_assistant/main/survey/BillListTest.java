@@ -124,6 +124,7 @@ public class BillListTest {
 
         // a first payment of 1000 is kept and the project still waits for the rest
         Dialog d = openCharging(toCharge, "城南住宅评估");
+        assertFalse(d.findViewById(R.id.tvUpdate).isShown() || d.findViewById(R.id.tvDelete).isShown());   // no charge yet
         ((CaptionInputView) d.findViewById(R.id.ciArrivalAmount)).setValue("1000");
         ((CaptionInputView) d.findViewById(R.id.ciMarketing)).setValue("100");
         ((CaptionSelectView) d.findViewById(R.id.csSKRQ)).setValue("2026-12-01");
@@ -136,6 +137,7 @@ public class BillListTest {
 
         // edited to the full amount, it moves to the charged page
         assertTrue(waitFor(() -> revenueId(toCharge) == invoice().get("id").getAsInt(), 30000));
+        assertTrue(waitFor(() -> Views.shows(toCharge.getView(), "应收金额：3000.00元"), 30000));   // the project's own money
 
         // a long press hands the revenue's projects to the undertaker and docking person picked
         Views.near(toCharge.getView(), "城南住宅评估", R.id.content).performLongClick();
