@@ -222,6 +222,8 @@ public class OfficeTest {
         lateRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llDo).performClick();
         OfficeAddActivity form = (OfficeAddActivity) waitForStarted(calendar, 10000);
         settle(2000);
+        // the form's own 补卡时间 shows (the setting's rows end in the time, not a second reason row)
+        assertEquals(View.VISIBLE, form.findViewById(R.id.lin_time).getVisibility());
         ((EditText) form.findViewById(R.id.etReason)).setText("门禁故障");
         form.findViewById(R.id.btnSubmit).performClick();
         assertTrue(waitFor(() -> backend().records("OfficeBill").size() == 4, 30000));
