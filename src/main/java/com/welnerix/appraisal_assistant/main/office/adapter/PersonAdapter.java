@@ -24,10 +24,10 @@ public class PersonAdapter extends BaseQuickAdapter<DeptUserRes, BaseViewHolder>
         TextView mTvText = helper.getView(R.id.mTvText);
         helper.setText(R.id.mTvText, item.getName())
                 .addOnClickListener(R.id.mTvText);
-        // An id of -1 marks the "+添加" placeholder entry. Its label replaces the name, and it gets
+        // An id of -2 marks the "+添加" tile the screens open their picker from. Its label replaces the name, and it gets
         // the light background with black text, while real users get the dark background with
         // white text.
-        if (item.getId() == -1) {
+        if (item.getId() == -2) {
             mTvText.setText("+添加");
             mTvText.setBackgroundResource(R.drawable.label_bg);
             mTvText.setTextColor(Color.parseColor("#000000"));
