@@ -182,14 +182,15 @@ class Work {
                 boolean done = b(c.body, "is_complete");
                 l.removeIf(p -> (d(p, "paid_money") >= d(p, "receivable_money")) != done);
             }
-            // each row carries its project's latest revenue (invoice) record: revenue_id, revenue_code and its fields
+            // each row carries its project's latest revenue (invoice) record: revenue_id, revenue_code and its fields (the project keeps its own money)
             Reply r = page(st, l, c.body);
             for (JsonElement e : r.data.getAsJsonArray()) {
                 JsonObject row = e.getAsJsonObject();
                 JsonObject inv = null;
                 for (JsonObject x : st.table("BizInvoice")) if (ids(x, "project_ids").contains(i(row, "project_id"))) inv = x;
                 if (inv == null) continue;
-                for (String k : inv.keySet()) if (!k.equals("id") && !k.equals("project_id") && !k.equals("project_no") && !k.equals("project_name")) row.add(k, inv.get(k).deepCopy());
+                for (String k : inv.keySet()) if (!k.equals("id") && !k.equals("project_id") && !k.equals("project_no") && !k.equals("project_name")
+                        && !k.equals("receivable_money") && !k.equals("paid_money")) row.add(k, inv.get(k).deepCopy());
                 row.addProperty("revenue_id", i(inv, "id"));
             }
             return r;
@@ -338,6 +339,8 @@ class Work {
                 o.addProperty("pj_status", stage);
                 o.addProperty("commission", commission(st, st.get("BizProject", i(o, "project_id")), stage));
                 o.addProperty("is_billing", b(o, "billing_" + stage));
+                JsonObject rec = st.first("BizProjectRecord", x -> i(x, "project_id") == i(o, "project_id") && i(x, "stage") == stage);
+                o.addProperty("pj_time", s(rec, "create_time"));   // when the project went through the stage
                 JsonObject v = stage != 2 ? null : st.first("BizSurvey", x -> i(x, "project_id") == i(o, "project_id"));
                 if (v != null) o.addProperty("survey_id", i(v, "id"));   // a survey row opens its survey
             }
@@ -398,7 +401,9 @@ class Work {
             JsonObject v = survey(st, i(c.body, "survey_id"));
             if (v == null) return Reply.fail(1, "查勘不存在");
             if (i(v, "status") < 1) return Reply.fail(1, "请先签到");
+            String started = s(v, "survey_start_time"); // kept at check-in; an empty field leaves it
             for (String k : new String[]{"survey_start_time", "survey_end_time", "survey_remark"}) if (c.body.has(k)) v.add(k, c.body.get(k));
+            if (s(v, "survey_start_time").isEmpty()) v.addProperty("survey_start_time", started);
             if (s(v, "survey_end_time").isEmpty()) v.addProperty("survey_end_time", Store.now());
             v.addProperty("status", 2);
             JsonObject p = st.get("BizProject", i(v, "project_id"));
@@ -703,7 +708,7 @@ class Work {
             for (JsonElement e : list.getAsJsonArray()) {
                 JsonObject m = e.getAsJsonObject().deepCopy();
                 m.remove("id");
-                m.addProperty("sys_user_name", name(st, i(m, "sys_user_id")));
+                m.addProperty("sys_user_name", i(m, "type") == 1 ? s(st.get("SysDept", i(m, "sys_user_id")), "dept_name") : name(st, i(m, "sys_user_id")));
                 m.addProperty("head_portrait", s(st.get("SysUser", i(m, "sys_user_id")), "head_portrait"));
                 m.addProperty("is_group_leader", i(m, "sys_user_id") == i(c.body, "group_leader_id"));
                 st.add("SysGroupPersonnel", m, c.user);
