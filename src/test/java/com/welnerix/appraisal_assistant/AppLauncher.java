@@ -920,7 +920,20 @@ public class AppLauncher {
         decor.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        settleScrolls(decor);
         return decor;
+    }
+
+    /** Runs the pagers' smooth scrolls to their end, as the frames a device draws meanwhile do (nothing draws here). */
+    private static void settleScrolls(View view) {
+        if (view instanceof ViewPager) {
+            for (int i = 0; i < 3; i++) {
+                view.computeScroll();
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            settleScrolls(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private void print(View view, String indent) {
