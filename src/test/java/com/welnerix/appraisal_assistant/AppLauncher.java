@@ -349,6 +349,30 @@ public class AppLauncher {
                 window.dispatchKeyEvent(new KeyEvent(down, down + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
                 break;
             }
+            case "push": {
+                // push:<text>: the newest push the stand-in sent to the person logged in, whose alert holds the text,
+                // arrives as the push service's notification, and the person taps it
+                String me = PreferencesManager.getInstance(AppTestSupport.context()).getUserId();
+                com.google.gson.JsonObject sent = null;
+                for (com.google.gson.JsonObject n : AppTestSupport.backend().records("SysNotice")) {
+                    if (n.has("notice_data") && n.get("read_by").getAsString().equals(me) && n.get("title").getAsString().contains(arg)) {
+                        sent = com.google.gson.JsonParser.parseString(n.get("notice_data").getAsString()).getAsJsonObject();
+                    }
+                }
+                if (sent == null) {
+                    throw new IllegalStateException("no push to " + me + " holds " + arg);
+                }
+                com.google.gson.JsonObject extra = sent.getAsJsonObject("extras").deepCopy();
+                extra.add("type", sent.get("pushType"));
+                for (String action : new String[] {"NOTIFICATION_RECEIVED", "NOTIFICATION_OPENED"}) {
+                    AppTestSupport.context().sendBroadcast(new Intent("cn.jpush.android.intent." + action)
+                            .setPackage(AppTestSupport.context().getPackageName())
+                            .putExtra("cn.jpush.android.ALERT", sent.get("alert").getAsString())
+                            .putExtra("cn.jpush.android.EXTRA", extra.toString()));
+                    AppTestSupport.settle(500);
+                }
+                break;
+            }
             case "restart":
                 // the app closed and started again: every screen goes, then the app's start
                 while (!stack.isEmpty()) {
