@@ -110,6 +110,8 @@ public class AppLauncher {
     }
 
     private final Deque<Screen> stack = new ArrayDeque<>();
+    /** The app's services that run, by class, as the system keeps them. */
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
     private Toast lastToast;
 
     private Activity current() {
@@ -378,6 +380,8 @@ public class AppLauncher {
                 while (!stack.isEmpty()) {
                     close(stack.pop());
                 }
+                services.values().forEach(org.robolectric.android.controller.ServiceController::destroy);
+                services.clear();
                 AppTestSupport.restart();
                 startLauncher();
                 break;
@@ -855,8 +859,35 @@ public class AppLauncher {
      * screen finished goes, its result goes to the screen that started it for one, and the top
      * screen comes back.
      */
+    /** Starts the services the app started, as the system does (created once, each start handed on), and stops those it stopped. */
+    @SuppressWarnings("unchecked")
+    private void services(long millis) {
+        org.robolectric.shadows.ShadowApplication app = shadowOf((android.app.Application) AppTestSupport.context());
+        Intent intent;
+        while ((intent = app.getNextStartedService()) != null) {
+            String name = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
+            try {
+                Class<?> type = Class.forName(name);
+                if (android.app.Service.class.isAssignableFrom(type)) {
+                    Intent start = intent;
+                    services.computeIfAbsent(name, n -> Robolectric.buildService((Class<android.app.Service>) type, start).create())
+                            .withIntent(start).startCommand(0, services.size());
+                    AppTestSupport.settle(millis);
+                }
+            } catch (ClassNotFoundException e) {
+                System.out.println("== no service " + name);
+            }
+        }
+        while ((intent = app.getNextStoppedService()) != null) {
+            if (intent.getComponent() != null && services.containsKey(intent.getComponent().getClassName())) {
+                services.remove(intent.getComponent().getClassName()).destroy();
+            }
+        }
+    }
+
     private void follow(long millis) {
         AppTestSupport.settle(millis);
+        services(millis);
         boolean changed = true;
         while (changed && !stack.isEmpty()) {
             changed = false;
