@@ -90,7 +90,7 @@ public class CoreServiceTest {
         // once the server is up, the settings screen posts its address to the backend
         String address = ":" + CoreService.port;
         assertTrue(waitFor(() -> backend().records("SysUser").stream().anyMatch(u -> u.has("file_transfer_ip")
-                && u.get("file_transfer_ip").getAsString().endsWith(address)), 30000));
+                && u.get("file_transfer_ip").getAsString().equals(CoreService.hostAddress + address)), 30000));   // ip:port, as the server listens
 
         assertTrue(send("POST", "/upload", "file", "报告.txt", "估价结果").contains("文件上传完成"));
         assertTrue(new File(FileUtils.fileDirectory, "报告.txt").exists());
