@@ -220,7 +220,7 @@ public class ManagementTest {
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitFor(add::isFinishing, 30000));
         JsonObject u = record("SysUser", "real_name", "张三");
         assertNotNull(u);
-        assertEquals("2", u.get("dept_ids").getAsString());
+        assertEquals("102", u.get("dept_ids").getAsString());
         assertEquals("adminzhang3", u.get("work_no").getAsString());
         assertTrue(logInAgain(u.get("work_no").getAsString(), "654321") instanceof MainActivity);
     }

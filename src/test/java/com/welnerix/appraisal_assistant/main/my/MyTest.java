@@ -119,7 +119,7 @@ public class MyTest {
     public void contactsListAndSearch() {
         MainActivity main = login("admin", "123456");
         String picture = backend().baseUrl() + "/UploadFiles/li.png";
-        backend().insert("SysUser", JsonParser.parseString("{work_no:'user2',real_name:'李估价',dept_ids:'2',status:0,head_portrait:'"
+        backend().insert("SysUser", JsonParser.parseString("{work_no:'user2',real_name:'李估价',dept_ids:'102',status:0,head_portrait:'"
                 + picture + "'}").getAsJsonObject());
         MyTab.open(main);
 

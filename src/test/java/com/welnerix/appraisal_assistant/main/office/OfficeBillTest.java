@@ -282,7 +282,7 @@ public class OfficeBillTest {
         // a finance user: role with menu 22
         int role = backend().insert("SysRole", json("{\"role_name\":\"财务\",\"role_key\":\",22,\",\"status\":0}")).get("id").getAsInt();
         backend().insert("SysUser", json("{\"work_no\":\"finance\",\"real_name\":\"李财务\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\","
-                + "\"role_id\":" + role + ",\"dept_ids\":\"1\",\"is_admin\":false,\"status\":0,\"office_kq_group_id\":1}"));
+                + "\"role_id\":" + role + ",\"dept_ids\":\"101\",\"is_admin\":false,\"status\":0,\"office_kq_group_id\":1}"));
         int id = backend().insert("OfficeBill", json("{\"type\":\"5\",\"user_id\":2,\"status\":1,\"level\":3,\"cc_by\":\"3\",\"amount\":\"300\",\"reason\":\"差旅\"}")).get("id").getAsInt();
         MainActivity main = relogin("finance", "123456");
         officeTab(main).getView().findViewById(R.id.llCc).performClick();
