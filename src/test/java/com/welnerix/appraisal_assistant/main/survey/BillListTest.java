@@ -125,6 +125,12 @@ public class BillListTest {
         // a first payment of 1000 is kept and the project still waits for the rest
         Dialog d = openCharging(toCharge, "城南住宅评估");
         assertFalse(d.findViewById(R.id.tvUpdate).isShown() || d.findViewById(R.id.tvDelete).isShown());   // no charge yet
+        // laid out at the screen's size, the dialog scrolls, so its lower fields keep their height
+        View decor = d.getWindow().getDecorView();
+        android.util.DisplayMetrics screen = decor.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        assertTrue(d.findViewById(R.id.ciInvoiceNo).getHeight() > 0);
         ((CaptionInputView) d.findViewById(R.id.ciArrivalAmount)).setValue("1000");
         ((CaptionInputView) d.findViewById(R.id.ciMarketing)).setValue("100");
         ((CaptionSelectView) d.findViewById(R.id.csSKRQ)).setValue("2026-12-01");
