@@ -4,6 +4,7 @@ import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ public class SurveySignTest {
                 .putExtra("survey_id", id).putExtra("signUrl", "")
                 .putExtra("project_no", "DX0001").putExtra("project_object_no", "DX0001");
         SurveySignActivity sign = Robolectric.buildActivity(SurveySignActivity.class, intent).setup().get();
+        assertFalse(sign.findViewById(R.id.ivSign).isShown()); // no earlier signature over the pad
         View pad = sign.findViewById(R.id.pathview);
         touch(pad, MotionEvent.ACTION_DOWN, 10, 10);
         touch(pad, MotionEvent.ACTION_MOVE, 60, 40);
@@ -61,6 +63,9 @@ public class SurveySignTest {
         try (InputStream in = new URL(url).openStream()) {
             assertTrue("the uploaded image is served", in.read() >= 0);
         }
+        // reopened with it, the screen shows the kept signature over the pad
+        SurveySignActivity again = Robolectric.buildActivity(SurveySignActivity.class, intent.putExtra("signUrl", url)).setup().get();
+        assertTrue(again.findViewById(R.id.ivSign).isShown());
     }
 
     static JsonObject kept(int survey) {
