@@ -310,21 +310,35 @@ public class AppLauncher {
                 break;
             }
             case "drag": {
-                // drag:<text>=<text>: long-presses the list row showing the first text and drops it on the row showing the second
+                // drag:<text>=<text>: long-presses the list row showing the first text and drops it on the row showing the
+                // second; drag:<list id>=<position>/<position> the same by the rows' positions (a grid's cells too)
                 String[] kv = arg.split("=", 2);
-                View a = withText(kv[0]), b = withText(kv[1]);
-                while (!(a.getParent() instanceof RecyclerView)) a = (View) a.getParent();
-                while (!(b.getParent() instanceof RecyclerView)) b = (View) b.getParent();
-                RecyclerView list = (RecyclerView) a.getParent();
-                float x = a.getWidth() / 2f, y0 = a.getTop() + a.getHeight() / 2f, y1 = b.getTop() + b.getHeight() * (b.getTop() > a.getTop() ? 3 : 1) / 4f;
+                View a, b;
+                if (kv[1].matches("\\d+/\\d+")) {
+                    String[] at = kv[1].split("/");
+                    b = row(kv[0], at[1]);
+                    a = row(kv[0], at[0]);
+                } else {
+                    a = withText(kv[0]);
+                    b = withText(kv[1]);
+                    while (!(a.getParent() instanceof RecyclerView)) a = (View) a.getParent();
+                    while (!(b.getParent() instanceof RecyclerView)) b = (View) b.getParent();
+                }
+                float[] from = reach(a);
+                int[] in = new int[2];
+                b.getLocationInWindow(in);
+                float x1 = in[0] + b.getWidth() / 2f, y1 = in[1] + b.getHeight() * (in[1] > from[1] ? 3 : 1) / 4f;
+                View window = a.getRootView();
                 long down = SystemClock.uptimeMillis();
-                list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y0, 0));
-                AppTestSupport.settle(1000); // held: the row is picked up
+                window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+                covered(a, window, from);
+                AppTestSupport.settle(android.view.ViewConfiguration.getLongPressTimeout() + 500); // held: the row is picked up
                 for (int k = 1; k <= 10; k++) {
-                    list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * k / 10, 0));
+                    window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                            from[0] + (x1 - from[0]) * k / 10, from[1] + (y1 - from[1]) * k / 10, 0));
                     AppTestSupport.settle(50);
                 }
-                list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y1, 0));
+                window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
                 break;
             }
             case "file":
