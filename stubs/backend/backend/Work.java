@@ -870,7 +870,7 @@ class Work {
         if (status == -1) {
             p.addProperty("project_to_do_status", -1);
             record(st, c, p, "终止项目" + suffix(remark), -1);
-        } else if (status == 5 && i(c.body, "pj_status") != 0 && !s(c.body, "archives_number").isEmpty()) {
+        } else if (status == 5 && !s(c.body, "archives_number").isEmpty()) {
             p.addProperty("commission_" + i(c.body, "pj_status"), d(c.body, "archives_number"));
             record(st, c, p, "修改绩效金额为" + s(c.body, "archives_number") + suffix(remark), -1);
         } else if (now == 0 && status == 1) {

@@ -146,6 +146,16 @@ public class HomeTest {
         assertTrue(waitFor(() -> adapter.getData().size() == 1, 30000));
         // the row's date is when the project went through the stage
         assertTrue(((HomeBizProjectReqRes) adapter.getData().get(0)).getPj_time().startsWith(java.time.LocalDate.now().toString()));
+        // 绩效 on the row re-sets the undertaking (承接, stage 0) performance
+        RecyclerView rows = unpaidTab.getView().findViewById(R.id.mRecyclerView);
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        assertTrue(waitFor(() -> (row[0] = rows.findViewHolderForAdapterPosition(0)) != null, 30000));
+        row[0].itemView.findViewById(R.id.tvTransfer).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.etArchive)).setText("300");
+        d.findViewById(R.id.tvSure).performClick();
+        assertTrue(waitFor(() -> kept(p.get("id").getAsInt()).has("commission_0"), 30000));
+        assertEquals(300, kept(p.get("id").getAsInt()).get("commission_0").getAsDouble(), 0.001);
         adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(SurveyInfoActivity.class.getName(), open.getComponent().getClassName());
