@@ -415,6 +415,7 @@ class Work {
             Reply r = surveyStatus(st, c, 0, "重新查勘");
             JsonObject v = survey(st, i(c.body, "id"));
             if (v != null) for (String k : new String[]{"sign_in_time", "survey_end_time"}) v.addProperty(k, "");
+            if (v != null) for (String k : new String[]{"sign_in_latitude", "sign_in_longitude"}) v.addProperty(k, 0); // the app reads check-in from these
             return r;
         });
         s.on("BizSurvey/UpdateSurveyor", c -> {

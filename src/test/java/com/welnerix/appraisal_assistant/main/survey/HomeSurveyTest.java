@@ -53,7 +53,8 @@ public class HomeSurveyTest {
                 + "',project_to_do_status:1,sponsor_id:1,author_id:1}");
         int object = insert("BizProjectObject", "{project_id:" + project + ",appraiser_address:'" + address
                 + "',project_object_no:'DX000" + project + "',appraiser_latitude:28.689578,appraiser_longitude:115.893528}").get("id").getAsInt();
-        return insert("BizSurvey", "{project_id:" + project + ",project_object_id:" + object + ",surveyor_id:1,surveyor:'管理员',status:" + status + "}")
+        return insert("BizSurvey", "{project_id:" + project + ",project_object_id:" + object + ",surveyor_id:1,surveyor:'管理员',status:" + status
+                + (status > 0 ? ",sign_in_latitude:28.689578,sign_in_longitude:115.893528" : "") + "}")
                 .get("id").getAsInt();
     }
 
@@ -163,5 +164,6 @@ public class HomeSurveyTest {
         assertTrue(waitFor(() -> Views.shows(sign.getWindow().getDecorView(), "重新查勘"), 30000));
         sign.findViewById(R.id.btnReCallButton).performClick();
         assertTrue(waitFor(() -> kept(id).get("status").getAsInt() == 0, 30000));
+        assertEquals(0, kept(id).get("sign_in_latitude").getAsDouble(), 0); // to be checked in again
     }
 }
