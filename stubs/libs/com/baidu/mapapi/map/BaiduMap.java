@@ -8,8 +8,8 @@
  * COMPASS mode, are reported to the OnMapStatusChangeListener as the real map does (start with
  * reason REASON_API_ANIMATION, change, finish), posted on the main looper.
  *
- * No one can tap this map, so tests act the user through the perform* methods at the end, which
- * call the listeners the screen set, as the real map does on a tap.
+ * A tap on the MapView reaches the map click listener (see MapView); tests also act the user through
+ * the perform* methods at the end, which call the listeners the screen set, as the real map does.
  */
 package com.baidu.mapapi.map;
 
