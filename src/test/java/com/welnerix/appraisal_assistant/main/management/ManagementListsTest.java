@@ -68,6 +68,12 @@ public class ManagementListsTest {
         BgAnalysisDetailsActivity add = (BgAnalysisDetailsActivity) next(areas);
         ((MapView) add.rlMap.getChildAt(0)).getMap().performMapClick(new LatLng(31.24, 121.48));
         BgAnalysisMapActivity draw = (BgAnalysisMapActivity) next(add);
+        // a finger's tap on the map marks a point where it lands (nothing on the map takes it); 绘制 starts again
+        float x = draw.bmapView.getWidth() * 0.3f, y = draw.bmapView.getHeight() * 0.3f;
+        draw.bmapView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        draw.bmapView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(1, draw.bmapView.getMap().getOverlays().size());
+        draw.findViewById(R.id.btn_clear).performClick();
         for (double[] p : new double[][]{{31.24, 121.48}, {31.24, 121.49}, {31.25, 121.49}}) {
             draw.bmapView.getMap().performMapClick(new LatLng(p[0], p[1]));
         }
