@@ -173,6 +173,10 @@ public class ObjectSurveyTest {
     @Test
     public void totalFollowsTheAreaAndIsSaved() throws Exception {
         SurveyActivity a = open();
+        // the checked method's weight field sits in the method's row, which then shows
+        android.view.View weight = (android.view.View) a.findViewById(R.id.ciGJQZ1).getParent();
+        assertEquals(R.id.llMethod1, weight.getId());
+        assertEquals(android.view.View.VISIBLE, weight.getVisibility());
         // price 200 yuan/m² over 5370 m² is 107.4 ten-thousand yuan
         ((CaptionInputView) a.findViewById(R.id.ciPGMJ)).getEditText().setText("5370");
         CaptionInputView total = a.findViewById(R.id.ctPGZJ);
