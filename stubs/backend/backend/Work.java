@@ -611,7 +611,8 @@ class Work {
                     "file_name_user", name, "file_name_project", s(c.body, "project_no") + "-" + name, "download_url", s(f, "file_url"),
                     "is_download", b(p, "is_seal"), "islast", true, "download_authority_users", String.valueOf(c.uid()),
                     "page", s(p, "official_no").isEmpty() ? "成功：暂未取号，经检验无误！" : "成功：" + s(p, "official_no")), c.user);
-            return Reply.ok(i(r, "id"));
+            // the seal form reads the kept file's address from the reply (UploadDownloadEntity)
+            return Reply.ok(obj("id", i(r, "id"), "file_url", s(r, "file_url")));
         });
         s.on("BizProjectFileDownload/DownloadProjectFile", c -> {
             JsonObject r = st.first("BizProjectFileDownload", x -> i(x, "id") == i(c.body, "id")
