@@ -56,7 +56,16 @@ public class QBadgeView extends View implements Badge {
             ((ViewGroup) getParent()).removeView(this);
         }
         this.targetView = targetView;
-        FrameLayout container = new FrameLayout(getContext());
+        FrameLayout container = new FrameLayout(getContext()) {
+            // sized by the target, as the library's BadgeContainer is: the badge only draws over it
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                targetView.measure(widthMeasureSpec, heightMeasureSpec);
+                QBadgeView.this.measure(MeasureSpec.makeMeasureSpec(targetView.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(targetView.getMeasuredHeight(), MeasureSpec.EXACTLY));
+                setMeasuredDimension(targetView.getMeasuredWidth(), targetView.getMeasuredHeight());
+            }
+        };
         int index = parent.indexOfChild(targetView);
         ViewGroup.LayoutParams targetParams = targetView.getLayoutParams();
         parent.removeView(targetView);
