@@ -621,6 +621,14 @@ class Work {
             r.addProperty("download_count", i(r, "download_count") + 1);
             return Reply.ok(obj("file_url", s(r, "file_url"), "file_name", s(r, "file_name")));
         });
+        // the seal records; a project's electronic reports (SealAuthorityActivity from the project) send its number as status
+        s.on("BizProjectFileDownload/List", c -> {
+            String no = s(c.body, "status");
+            JsonObject q = c.body.deepCopy();
+            q.remove("status");
+            List<JsonObject> l = Store.filter(st.where("BizProjectFileDownload", x -> no.isEmpty() || s(x, "project_no").equals(no)), q);
+            return Reply.list(Store.page(l, q), l.size());
+        });
         s.on("BizProjectFileDownload/RideTheSeamSeal", c -> {
             JsonObject r = st.get("BizProjectFileDownload", i(c.body, "id"));
             if (r == null) return Reply.fail(1, "文件不存在");
