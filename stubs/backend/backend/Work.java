@@ -612,7 +612,8 @@ class Work {
                     "file_name_user", name, "file_name_project", s(c.body, "project_no") + "-" + name, "download_url", s(f, "file_url"),
                     "is_download", b(p, "is_seal"), "islast", true, "download_authority_users", String.valueOf(c.uid()),
                     "page", s(p, "official_no").isEmpty() ? "成功：暂未取号，经检验无误！" : "成功：" + s(p, "official_no")), c.user);
-            return Reply.ok(i(r, "id"));
+            // the seal form reads the kept file's address from the reply (UploadDownloadEntity)
+            return Reply.ok(obj("id", i(r, "id"), "file_url", s(r, "file_url")));
         });
         s.on("BizProjectFileDownload/DownloadProjectFile", c -> {
             JsonObject r = st.first("BizProjectFileDownload", x -> i(x, "id") == i(c.body, "id")
@@ -620,6 +621,14 @@ class Work {
             if (r == null) return Reply.fail(1, "文件不存在");
             r.addProperty("download_count", i(r, "download_count") + 1);
             return Reply.ok(obj("file_url", s(r, "file_url"), "file_name", s(r, "file_name")));
+        });
+        // the seal records; a project's electronic reports (SealAuthorityActivity from the project) send its number as status
+        s.on("BizProjectFileDownload/List", c -> {
+            String no = s(c.body, "status");
+            JsonObject q = c.body.deepCopy();
+            q.remove("status");
+            List<JsonObject> l = Store.filter(st.where("BizProjectFileDownload", x -> no.isEmpty() || s(x, "project_no").equals(no)), q);
+            return Reply.list(Store.page(l, q), l.size());
         });
         s.on("BizProjectFileDownload/RideTheSeamSeal", c -> {
             JsonObject r = st.get("BizProjectFileDownload", i(c.body, "id"));
