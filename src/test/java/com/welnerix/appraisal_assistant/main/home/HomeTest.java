@@ -137,8 +137,8 @@ public class HomeTest {
         list.findViewById(R.id.radio1).performClick();
         assertTrue(waitFor(() -> "1".equals(unpaid.getText().toString()), 30000));
         assertEquals("已收费", ((TextView) list.findViewById(R.id.radio0)).getText().toString());
-        assertTrue(((TextView) list.findViewById(R.id.tvRadioNum0)).getVisibility() != android.view.View.VISIBLE
-                || "0".equals(((TextView) list.findViewById(R.id.tvRadioNum0)).getText().toString()));
+        assertTrue(waitFor(() -> ((TextView) list.findViewById(R.id.tvRadioNum0)).getVisibility() != android.view.View.VISIBLE
+                || "0".equals(((TextView) list.findViewById(R.id.tvRadioNum0)).getText().toString()), 30000));
 
         ProjectListFragment unpaidTab = (ProjectListFragment) list.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
