@@ -514,8 +514,17 @@ class Work {
                 if (!groups.containsKey(s(d, "dict_label")) && (i(d, "parent_id") == 0 || i(d, "parent_id") == i(c.body, "dict_data_id")))
                     groups.put(s(d, "dict_label"), obj("id", i(d, "id"), "parent_id", i(d, "parent_id"), "level", 0, "dict_label", s(d, "dict_label"),
                             "dict_type", "Photo_Group", "remark", s(d, "remark"), "group_sort", ++sort, "imageList", new JsonArray()));
+            // the order Update_Sort kept for the survey (empty groups too) comes first; the places are numbered as shown
+            List<JsonObject> shown = new ArrayList<>(groups.values());
+            JsonObject kept = st.first("BizSurveyImageOrder", x -> i(x, "survey_id") == sid);
+            if (kept != null) {
+                List<JsonElement> o = new ArrayList<>();
+                kept.getAsJsonArray("groups").forEach(o::add);
+                shown.sort(java.util.Comparator.comparingInt(g -> o.contains(g.get("dict_label")) ? o.indexOf(g.get("dict_label")) : o.size()));
+            }
             JsonArray out = new JsonArray();
-            for (JsonObject g : groups.values()) {
+            for (JsonObject g : shown) {
+                g.addProperty("group_sort", out.size() + 1);
                 g.addProperty("image_count", g.getAsJsonArray("imageList").size());
                 out.add(g);
             }
@@ -542,8 +551,8 @@ class Work {
         s.on("BizSurveyImage/Update_Sort", c -> {
             // type 1 moves the image id to position img_sort in its group; type 0 moves the image's group to position group_sort
             JsonObject m = st.get("BizSurveyImage", i(c.body, "id"));
-            if (m == null) return Reply.fail(1, "图片不存在");
-            int sid = i(m, "survey_id");
+            if (m == null && i(c.body, "type") == 1) return Reply.fail(1, "图片不存在");
+            int sid = m != null ? i(m, "survey_id") : i(c.body, "survey_id");
             if (i(c.body, "type") == 1) {
                 if (!s(c.body, "group_name").isEmpty()) m.addProperty("group_name", s(c.body, "group_name"));
                 List<JsonObject> g = st.where("BizSurveyImage", x -> i(x, "survey_id") == sid && s(x, "group_name").equals(s(m, "group_name")) && x != m);
@@ -551,15 +560,19 @@ class Work {
                 g.add(Math.max(0, Math.min(g.size(), i(c.body, "img_sort") - 1)), m);
                 for (int k = 0; k < g.size(); k++) { g.get(k).addProperty("img_sort", k + 1); g.get(k).addProperty("group_sort", i(g.get(0), "group_sort")); }
             } else {
+                // the groups as GetList shows them, empty ones too (the app sends their placeholder's id 0 and the name);
+                // the order is kept for GetList
+                String name = m != null ? s(m, "group_name") : s(c.body, "group_name");
                 List<String> order = new ArrayList<>();
-                List<JsonObject> all = st.where("BizSurveyImage", x -> i(x, "survey_id") == sid);
-                all.sort((a, b) -> Integer.compare(i(a, "group_sort"), i(b, "group_sort")));
-                for (JsonObject x : all) if (!order.contains(s(x, "group_name"))) order.add(s(x, "group_name"));
-                order.remove(s(m, "group_name"));
-                order.add(Math.max(0, Math.min(order.size(), i(c.body, "group_sort") - 1)), s(m, "group_name"));
-                for (JsonObject x : all) x.addProperty("group_sort", order.indexOf(s(x, "group_name")) + 1);
+                for (JsonElement g : s.computed.get("BizSurveyImage/GetList").handle(c).data.getAsJsonArray()) order.add(s(g.getAsJsonObject(), "dict_label"));
+                order.remove(name);
+                order.add(Math.max(0, Math.min(order.size(), i(c.body, "group_sort") - 1)), name);
+                JsonObject kept = st.first("BizSurveyImageOrder", x -> i(x, "survey_id") == sid);
+                if (kept == null) kept = st.add("BizSurveyImageOrder", obj("survey_id", sid), c.user);
+                kept.add("groups", Store.json(order));
+                for (JsonObject x : st.where("BizSurveyImage", y -> i(y, "survey_id") == sid)) x.addProperty("group_sort", order.indexOf(s(x, "group_name")) + 1);
             }
-            return Reply.ok(i(m, "id"));
+            return Reply.ok(i(c.body, "id"));
         });
         s.on("BizSurveyImage/Update_Mark", c -> {
             List<Integer> which = ids(c.body, "ids");

@@ -21,6 +21,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.main.my.adapter.RvPhotoAdapter;
 import com.welnerix.appraisal_assistant.request.PhotoContentEntity;
+import com.welnerix.appraisal_assistant.request.PhotoEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -184,5 +185,19 @@ public class PhotoTest {
         assertEquals(2, groupSort("室内照片"));
         RvPhotoAdapter adapter = (RvPhotoAdapter) ((RecyclerView) photo.findViewById(R.id.mRecyclerView)).getAdapter();
         assertTrue(waitFor(() -> shown(adapter, "外观照片").get(0) < shown(adapter, "室内照片").get(0), 30000));
+
+        // the empty 周边环境 (last row) is dragged up above 室内照片: empty groups keep the place given too
+        Views.near(photo.getWindow().getDecorView(), "外观照片", R.id.iv_sort).performClick();
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(waitFor(() -> Views.shows(again, "3 - 周边环境"), 30000));
+        drag((RecyclerView) Views.text(again, "3 - 周边环境").getParent(), 2, 0);
+        assertTrue(waitFor(() -> header(adapter, "周边环境") < header(adapter, "室内照片"), 30000));
+    }
+
+    static int header(RvPhotoAdapter adapter, String group) {
+        for (int k = 0; k < adapter.getData().size(); k++) {
+            if (adapter.getData().get(k) instanceof PhotoEntity && group.equals(((PhotoEntity) adapter.getData().get(k)).getDict_label())) return k;
+        }
+        return -1;
     }
 }
