@@ -327,17 +327,19 @@ public class AppLauncher {
                 float[] from = reach(a);
                 int[] in = new int[2];
                 b.getLocationInWindow(in);
-                float x1 = in[0] + b.getWidth() / 2f, y1 = in[1] + b.getHeight() * (in[1] > from[1] ? 3 : 1) / 4f;
+                float x1 = in[0] + b.getWidth() / 2f, ym = in[1] + b.getHeight() / 2f, y1 = in[1] + b.getHeight() * (in[1] > from[1] ? 3 : 1) / 4f;
                 View window = a.getRootView();
                 long down = SystemClock.uptimeMillis();
                 window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
                 covered(a, window, from);
                 AppTestSupport.settle(android.view.ViewConfiguration.getLongPressTimeout() + 500); // held: the row is picked up
-                for (int k = 1; k <= 10; k++) {
+                for (int k = 1; k <= 10; k++) { // onto the target row
                     window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
-                            from[0] + (x1 - from[0]) * k / 10, from[1] + (y1 - from[1]) * k / 10, 0));
+                            from[0] + (x1 - from[0]) * k / 10, from[1] + (ym - from[1]) * k / 10, 0));
                     AppTestSupport.settle(50);
                 }
+                // past its middle and lifted there (the list's scrolling at its edge then stops with the finger)
+                window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x1, y1, 0));
                 window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
                 break;
             }
