@@ -835,6 +835,11 @@ public class AppLauncher {
 
     /** Opens the screen on top of the current one, which stops; FLAG_ACTIVITY_CLEAR_TOP first closes an open one of its kind and those above it. */
     private void start(Intent intent, int requestCode) {
+        start(intent, requestCode, stack.isEmpty() ? null : current());
+    }
+
+    /** Opens the screen on top; {@code caller} started it (its result goes there). */
+    private void start(Intent intent, int requestCode, Activity caller) {
         Class<? extends Activity> cls;
         try {
             @SuppressWarnings("unchecked")
@@ -860,7 +865,7 @@ public class AppLauncher {
             below.controller.stop();
             below.resumed = false;
         }
-        stack.push(new Screen(controller, below == null ? null : below.controller.get(), intent, requestCode));
+        stack.push(new Screen(controller, caller, intent, requestCode));
     }
 
     private static void close(Screen s) {
@@ -908,23 +913,29 @@ public class AppLauncher {
         while (changed && !stack.isEmpty()) {
             changed = false;
             ShadowActivity.IntentForResult next;
+            List<ShadowActivity.IntentForResult> asked = new ArrayList<>(); // all the screen started at once, each for it
             while ((next = shadowOf(current()).getNextStartedActivityForResult()) != null) {
                 shadowOf(current()).getNextStartedActivity(); // the same start, in the list of plain starts
+                asked.add(next);
+            }
+            Screen from = stack.peek();
+            for (ShadowActivity.IntentForResult started : asked) {
+                next = started;
                 if (next.intent.getComponent() != null) {
-                    start(next.intent, next.requestCode);
+                    start(next.intent, next.requestCode, from.controller.get());
                     AppTestSupport.settle(millis);
                     changed = true;
                 } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) {
                     // the system's permission dialog: the person allows what it asks
                     String[] names = next.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
                     shadowOf(current().getApplication()).grantPermissions(names);
-                    shadowOf(current()).receiveResult(next.intent, Activity.RESULT_OK, new Intent()
+                    shadowOf(from.controller.get()).receiveResult(next.intent, Activity.RESULT_OK, new Intent()
                             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
                     System.out.println("== permissions allowed: " + String.join(", ", names));
                     changed = true;
                 } else if (next.requestCode >= 0) {
-                    stack.peek().outside = next;
+                    from.outside = next;
                 } else {
                     System.out.println("== opens another app: " + next.intent);
                 }
