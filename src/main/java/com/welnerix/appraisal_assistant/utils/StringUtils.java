@@ -42,7 +42,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import java.util.regex.Pattern;
 
 /**
  * 字符串工具类: null-safe text, number parsing, hashes, base64 and a few device helpers.
@@ -159,14 +158,20 @@ public class StringUtils {
     }
 
     /**
-     * Splits on the literal separator ("|" is not a regex here). Null or empty text gives an
-     * empty array.
+     * The parts between the separator's characters, each character a separator (callers pass
+     * ",0123456789|" for a comma, digit or bar), empty parts left out: ",1,2," gives {"1", "2"}.
+     * Null or empty text gives an empty array.
      */
     public static String[] stringAnalytical(String str, String separator) {
         if (str == null || str.isEmpty()) {
             return new String[0];
         }
-        return str.split(Pattern.quote(separator));
+        java.util.StringTokenizer parts = new java.util.StringTokenizer(str, separator);
+        String[] out = new String[parts.countTokens()];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = parts.nextToken();
+        }
+        return out;
     }
 
     /**
