@@ -148,18 +148,23 @@ public class HomeTest {
         assertTrue(((HomeBizProjectReqRes) adapter.getData().get(0)).getPj_time().startsWith(java.time.LocalDate.now().toString()));
         // 绩效 on the row re-sets the undertaking (承接, stage 0) performance
         RecyclerView rows = unpaidTab.getView().findViewById(R.id.mRecyclerView);
-        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
-        assertTrue(waitFor(() -> (row[0] = rows.findViewHolderForAdapterPosition(0)) != null, 30000));
-        row[0].itemView.findViewById(R.id.tvTransfer).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.etArchive)).setText("300");
-        d.findViewById(R.id.tvSure).performClick();
+        adjustFirstRow(rows, "300");
         assertTrue(waitFor(() -> kept(p.get("id").getAsInt()).has("commission_0"), 30000));
         assertEquals(300, kept(p.get("id").getAsInt()).get("commission_0").getAsDouble(), 0.001);
         adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(SurveyInfoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(p.get("id").getAsInt(), open.getIntExtra("project_id", 0));
+    }
+
+    /** 绩效 on a stage list's first row: the amount typed in its dialog and confirmed. */
+    private static void adjustFirstRow(RecyclerView rows, String amount) {
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        assertTrue(waitFor(() -> (row[0] = rows.findViewHolderForAdapterPosition(0)) != null, 30000));
+        row[0].itemView.findViewById(R.id.tvTransfer).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.etArchive)).setText(amount);
+        d.findViewById(R.id.tvSure).performClick();
     }
 
     @Test
@@ -174,12 +179,7 @@ public class HomeTest {
         assertTrue(waitFor(() -> ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1, 30000));
 
         // 绩效 on the row: the preview-writing performance is set to 800
-        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
-        assertTrue(waitFor(() -> (row[0] = rows.findViewHolderForAdapterPosition(0)) != null, 30000));
-        row[0].itemView.findViewById(R.id.tvTransfer).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.etArchive)).setText("800");
-        d.findViewById(R.id.tvSure).performClick();
+        adjustFirstRow(rows, "800");
         assertTrue(waitFor(() -> kept(pid).has("commission_3"), 30000));
         assertEquals(800, kept(pid).get("commission_3").getAsDouble(), 0.001);
         BaseQuickAdapter shown = (BaseQuickAdapter) rows.getAdapter();
@@ -188,7 +188,7 @@ public class HomeTest {
         // double-tapping 预评 imports the settled writing performance by project numbers
         list.findViewById(R.id.radio0).performClick();
         list.findViewById(R.id.radio0).performClick();
-        d = ShadowDialog.getLatestDialog();
+        Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.edit_result)).setText("XM-W1\nXM-无");
         d.findViewById(R.id.tvSure).performClick();
         assertTrue(waitFor(() -> "已结算1个项目".equals(ShadowToast.getTextOfLatestToast()), 30000));
