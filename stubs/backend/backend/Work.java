@@ -332,8 +332,21 @@ class Work {
             if (dt <= 3) l.removeIf(p -> (d(p, "paid_money") >= d(p, "receivable_money")) != (dt % 2 == 0));
             else if (dt >= 8 && dt <= 13) l.removeIf(p -> isPreview(p) != (dt % 2 == 0));
             else if (dt == 4 || dt == 5) l.removeIf(p -> (i(p, "surveyor_id") != 0 && who.contains(i(p, "surveyor_id"))) != (dt == 4));
+            // screen: the filter popup's picked people as "1,2": 经办人 went through the stage, 承接人 / 对接人 are the project's
+            JsonElement screen = c.body.get("screen");
+            if (screen != null && screen.isJsonArray()) for (JsonElement e : screen.getAsJsonArray()) {
+                String k = s(e.getAsJsonObject(), "key");
+                List<Integer> picked = ids(e.getAsJsonObject(), "result");
+                if (picked.isEmpty()) continue; // a row ticked before its people are picked narrows nothing yet
+                if (k.equals("user_id")) l.removeIf(p -> st.first("BizProjectRecord", x -> i(x, "project_id") == i(p, "project_id") && i(x, "stage") == stage && picked.contains(i(x, "user_id"))) == null);
+                if (k.equals("project_undertaker_id") || k.equals("business_docking_id")) l.removeIf(p -> !picked.contains(i(p, k)));
+            }
             // each row: the stage's performance (pj_status, commission) and whether it is settled
             Reply r = page(st, l, c.body);
+            // the filter popup's rows, each picking people (select_user) by the key the list fragment fills in; sent to a
+            // list that has none yet (no screen), as the fragment's popup keeps the rows of its first page
+            if (screen == null || !screen.isJsonArray()) for (String[] f : new String[][]{{"经办人", "user_id"}, {"承接人", "project_undertaker_id"}, {"对接人", "business_docking_id"}})
+                r.filter.add(obj("title", f[0], "select", false, "key", f[1], "type", "-2", "css_class", "select_user", "list_class", "", "result", "", "remark", ""));
             for (JsonElement e : r.data.getAsJsonArray()) {
                 JsonObject o = e.getAsJsonObject();
                 o.addProperty("pj_status", stage);
