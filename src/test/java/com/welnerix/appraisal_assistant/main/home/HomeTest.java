@@ -196,6 +196,7 @@ public class HomeTest {
         // the filter loads the departments (SysDept/GetDeptUser), then drops down
         page(list, 0).getView().findViewById(R.id.iv_filtrate).performClick();
         assertTrue(waitFor(() -> shadowOf((Application) context()).getLatestPopupWindow() != null, 30000));
+        assertEquals(3, ((RecyclerView) shadowOf((Application) context()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_person)).getAdapter().getItemCount());
 
         // a row of the survey list (主导) opens its survey's sign-in screen
         int survey = backend().insert("BizSurvey", json("{\"project_id\":" + pid + ",\"surveyor_id\":1,\"status\":1}")).get("id").getAsInt();

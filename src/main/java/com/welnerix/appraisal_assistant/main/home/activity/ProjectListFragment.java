@@ -834,8 +834,8 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
             @Override
             public void onClick(View v) {
                 selectUserDeptList.clear();
-                undertakeList.clear();
-                dockList.clear();
+                selectUndertakeList.clear();
+                selectDockingList.clear();
 
                 // After this pass, deptUserRes keeps only its -2 entries.
                 Iterator<DeptUserRes> it_user = deptUserRes.iterator();
