@@ -162,7 +162,9 @@ class Work {
             String status = s(c.body, "status");
             if (!status.isEmpty() && !status.equals("-1") && !status.equals("0"))
                 l.removeIf(p -> !s(p, "project_to_do_status").equals(status));
-            return page(st, l, c.body);
+            Reply r = page(st, screen(st, l, c.body), c.body);
+            if (!c.body.has("screen")) personRows(r, "承接人", "project_undertaker_id", "对接人", "business_docking_id");
+            return r;
         });
         s.on("BizProject/GetSearchList", c -> {
             int uid = c.uid();
@@ -183,7 +185,8 @@ class Work {
                 l.removeIf(p -> (d(p, "paid_money") >= d(p, "receivable_money")) != done);
             }
             // each row carries its project's latest revenue (invoice) record: revenue_id, revenue_code and its fields (the project keeps its own money)
-            Reply r = page(st, l, c.body);
+            Reply r = page(st, screen(st, l, c.body), c.body);
+            if (!c.body.has("screen")) personRows(r, "经办人", "manager_id", "承接人", "project_undertaker_id", "对接人", "business_docking_id");
             for (JsonElement e : r.data.getAsJsonArray()) {
                 JsonObject row = e.getAsJsonObject();
                 JsonObject inv = null;
@@ -1120,6 +1123,25 @@ class Work {
     static JsonObject project(Store st, JsonObject body) {
         int id = i(body, "project_id") != 0 ? i(body, "project_id") : i(body, "id");
         return st.get("BizProject", id);
+    }
+
+    /** The to-do and revenue lists' filter popup: the people picked ("1,2") by the project's 承接人 / 对接人, or the 经办人 of its latest charge. */
+    static List<JsonObject> screen(Store st, List<JsonObject> l, JsonObject body) {
+        JsonElement screen = body.get("screen");
+        if (screen != null && screen.isJsonArray()) for (JsonElement e : screen.getAsJsonArray()) {
+            String k = s(e.getAsJsonObject(), "key");
+            List<Integer> picked = ids(e.getAsJsonObject(), "result");
+            if (picked.isEmpty() || !k.matches("project_undertaker_id|business_docking_id|manager_id")) continue;
+            l.removeIf(p -> !picked.contains(i(!k.equals("manager_id") ? p
+                    : st.where("BizInvoice", x -> ids(x, "project_ids").contains(i(p, "project_id"))).stream().reduce((a, b) -> b).orElse(null), k)));
+        }
+        return l;
+    }
+
+    /** The filter popup's person rows (select_user) as title, key pairs; sent with a list's first load (no screen yet), as the popup keeps them. */
+    static void personRows(Reply r, String... f) {
+        for (int k = 0; k < f.length; k += 2)
+            r.filter.add(obj("title", f[k], "select", false, "key", f[k + 1], "type", "-2", "css_class", "select_user", "list_class", "", "result", "", "remark", ""));
     }
 
     static Reply page(Store st, List<JsonObject> l, JsonObject body) {
