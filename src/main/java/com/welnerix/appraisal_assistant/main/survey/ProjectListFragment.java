@@ -2300,7 +2300,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
             public void onClick(View view) {
                 // The three id lists become comma-joined strings with a trailing comma, which is
                 // trimmed below. Manager entries with user_id 0 are skipped. Undertaker and
-                // docking entries with id 0 or -2 are skipped.
+                // docking entries with user_id 0 or id -2 are skipped.
                 for (int i = 0; i < mPersonList.size(); i++) {
                     if (mPersonList.get(i).getUser_id() == 0) {
                         continue;
@@ -2309,17 +2309,17 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                     }
                 }
                 for (int i = 0; i < undertakeList.size(); i++) {
-                    if (undertakeList.get(i).getId() == 0 || undertakeList.get(i).getId() == -2) {
+                    if (undertakeList.get(i).getUser_id() == 0 || undertakeList.get(i).getId() == -2) {
                         continue;
                     } else {
-                        project_undertaker_id= project_undertaker_id + undertakeList.get(i).getId() + ",";
+                        project_undertaker_id= project_undertaker_id + undertakeList.get(i).getUser_id() + ",";
                     }
                 }
                 for (int i = 0; i < dockList.size(); i++) {
-                    if (dockList.get(i).getId() == 0 || dockList.get(i).getId() == -2) {
+                    if (dockList.get(i).getUser_id() == 0 || dockList.get(i).getId() == -2) {
                         continue;
                     } else {
-                        business_docking_id= business_docking_id + dockList.get(i).getId() + ",";
+                        business_docking_id= business_docking_id + dockList.get(i).getUser_id() + ",";
                     }
                 }
                 if (!StringUtils.getString(user_id).equals("")) {
@@ -2431,8 +2431,8 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
             @Override
             public void onClick(View view) {
                 selectUserDeptList.clear();
-                undertakeList.clear();
-                dockList.clear();
+                selectUndertakeList.clear();
+                selectDockingList.clear();
 
                 // After this loop, only entries with id -1 remain in mPersonList.
                 Iterator<biz_survey_byEntity> it = mPersonList.iterator();
@@ -2447,13 +2447,13 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 }
                 while (it_f.hasNext()) {
                     biz_survey_byEntity x = it_f.next();
-                    if (x.getId() != -2) {
+                    if (x.getId() != -1) {
                         it_f.remove();
                     }
                 }
                 while (it_f1.hasNext()) {
                     biz_survey_byEntity x = it_f1.next();
-                    if (x.getId() != -2) {
+                    if (x.getId() != -1) {
                         it_f1.remove();
                     }
                 }
@@ -2657,8 +2657,8 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
     @Override
     public void project_lists(List<BizProjectReqRes> objects, List<FiltrateEntity> objectslist, int mCount) {
         mSmartRefresh.finishRefresh();
-        // An empty filter list in the response keeps the previous filters.
-        if (objectslist.size() > 0) {
+        // An empty filter list, or any once the popup holds its rows, keeps the previous filters.
+        if (objectslist.size() > 0 && mFiltrateAdapter == null) {
             filtrateEntityList = objectslist;
         }
 
@@ -2770,7 +2770,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
     public void project_lists(List<BizProjectReqRes> objects, List<FiltrateEntity> objectslist) {
         mSmartRefresh.finishRefresh();
 
-        if (objectslist.size() > 0) {
+        if (objectslist.size() > 0 && mFiltrateAdapter == null) {
             filtrateEntityList = objectslist;
         }
 
@@ -3014,7 +3014,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
             Intent intent = new Intent(mContext, DepartmentSelectorActivity.class);
             intent.putExtra("deptList", (Serializable) deptList);
             intent.putExtra("chooseMode", true);
-            startActivityForResult(intent, 1002);
+            startActivityForResult(intent, empty);
         } else {
             Intent intent = new Intent(getActivity(), DepartmentSelectorActivity.class);
             intent.putExtra("deptList", (Serializable) deptList);
@@ -3777,11 +3777,10 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                                 intent.putExtra("deptList", (Serializable) deptList);
                                 intent.putExtra("list", (Serializable) selectDockingList);
                                 intent.putExtra("chooseMode", true);
-                                // The docking row and the undertaker row both use request code
-                                // 1011.
+                                // The docking row uses request code 1011, the undertaker row 1012.
                                 startActivityForResult(intent, 1011);
                             } else {
-                                initDeptList("", 1002);
+                                initDeptList("", 1011);
                             }
                         } else {
                             InfoDialog dialog = new InfoDialog(mContext, "", "删除当前人员？");
@@ -3836,9 +3835,9 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                                 intent.putExtra("deptList", (Serializable) deptList);
                                 intent.putExtra("list", (Serializable) selectUndertakeList);
                                 intent.putExtra("chooseMode", true);
-                                startActivityForResult(intent, 1011);
+                                startActivityForResult(intent, 1012);
                             } else {
-                                initDeptList("", 1002);
+                                initDeptList("", 1012);
                             }
                         } else {
                             InfoDialog dialog = new InfoDialog(mContext, "", "删除当前人员？");
