@@ -74,6 +74,8 @@ public class BillListTest {
         BillListActivity list = (BillListActivity) waitForStarted(main, 30000);
         View root = list.getWindow().getDecorView();
         assertTrue(waitFor(() -> Views.shows(root, "城南住宅评估"), 30000));
+        list.findViewById(R.id.iv_filtrate).performClick();   // the filter pop-up's person rows: 承接人, 对接人
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) org.robolectric.Shadows.shadowOf(list.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_person)).getAdapter().getItemCount());
 
         Views.near(root, "城南住宅评估", R.id.tvTransfer).performClick();
         Dialog[] pick = new Dialog[1];
