@@ -163,7 +163,7 @@ class Work {
             if (!status.isEmpty() && !status.equals("-1") && !status.equals("0"))
                 l.removeIf(p -> !s(p, "project_to_do_status").equals(status));
             Reply r = page(st, screen(st, l, c.body), c.body);
-            if (!c.body.has("screen")) personRows(r, "承接人", "project_undertaker_id", "对接人", "business_docking_id");
+            personRows(r, c.body, "承接人", "project_undertaker_id", "对接人", "business_docking_id");
             return r;
         });
         s.on("BizProject/GetSearchList", c -> {
@@ -186,7 +186,7 @@ class Work {
             }
             // each row carries its project's latest revenue (invoice) record: revenue_id, revenue_code and its fields (the project keeps its own money)
             Reply r = page(st, screen(st, l, c.body), c.body);
-            if (!c.body.has("screen")) personRows(r, "经办人", "manager_id", "承接人", "project_undertaker_id", "对接人", "business_docking_id");
+            personRows(r, c.body, "经办人", "manager_id", "承接人", "project_undertaker_id", "对接人", "business_docking_id");
             for (JsonElement e : r.data.getAsJsonArray()) {
                 JsonObject row = e.getAsJsonObject();
                 JsonObject inv = null;
@@ -335,21 +335,16 @@ class Work {
             if (dt <= 3) l.removeIf(p -> (d(p, "paid_money") >= d(p, "receivable_money")) != (dt % 2 == 0));
             else if (dt >= 8 && dt <= 13) l.removeIf(p -> isPreview(p) != (dt % 2 == 0));
             else if (dt == 4 || dt == 5) l.removeIf(p -> (i(p, "surveyor_id") != 0 && who.contains(i(p, "surveyor_id"))) != (dt == 4));
-            // screen: the filter popup's picked people as "1,2": 经办人 went through the stage, 承接人 / 对接人 are the project's
+            // screen: the filter popup's picked people as "1,2"; here 经办人 are those who went through the stage
             JsonElement screen = c.body.get("screen");
             if (screen != null && screen.isJsonArray()) for (JsonElement e : screen.getAsJsonArray()) {
-                String k = s(e.getAsJsonObject(), "key");
                 List<Integer> picked = ids(e.getAsJsonObject(), "result");
-                if (picked.isEmpty()) continue; // a row ticked before its people are picked narrows nothing yet
-                if (k.equals("user_id")) l.removeIf(p -> st.first("BizProjectRecord", x -> i(x, "project_id") == i(p, "project_id") && i(x, "stage") == stage && picked.contains(i(x, "user_id"))) == null);
-                if (k.equals("project_undertaker_id") || k.equals("business_docking_id")) l.removeIf(p -> !picked.contains(i(p, k)));
+                if (s(e.getAsJsonObject(), "key").equals("user_id") && !picked.isEmpty())
+                    l.removeIf(p -> st.first("BizProjectRecord", x -> i(x, "project_id") == i(p, "project_id") && i(x, "stage") == stage && picked.contains(i(x, "user_id"))) == null);
             }
             // each row: the stage's performance (pj_status, commission) and whether it is settled
-            Reply r = page(st, l, c.body);
-            // the filter popup's rows, each picking people (select_user) by the key the list fragment fills in; sent to a
-            // list that has none yet (no screen), as the fragment's popup keeps the rows of its first page
-            if (screen == null || !screen.isJsonArray()) for (String[] f : new String[][]{{"经办人", "user_id"}, {"承接人", "project_undertaker_id"}, {"对接人", "business_docking_id"}})
-                r.filter.add(obj("title", f[0], "select", false, "key", f[1], "type", "-2", "css_class", "select_user", "list_class", "", "result", "", "remark", ""));
+            Reply r = page(st, screen(st, l, c.body), c.body);
+            personRows(r, c.body, "经办人", "user_id", "承接人", "project_undertaker_id", "对接人", "business_docking_id");
             for (JsonElement e : r.data.getAsJsonArray()) {
                 JsonObject o = e.getAsJsonObject();
                 o.addProperty("pj_status", stage);
@@ -1125,7 +1120,7 @@ class Work {
         return st.get("BizProject", id);
     }
 
-    /** The to-do and revenue lists' filter popup: the people picked ("1,2") by the project's 承接人 / 对接人, or the 经办人 of its latest charge. */
+    /** The lists' filter popup: the people picked ("1,2") by the project's 承接人 / 对接人, or the 经办人 of its latest charge; a row ticked before its people are picked narrows nothing. */
     static List<JsonObject> screen(Store st, List<JsonObject> l, JsonObject body) {
         JsonElement screen = body.get("screen");
         if (screen != null && screen.isJsonArray()) for (JsonElement e : screen.getAsJsonArray()) {
@@ -1139,7 +1134,9 @@ class Work {
     }
 
     /** The filter popup's person rows (select_user) as title, key pairs; sent with a list's first load (no screen yet), as the popup keeps them. */
-    static void personRows(Reply r, String... f) {
+    static void personRows(Reply r, JsonObject body, String... f) {
+        JsonElement screen = body.get("screen");
+        if (screen != null && screen.isJsonArray()) return;
         for (int k = 0; k < f.length; k += 2)
             r.filter.add(obj("title", f[k], "select", false, "key", f[k + 1], "type", "-2", "css_class", "select_user", "list_class", "", "result", "", "remark", ""));
     }

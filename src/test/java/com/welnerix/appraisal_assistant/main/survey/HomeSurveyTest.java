@@ -92,6 +92,7 @@ public class HomeSurveyTest {
         assertTrue(waitFor(() -> !Views.shows(root, "人民路1号"), 30000));
 
         int third = survey(3, "中山路3号"), fourth = survey(4, "胜利路4号"); // listed on the next refresh
+        assertTrue(waitFor(() -> Views.near(root, "解放路2号", R.id.tvStop) != null, 30000)); // the list reloads after the hand-over
         Views.near(root, "解放路2号", R.id.tvStop).performClick();
         confirm(list);
         assertTrue(waitFor(() -> kept(stopped).get("status").getAsInt() == 3, 30000));
