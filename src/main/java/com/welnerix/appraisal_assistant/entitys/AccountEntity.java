@@ -27,6 +27,12 @@ public class AccountEntity implements Serializable {
     private boolean Isweekdays;
     private int officeKqStatus;
     private office_kq_groupEntity officeKqGroupModel;
+    // Kept from the login reply for the profile screen, which reads the stored user back as UserContactsRes.Usermodel.
+    private String sign_url;
+    private String dept_ids;
+    private String app_code;
+    private String pc_code;
+    private String last_Communication_time;
 
     public String getId() {
         return id;

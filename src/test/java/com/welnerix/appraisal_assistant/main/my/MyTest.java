@@ -2,6 +2,7 @@ package com.welnerix.appraisal_assistant.main.my;
 
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.relogin;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
 import static com.welnerix.appraisal_assistant.main.my.MyTab.click;
@@ -113,6 +114,33 @@ public class MyTest {
 
         click(info.findViewById(R.id.tv_pc));
         assertTrue(waitFor(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast()), 30000));
+    }
+
+    @Test
+    public void signatureKeptAcrossANewLoginAndAProfileSave() {
+        MainActivity main = login("admin", "123456");
+        UserInfoActivity info = (UserInfoActivity) MyTab.tap(main, R.id.mCharAvatarView);
+        click(info.findViewById(R.id.rlSign));
+        SurveySignActivity sign = (SurveySignActivity) waitForStarted(info, 5000);
+        click(sign.findViewById(R.id.btnSubmit));
+        assertTrue(waitFor(sign::isFinishing, 30000));
+        shadowOf(info).receiveResult(sign.getIntent(), shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        assertTrue(waitFor(() -> admin().get("sign_url").getAsString().startsWith(backend().baseUrl()), 30000));
+        String kept = admin().get("sign_url").getAsString();
+
+        // a new login: its prompt (no email yet) opens the profile from the stored user
+        MainActivity again = relogin("admin", "123456");
+        Dialog prompt = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof cn.pedant.SweetAlert.SweetAlertDialog
+                && String.valueOf(((cn.pedant.SweetAlert.SweetAlertDialog) d).getTitleText()).startsWith("请完善")).reduce((a, b) -> b).get();
+        prompt.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        UserInfoActivity mine = (UserInfoActivity) waitForStarted(again, 5000);
+        assertEquals("已有签名", ((TextView) mine.findViewById(R.id.tvSign)).getText().toString());
+        click(mine.findViewById(R.id.rlEmail));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.edit_result)).setText("admin@example.com");
+        edit.findViewById(R.id.tvSure).performClick();
+        assertTrue(waitFor(() -> "admin@example.com".equals(admin().get("email").getAsString()), 30000));
+        assertEquals(kept, admin().get("sign_url").getAsString());
     }
 
     @Test
