@@ -47,7 +47,7 @@ public class ListChangeSelectDialog extends Dialog implements View.OnClickListen
     private Button btnConfirm;
     private TextView tvInputCaption;
     private RelativeLayout llInput;
-    private EditText textViewName;
+    private TextView textViewName;
     private String title = "";
     private com.chad.library.adapter.base.listener.OnItemLongClickListener itemLongClickListener;
     private String keyWord = "";
