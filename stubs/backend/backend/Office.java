@@ -128,7 +128,19 @@ class Office {
         s.on("SysUser/GetUserViewDeptList", c -> {
             List<Integer> view = ids(c.user, "authority_view_dept_ids");
             boolean all = b(c.user, "is_admin") || view.isEmpty();
-            JsonArray tree = deptTree(st, dp -> all || view.contains(i(dp, "id")) || ids(c.user, "dept_ids").contains(i(dp, "id")), s(c.body, "keyword"));
+            java.util.function.Predicate<JsonObject> seen = dp -> dp != null && (all || view.contains(i(dp, "id")) || ids(c.user, "dept_ids").contains(i(dp, "id")));
+            String keyword = s(c.body, "keyword");
+            if (!keyword.isEmpty()) {
+                JsonArray tree = deptTree(st, seen, keyword); // a search spans every department the caller sees
+                return Reply.list(tree, tree.size());
+            }
+            // the level asked for: the departments right under parent_id (at 0 the top ones the caller sees),
+            // then the users of department parent_id; 下级 on a department asks for its level
+            int parent = i(c.body, "parent_id");
+            JsonArray tree = new JsonArray();
+            for (JsonElement e : deptTree(st, dp -> seen.test(dp) && (parent == 0 ? !seen.test(st.get("SysDept", i(dp, "parent_id")))
+                    : i(dp, "parent_id") == parent), "")) if (i(e.getAsJsonObject(), "type") == 1) tree.add(e);
+            for (JsonElement e : deptTree(st, dp -> i(dp, "id") == parent && seen.test(dp), "")) if (i(e.getAsJsonObject(), "type") == 2) tree.add(e);
             return Reply.list(tree, tree.size());
         });
         s.on("SysDept/GetDeptUser", c -> {

@@ -37,7 +37,6 @@ import com.welnerix.appraisal_assistant.main.survey.HomeSurveySignActivity;
 import com.welnerix.appraisal_assistant.main.survey.SurveyInfoActivity;
 import com.welnerix.appraisal_assistant.main.office.activity.OfficeAddActivity;
 import com.welnerix.appraisal_assistant.request.HomeBizProjectReqRes;
-import com.welnerix.appraisal_assistant.main.office.activity.StatisticsDepartmentSelectorActivity;
 import com.welnerix.appraisal_assistant.request.DeptUserRes;
 import com.welnerix.appraisal_assistant.utils.PreferencesManager;
 
@@ -79,25 +78,43 @@ public class HomeTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rlItem).performClick();
     }
 
-    /** Statistics object "用户" in the home filter, then the user with this id in the selector, confirmed. */
+    /** Statistics object "用户" in the home filter, then the user with this id in the selector (下级 into its department), confirmed. */
     private static void pickUser(MainActivity main, int userId) {
         HomeFragment home = main.mFragment1;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen opens one screen per 500 ms
         home.getView().findViewById(R.id.tvHZDX).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         clickRow(dialog.findViewById(R.id.recyclerList), 1);
-        StatisticsDepartmentSelectorActivity selector = (StatisticsDepartmentSelectorActivity) waitForStarted(main, 10000);
-        RecyclerView users = selector.findViewById(R.id.mRecyclerView);
-        BaseQuickAdapter adapter = (BaseQuickAdapter) users.getAdapter();
-        assertTrue(waitFor(() -> adapter.getData().size() > 0, 30000));
-        int row = -1;
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            DeptUserRes u = (DeptUserRes) adapter.getData().get(i);
-            if (u.getType() == 2 && u.getId() == userId) row = i;
+        java.util.List<Activity> levels = new java.util.ArrayList<>();
+        levels.add(main);
+        levels.add(waitForStarted(main, 10000));
+        int row;
+        while (true) {
+            Activity selector = levels.get(levels.size() - 1);
+            RecyclerView users = selector.findViewById(R.id.mRecyclerView);
+            BaseQuickAdapter adapter = (BaseQuickAdapter) users.getAdapter();
+            assertTrue(waitFor(() -> adapter.getData().size() > 0, 30000));
+            row = -1;
+            int dept = -1;
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                DeptUserRes u = (DeptUserRes) adapter.getData().get(i);
+                if (u.getType() == 2 && u.getId() == userId) row = i;
+                if (u.getType() == 1 && dept < 0) dept = i;
+            }
+            if (row >= 0) break;
+            // each level lists the departments under it and its own users: 下级 opens the next
+            users.measure(0, 0);
+            users.layout(0, 0, 1080, 1920);
+            users.findViewHolderForAdapterPosition(dept).itemView.findViewById(R.id.llXiaji).performClick();
+            levels.add(waitForStarted(selector, 10000));
         }
+        Activity selector = levels.get(levels.size() - 1);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) selector.findViewById(R.id.mRecyclerView)).getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, null, row);
         selector.findViewById(R.id.btnConfirm).performClick();
-        returnResult(main, selector);
+        for (int k = levels.size() - 1; k > 1; k--) returnResult(levels.get(k - 1), levels.get(k));
+        // (the selectors' intents are alike, so Robolectric can't tell whose result is whose)
+        main.mFragment1.onActivityResult(1001, shadowOf(levels.get(1)).getResultCode(), shadowOf(levels.get(1)).getResultIntent());
     }
 
     @Test

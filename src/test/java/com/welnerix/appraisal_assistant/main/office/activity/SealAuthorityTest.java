@@ -103,10 +103,14 @@ public class SealAuthorityTest {
         assertTrue(waitFor(() -> first("BizProjectFileDownload").get("is_download").getAsBoolean(), 30000));
 
         Views.near(root, "正式报告.pdf", R.id.content).performLongClick();
-        StatisticsGzSelectorActivity selector = (StatisticsGzSelectorActivity) waitForStarted(seals, 30000);
-        RecyclerView people = selector.findViewById(R.id.mRecyclerView);
+        StatisticsGzSelectorActivity top = (StatisticsGzSelectorActivity) waitForStarted(seals, 30000);
         // the selection starts from who may download it now
-        assertTrue(waitFor(() -> App.GzData.size() == 1 && App.GzData.get(0).getId() == 1 && people.getAdapter().getItemCount() > 2, 30000));
+        assertTrue(waitFor(() -> App.GzData.size() == 1 && App.GzData.get(0).getId() == 1, 30000));
+        // 下级 steps into 总公司, then into 评估部, whose people are listed
+        StatisticsGzSelectorActivity company = into(top, "总公司");
+        StatisticsGzSelectorActivity selector = into(company, "评估部");
+        RecyclerView people = selector.findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(() -> people.getAdapter().getItemCount() > 1, 30000));
         int row = 0;
         while (!((DepartmentGzSelectorAdpter) people.getAdapter()).getData().get(row).getName().equals("张评估")) row++;
         people.scrollToPosition(row);
@@ -114,7 +118,10 @@ public class SealAuthorityTest {
         people.findViewHolderForAdapterPosition(row).itemView.performClick();
         enableClicks();
         selector.findViewById(R.id.btnConfirm).performClick();
-        shadowOf(seals).receiveResult(selector.getIntent(), shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        shadowOf(company).receiveResult(selector.getIntent(), shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        shadowOf(top).receiveResult(company.getIntent(), shadowOf(company).getResultCode(), shadowOf(company).getResultIntent());
+        // (the pickers' intents are alike, so Robolectric can't tell whose result is whose)
+        seals.onActivityResult(1002, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
         assertTrue(waitFor(() -> first("BizProjectFileDownload").get("download_authority_users").getAsString().equals("1,2,"), 30000));
         assertTrue(first("BizProjectFileDownload").get("is_download").getAsBoolean());
         assertEquals(1, first("BizProjectFileDownload").get("project_id").getAsInt());
@@ -129,5 +136,15 @@ public class SealAuthorityTest {
         Views.near(root, "正式报告.pdf", R.id.iv_delete).performClick();
         Views.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(waitFor(() -> backend().records("BizProjectFileDownload").isEmpty(), 30000));
+    }
+
+    /** Taps 下级 on the picker's department row named {@code name}; returns the picker of that level. */
+    private static StatisticsGzSelectorActivity into(StatisticsGzSelectorActivity level, String name) {
+        RecyclerView rows = level.findViewById(R.id.mRecyclerView);
+        DepartmentGzSelectorAdpter adapter = (DepartmentGzSelectorAdpter) rows.getAdapter();
+        assertTrue(waitFor(() -> !adapter.getData().isEmpty() && adapter.getData().get(0).getName().equals(name), 30000));
+        settle(200);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llXiaji).performClick();
+        return (StatisticsGzSelectorActivity) waitForStarted(level, 30000);
     }
 }
