@@ -389,7 +389,9 @@ class Office {
             JsonObject n = c.body.deepCopy();
             n.addProperty("notice_type", 0);
             n.add("read_user_ids", new JsonArray());
-            return Reply.ok(i(st.add("SysNotice", n, c.user), "id"));
+            JsonObject o = st.add("SysNotice", n, c.user);
+            pushNotice(st, o);
+            return Reply.ok(i(o, "id"));
         });
         s.on("SysNotice/GetNoticeList", c -> {
             // status "1": the messages sent to me, "0": announcements; type 1 (management) lists all announcements
@@ -425,6 +427,7 @@ class Office {
             if (n == null) return Reply.fail(1, "公告不存在");
             n.addProperty("push_time", Store.now());
             n.addProperty("push_count", i(n, "push_count") + 1);
+            pushNotice(st, n);
             return Reply.ok(i(n, "id"));
         });
 
@@ -1155,6 +1158,11 @@ class Office {
         if (n.has("update_by")) o.addProperty("update_by", s(st.get("SysUser", i(n, "update_by")), "real_name"));
         if (!o.has("attachment_list")) o.add("attachment_list", new JsonArray());
         return o;
+    }
+
+    /** The type-1 push of a notice to each of its recipients; tapping it opens the notice (MessageDetailActivity). */
+    static void pushNotice(Store st, JsonObject n) {
+        for (int to : recipients(st, n)) message(st, to, "公告:" + s(n, "title"), 1, obj("id", i(n, "id")));
     }
 
     /** A message to one user (the list's status "1" tab), carrying the push payload the list opens. */

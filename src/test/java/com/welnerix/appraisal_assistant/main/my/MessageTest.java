@@ -100,6 +100,9 @@ public class MessageTest {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_push).getVisibility());
         click(row(list, 0).findViewById(R.id.tv_push));
         assertTrue(waitFor(() -> notice(id).has("push_count") && notice(id).get("push_count").getAsInt() == 1, 30000));
+        // the recipient (admin001) gets the type-1 push that opens this notice
+        assertTrue(backend().records("SysNotice").stream().anyMatch(n -> n.has("notice_data") && "2".equals(n.get("read_by").getAsString())
+                && n.get("notice_data").getAsString().contains("\"pushType\":1,\"extras\":{\"id\":" + id + "}")));
 
         click(row(list, 0).findViewById(R.id.iv_delete));
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
