@@ -33,7 +33,7 @@ class Office {
         // ---- the report template's field catalogue (Settings -> field lookup), by keyword ----
         s.on("SysDictData/FieldLookupList", c -> {
             String keyword = s(c.body, "keyword").trim();
-            List<JsonObject> l = st.where("SysFieldLookup", o -> keyword.isEmpty() || Store.contains(o, keyword));
+            List<JsonObject> l = ordered(st.where("SysFieldLookup", o -> keyword.isEmpty() || Store.contains(o, keyword)), o -> "", c.body);  // the catalogue order (id)
             return Reply.list(Store.page(l, c.body), l.size());
         });
         // ---- accounts ----
@@ -122,7 +122,11 @@ class Office {
             return Reply.ok(obj("newdatalist", depts, "usermodel", userView(st, c.user)));
         });
         s.on("SysUser/GetUserOnlineList", c -> {
-            List<JsonObject> l = Store.filter(st.table("SysUserOnline"), c.body);
+            List<JsonObject> l = ordered(Store.filter(st.table("SysUserOnline"), c.body), o -> s(o, "create_time"), c.body); // by login time
+            return Reply.list(Store.page(l, c.body), l.size());
+        });
+        s.on("SysOperLog/List", c -> {
+            List<JsonObject> l = ordered(Store.filter(st.table("SysOperLog"), c.body), o -> s(o, "oper_time"), c.body);
             return Reply.list(Store.page(l, c.body), l.size());
         });
         s.on("SysUser/GetUserViewDeptList", c -> {
@@ -617,6 +621,15 @@ class Office {
         o.addProperty("is_admin", b(u, "is_admin"));
         o.addProperty("is_android_online", isOnline(st, u));
         return o;
+    }
+
+    /** The list sorted by key (then id) as the sort icon asks: order 1 ascending, 2 descending; else as it is. */
+    static List<JsonObject> ordered(List<JsonObject> l, java.util.function.Function<JsonObject, String> key, JsonObject body) {
+        int order = i(body, "order");
+        if (order != 1 && order != 2) return l;
+        l.sort(java.util.Comparator.comparing(key).thenComparingInt(o -> i(o, "id")));
+        if (order == 2) java.util.Collections.reverse(l);
+        return l;
     }
 
     /**

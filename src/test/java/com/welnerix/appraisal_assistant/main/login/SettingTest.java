@@ -29,6 +29,7 @@ import com.welnerix.appraisal_assistant.main.management.FieldActivity;
 import com.welnerix.appraisal_assistant.main.ChangeAccountActivity;
 import com.welnerix.appraisal_assistant.main.SplashActivity;
 import com.welnerix.appraisal_assistant.main.management.LoginLogActivity;
+import com.welnerix.appraisal_assistant.main.management.adapter.FieldListAdapter;
 import com.welnerix.appraisal_assistant.main.my.MyTab;
 import com.welnerix.appraisal_assistant.utils.PreferencesManager;
 
@@ -185,5 +186,7 @@ public class SettingTest {
         FieldActivity fields = (FieldActivity) waitForStarted(settings, 5000);
         RecyclerView fieldRows = fields.findViewById(R.id.mRecyclerView);
         assertTrue("the field lookup is empty", waitFor(() -> MyTab.shows(fieldRows, "project_no"), 30000));
+        MyTab.click(fields.findViewById(R.id.ivSort)); // descending: the catalogue's last field first
+        assertTrue(waitFor(() -> ((FieldListAdapter) fieldRows.getAdapter()).getData().get(0).getCode().equals("value_time"), 30000));
     }
 }

@@ -70,6 +70,11 @@ public class OperationLogPagingTest {
         assertTrue(((TextView) ((ViewGroup) detail.findViewById(R.id.newJson)).getChildAt(0)).getText().toString()
                 .contains(first.getNew_datal_json().replaceAll("[{}]", "").replace(":", ": ")));
         assertEquals(View.GONE, detail.findViewById(R.id.linOld).getVisibility());
+
+        // the sort icon turns the list around: the oldest first
+        assertEquals("日志15", first.getTitle());
+        com.welnerix.appraisal_assistant.main.my.MyTab.click(log.findViewById(R.id.ivSort));
+        assertTrue(waitFor(() -> !adapter.getData().isEmpty() && adapter.getData().get(0).getTitle().equals("日志1"), 30000));
     }
 
     static String text(Activity a, int id) {
