@@ -33,7 +33,7 @@ class Office {
         // ---- the report template's field catalogue (Settings -> field lookup), by keyword ----
         s.on("SysDictData/FieldLookupList", c -> {
             String keyword = s(c.body, "keyword").trim();
-            List<JsonObject> l = st.where("SysFieldLookup", o -> keyword.isEmpty() || Store.contains(o, keyword));
+            List<JsonObject> l = ordered(st.where("SysFieldLookup", o -> keyword.isEmpty() || Store.contains(o, keyword)), o -> "", c.body);  // the catalogue order (id)
             return Reply.list(Store.page(l, c.body), l.size());
         });
         // ---- accounts ----
@@ -122,13 +122,29 @@ class Office {
             return Reply.ok(obj("newdatalist", depts, "usermodel", userView(st, c.user)));
         });
         s.on("SysUser/GetUserOnlineList", c -> {
-            List<JsonObject> l = Store.filter(st.table("SysUserOnline"), c.body);
+            List<JsonObject> l = ordered(Store.filter(st.table("SysUserOnline"), c.body), o -> s(o, "create_time"), c.body); // by login time
+            return Reply.list(Store.page(l, c.body), l.size());
+        });
+        s.on("SysOperLog/List", c -> {
+            List<JsonObject> l = ordered(Store.filter(st.table("SysOperLog"), c.body), o -> s(o, "oper_time"), c.body);
             return Reply.list(Store.page(l, c.body), l.size());
         });
         s.on("SysUser/GetUserViewDeptList", c -> {
             List<Integer> view = ids(c.user, "authority_view_dept_ids");
             boolean all = b(c.user, "is_admin") || view.isEmpty();
-            JsonArray tree = deptTree(st, dp -> all || view.contains(i(dp, "id")) || ids(c.user, "dept_ids").contains(i(dp, "id")), s(c.body, "keyword"));
+            java.util.function.Predicate<JsonObject> seen = dp -> dp != null && (all || view.contains(i(dp, "id")) || ids(c.user, "dept_ids").contains(i(dp, "id")));
+            String keyword = s(c.body, "keyword");
+            if (!keyword.isEmpty()) {
+                JsonArray tree = deptTree(st, seen, keyword); // a search spans every department the caller sees
+                return Reply.list(tree, tree.size());
+            }
+            // the level asked for: the departments right under parent_id (at 0 the top ones the caller sees),
+            // then the users of department parent_id; 下级 on a department asks for its level
+            int parent = i(c.body, "parent_id");
+            JsonArray tree = new JsonArray();
+            for (JsonElement e : deptTree(st, dp -> seen.test(dp) && (parent == 0 ? !seen.test(st.get("SysDept", i(dp, "parent_id")))
+                    : i(dp, "parent_id") == parent), "")) if (i(e.getAsJsonObject(), "type") == 1) tree.add(e);
+            for (JsonElement e : deptTree(st, dp -> i(dp, "id") == parent && seen.test(dp), "")) if (i(e.getAsJsonObject(), "type") == 2) tree.add(e);
             return Reply.list(tree, tree.size());
         });
         s.on("SysDept/GetDeptUser", c -> {
@@ -377,7 +393,9 @@ class Office {
             JsonObject n = c.body.deepCopy();
             n.addProperty("notice_type", 0);
             n.add("read_user_ids", new JsonArray());
-            return Reply.ok(i(st.add("SysNotice", n, c.user), "id"));
+            JsonObject o = st.add("SysNotice", n, c.user);
+            pushNotice(st, o);
+            return Reply.ok(i(o, "id"));
         });
         s.on("SysNotice/GetNoticeList", c -> {
             // status "1": the messages sent to me, "0": announcements; type 1 (management) lists all announcements
@@ -413,6 +431,7 @@ class Office {
             if (n == null) return Reply.fail(1, "公告不存在");
             n.addProperty("push_time", Store.now());
             n.addProperty("push_count", i(n, "push_count") + 1);
+            pushNotice(st, n);
             return Reply.ok(i(n, "id"));
         });
 
@@ -602,6 +621,15 @@ class Office {
         o.addProperty("is_admin", b(u, "is_admin"));
         o.addProperty("is_android_online", isOnline(st, u));
         return o;
+    }
+
+    /** The list sorted by key (then id) as the sort icon asks: order 1 ascending, 2 descending; else as it is. */
+    static List<JsonObject> ordered(List<JsonObject> l, java.util.function.Function<JsonObject, String> key, JsonObject body) {
+        int order = i(body, "order");
+        if (order != 1 && order != 2) return l;
+        l.sort(java.util.Comparator.comparing(key).thenComparingInt(o -> i(o, "id")));
+        if (order == 2) java.util.Collections.reverse(l);
+        return l;
     }
 
     /**
@@ -1143,6 +1171,11 @@ class Office {
         if (n.has("update_by")) o.addProperty("update_by", s(st.get("SysUser", i(n, "update_by")), "real_name"));
         if (!o.has("attachment_list")) o.add("attachment_list", new JsonArray());
         return o;
+    }
+
+    /** The type-1 push of a notice to each of its recipients; tapping it opens the notice (MessageDetailActivity). */
+    static void pushNotice(Store st, JsonObject n) {
+        for (int to : recipients(st, n)) message(st, to, "公告:" + s(n, "title"), 1, obj("id", i(n, "id")));
     }
 
     /** A message to one user (the list's status "1" tab), carrying the push payload the list opens. */
