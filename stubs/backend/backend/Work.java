@@ -1101,7 +1101,7 @@ class Work {
         JsonArray perf = new JsonArray();
         for (JsonObject r : st.where("BizProjectRecord", r -> i(r, "project_id") == pid && i(r, "stage") >= 0))
             perf.add(obj("id", pid, "project_name", s(p, "project_name"), "project_no", s(p, "project_no"), "user_id", i(r, "user_id"),
-                    "real_name", s(r, "real_name"), "status", i(r, "stage"), "pj_status", i(r, "stage"), "pj_time", s(r, "create_time"),
+                    "user_name", s(r, "real_name"), "status", i(r, "stage"), "pj_status", i(r, "stage"), "pj_time", s(r, "create_time"),
                     "client_name", s(p, "client_name"), "market_value", d(p, "market_value"), "is_fee", b(p, "is_fee"),
                     "commission", commission(st, p, i(r, "stage")), "project_undertaker", s(p, "project_undertaker")));
         o.add("performance_summaryList", perf);

@@ -25,33 +25,38 @@ import org.robolectric.RobolectricTestRunner;
 public class SumMaryListTest {
 
     @Test
-    public void showsTheProjectsReviewedStages() {
+    public void showsTheProjectsStagesApart() {
         login("admin", "123456");
         JsonObject p = new JsonObject();
         p.addProperty("project_name", "人民路1号住宅评估");
-        p.addProperty("project_no", "P-22");
-        p.addProperty("client_name", "李委托");
-        p.addProperty("market_value", 120.5);
-        p.addProperty("project_undertaker", "张评估");
+        p.addProperty("commission_2", 300);
+        p.addProperty("commission_5", 800);
         int pid = backend().insert("BizProject", p).get("id").getAsInt();
-        JsonObject r = new JsonObject();
-        r.addProperty("project_id", pid);
-        r.addProperty("stage", 2);
-        r.addProperty("user_id", 1);
-        r.addProperty("real_name", "管理员");
-        backend().insert("BizProjectRecord", r);
+        record(pid, 2, "管理员", "2026-03-01 10:00:00");
+        record(pid, 5, "李估价", "2026-03-05 16:30:00");
 
         Intent intent = new Intent(context(), SumMaryListActivity.class).putExtra("project_id", pid);
         SumMaryListActivity a = Robolectric.buildActivity(SumMaryListActivity.class, intent).setup().get();
         RecyclerView rv = a.findViewById(R.id.recycler_summaryList);
-        assertTrue(waitFor(() -> ((com.welnerix.appraisal_assistant.main.project.adapter.SumMaryAdapter) rv.getAdapter()).getData().size() == 1, 30000));
+        assertTrue(waitFor(() -> ((com.welnerix.appraisal_assistant.main.project.adapter.SumMaryAdapter) rv.getAdapter()).getData().size() == 2, 30000));
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 2000);
-        android.view.View row = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("人民路1号住宅评估", ((TextView) row.findViewById(R.id.tvProjectName)).getText().toString());
-        assertEquals("项目编号：P-22", ((TextView) row.findViewById(R.id.tvProjectNo)).getText().toString());
-        assertEquals("客户名称：李委托", ((TextView) row.findViewById(R.id.tvClientName)).getText().toString());
-        assertEquals("受理金额：120.5", ((TextView) row.findViewById(R.id.tvMarketValue)).getText().toString());
-        assertEquals("项目承办人：张评估", ((TextView) row.findViewById(R.id.tvUndertaker)).getText().toString());
+        assertEquals("查勘|人员：管理员|时间：2026-03-01 10:00:00|绩效金额：300.0", row(rv, 0));
+        assertEquals("初审|人员：李估价|时间：2026-03-05 16:30:00|绩效金额：800.0", row(rv, 1));
+    }
+
+    private static void record(int pid, int stage, String person, String time) {
+        JsonObject r = new JsonObject();
+        r.addProperty("project_id", pid);
+        r.addProperty("stage", stage);
+        r.addProperty("real_name", person);
+        r.addProperty("create_time", time);
+        backend().insert("BizProjectRecord", r);
+    }
+
+    private static String row(RecyclerView rv, int position) {
+        android.view.View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) row.findViewById(R.id.tvStage)).getText() + "|" + ((TextView) row.findViewById(R.id.tvUserName)).getText()
+                + "|" + ((TextView) row.findViewById(R.id.tvPjTime)).getText() + "|" + ((TextView) row.findViewById(R.id.tvCommission)).getText();
     }
 }
