@@ -193,7 +193,7 @@ public class MyTest {
         backend().insert("SysUserSalary", JsonParser.parseString("{\"user_id\":1,\"salary_date\":\"2026-11\","
                 + "\"basci_pay\":\"6000\",\"performance\":\"2000\",\"payable\":\"8000\",\"actual_pay\":\"7500\",\"is_sign_for\":false}").getAsJsonObject());
         MyPayActivity pay = (MyPayActivity) MyTab.tap(main, R.id.llMyPay);
-        TextView amount = pay.findViewById(R.id.tvAmount);
+        TextView amount = pay.tvAmount; // the slip's rows, now given room, have a tvAmount too
         assertTrue(waitFor(() -> amount.getText().toString().startsWith("7500"), 30000));
 
         click(pay.findViewById(R.id.tvRead));
