@@ -168,6 +168,7 @@ public class OfficeBillTest {
         BaseQuickAdapter imageAdapter = (BaseQuickAdapter) images.getAdapter();
         pickImage(add, imageAdapter);
         assertTrue(waitFor(() -> imageAdapter.getData().size() == 2, 30000));
+        assertTrue(waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 30000)); // the upload's progress dialog goes once its reply lands
 
         add.findViewById(R.id.btnSubmit).performClick();
         assertTrue(waitFor(() -> backend().records("OfficeBill").size() == 1, 30000));
