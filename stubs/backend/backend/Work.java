@@ -569,8 +569,10 @@ class Work {
                 if (!s(c.body, "group_name").isEmpty()) m.addProperty("group_name", s(c.body, "group_name"));
                 List<JsonObject> g = st.where("BizSurveyImage", x -> i(x, "survey_id") == sid && s(x, "group_name").equals(s(m, "group_name")) && x != m);
                 g.sort((a, b) -> Integer.compare(i(a, "img_sort"), i(b, "img_sort")));
+                // the moved image takes its (new) group's number, which the group's other images hold
+                int groupSort = g.isEmpty() ? i(m, "group_sort") : i(g.get(0), "group_sort");
                 g.add(Math.max(0, Math.min(g.size(), i(c.body, "img_sort") - 1)), m);
-                for (int k = 0; k < g.size(); k++) { g.get(k).addProperty("img_sort", k + 1); g.get(k).addProperty("group_sort", i(g.get(0), "group_sort")); }
+                for (int k = 0; k < g.size(); k++) { g.get(k).addProperty("img_sort", k + 1); g.get(k).addProperty("group_sort", groupSort); }
             } else {
                 // the groups as GetList shows them, empty ones too (the app sends their placeholder's id 0 and the name);
                 // the order is kept for GetList

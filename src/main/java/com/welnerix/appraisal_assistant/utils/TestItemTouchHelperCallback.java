@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Drag sorting for the flattened photo list (group headers and photos): photos can be dragged,
- * headers cannot. The moves go to the adapter through ItemMoveCallback.
+ * headers cannot, and a header is no drop target. The moves go to the adapter through ItemMoveCallback.
  */
 public class TestItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
@@ -42,6 +42,12 @@ public class TestItemTouchHelperCallback extends ItemTouchHelper.Callback {
         }
         int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
         return makeMovementFlags(dragFlags, 0);
+    }
+
+    @Override
+    public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
+        int to = target.getAdapterPosition();
+        return to >= 0 && to < mData.size() && !(mData.get(to) instanceof PhotoEntity);
     }
 
     @Override

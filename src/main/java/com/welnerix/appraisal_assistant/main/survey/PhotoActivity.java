@@ -221,21 +221,24 @@ public class PhotoActivity extends BaseActivity<PhotoContract.View, PhotoContrac
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new RvPhotoAdapter.onItemClickListener() {
 
-            // Drag-and-drop reorder. It only acts when the drop target is a photo, not a group
-            // header. The moved image takes the target's group, group_sort and img_sort, and type
-            // 1 is sent with the request.
+            // Drag-and-drop reorder. The moved image takes the place the drop left it in the
+            // shown list: the group of the header above it (its group_sort) and its place after
+            // that header as img_sort; type 1 is sent with the request.
             @Override
             public void onDragClick(int firstPosition, int targetPosition) {
                 List<Object>entitys1 = OrderDataHelper.getDataAfterHandle(entitys);
-                if (entitys1.get(targetPosition) instanceof PhotoContentEntity){
+                List<Object> shown = mAdapter.getData();
+                int head = targetPosition;
+                while (head > 0 && !(shown.get(head) instanceof PhotoEntity)) head--;
+                if (entitys1.get(firstPosition) instanceof PhotoContentEntity){
                     GroupListReq req = new GroupListReq();
                     req.setDict_data_id(getBundleIntValue("appraisal_purpose_id"));
                     req.setSurvey_id(getBundleIntValue("project_object_id"));
                     req.setType(1);
                     req.setId(((PhotoContentEntity)entitys1.get(firstPosition)).getProject_object_img_id());
-                    req.setGroup_sort(((PhotoContentEntity)entitys1.get(targetPosition)).getGroup_sort());
-                    req.setImg_sort(((PhotoContentEntity)entitys1.get(targetPosition)).getImg_sort());
-                    req.setGroup_name(((PhotoContentEntity)entitys1.get(targetPosition)).getGroup_name());
+                    req.setGroup_sort(((PhotoEntity)shown.get(head)).getGroup_sort());
+                    req.setImg_sort(targetPosition - head);
+                    req.setGroup_name(((PhotoEntity)shown.get(head)).getDict_label());
                     mPresenter.changeGroupList(req);
                 }
             }

@@ -145,18 +145,20 @@ public class PhotoTest {
         assertEquals(first, images().get(0).get("id").getAsInt());
         assertTrue(waitFor(() -> shown(adapter, "外观照片").size() == 1, 30000));
     }
-    /** Long-presses row {@code from} of a list and drags it down past the lower row {@code to}. */
+    /** Long-presses row (or grid cell) {@code from} of a list and drags it down past the lower {@code to}, sideways past it too. */
     static void drag(RecyclerView list, int from, int to) {
         View a = cell(list, from), b = cell(list, to);
-        float x = a.getWidth() / 2f, y0 = a.getTop() + a.getHeight() / 2f, y1 = y0 + b.getTop() - a.getTop() + a.getHeight() / 4f;
+        float x0 = a.getLeft() + a.getWidth() / 2f, x1 = x0 + b.getLeft() - a.getLeft() + Math.signum(b.getLeft() - a.getLeft()) * a.getWidth() / 4f;
+        float y0 = a.getTop() + a.getHeight() / 2f, y1 = y0 + b.getTop() - a.getTop() + a.getHeight() / 4f;
         long down = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y0, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x0, y0, 0));
         settle(1000);   // held: the row is picked up
         for (int k = 1; k <= 10; k++) {
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * k / 10, 0));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * k / 10, y0 + (y1 - y0) * k / 10, 0));
             settle(50);
         }
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y1, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x1, y1, 0));
         settle(1000);
     }
 
@@ -192,6 +194,25 @@ public class PhotoTest {
         assertTrue(waitFor(() -> Views.shows(again, "3 - 周边环境"), 30000));
         drag((RecyclerView) Views.text(again, "3 - 周边环境").getParent(), 2, 0);
         assertTrue(waitFor(() -> header(adapter, "周边环境") < header(adapter, "室内照片"), 30000));
+    }
+
+    @Test
+    public void photoDroppedOnAnotherGroupsPhotoMovesIntoThatGroup() throws Exception {
+        PhotoActivity photo = photos("人民路3号");
+        addPictures(photo, "外观照片", "front door", "side wall");
+        settle(1000); // each upload reloads the list: let the last reload land
+        addPictures(photo, "室内照片", "kitchen");
+        settle(1000);
+        RecyclerView list = photo.findViewById(R.id.mRecyclerView);
+        RvPhotoAdapter adapter = (RvPhotoAdapter) list.getAdapter();
+        assertTrue(waitFor(() -> shown(adapter, "外观照片").size() == 2 && shown(adapter, "室内照片").size() == 1, 30000));
+
+        // the second 外观照片 photo dragged past the 室内照片 header onto that group's photo (the cell left of it, below)
+        drag(list, shown(adapter, "外观照片").get(1), shown(adapter, "室内照片").get(0));
+        assertTrue(waitFor(() -> "室内照片".equals(images().get(1).get("group_name").getAsString()), 30000));
+        assertEquals(1, images().get(1).get("img_sort").getAsInt()); // first: the finger ends on the group's first place
+        assertEquals(images().get(2).get("group_sort").getAsInt(), images().get(1).get("group_sort").getAsInt());
+        assertTrue(images().get(0).get("group_sort").getAsInt() != images().get(1).get("group_sort").getAsInt());
     }
 
     static int header(RvPhotoAdapter adapter, String group) {
