@@ -327,7 +327,10 @@ public class AppLauncher {
                 float[] from = reach(a);
                 int[] in = new int[2];
                 b.getLocationInWindow(in);
-                float x1 = in[0] + b.getWidth() / 2f, ym = in[1] + b.getHeight() / 2f, y1 = in[1] + b.getHeight() * (in[1] > from[1] ? 3 : 1) / 4f;
+                // past the target's middle the way it lies from the row held: right or left, down or up (a grid's cells)
+                float xm = in[0] + b.getWidth() / 2f, ym = in[1] + b.getHeight() / 2f;
+                float x1 = in[0] + b.getWidth() * (in[0] > from[0] ? 3 : in[0] + b.getWidth() < from[0] ? 1 : 2) / 4f;
+                float y1 = in[1] + b.getHeight() * (in[1] > from[1] ? 3 : in[1] + b.getHeight() < from[1] ? 1 : 2) / 4f;
                 View window = a.getRootView();
                 long down = SystemClock.uptimeMillis();
                 window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
@@ -335,7 +338,7 @@ public class AppLauncher {
                 AppTestSupport.settle(android.view.ViewConfiguration.getLongPressTimeout() + 500); // held: the row is picked up
                 for (int k = 1; k <= 10; k++) { // onto the target row
                     window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
-                            from[0] + (x1 - from[0]) * k / 10, from[1] + (ym - from[1]) * k / 10, 0));
+                            from[0] + (xm - from[0]) * k / 10, from[1] + (ym - from[1]) * k / 10, 0));
                     AppTestSupport.settle(50);
                 }
                 // past its middle and lifted there (the list's scrolling at its edge then stops with the finger)
@@ -420,9 +423,9 @@ public class AppLauncher {
     private View find(String path) {
         String[] names = path.split("/");
         for (View root : roots()) {
-            View view = shown(root, id(names[0]));
+            View view = shown(root, names[0]);
             for (int i = 1; i < names.length && view != null; i++) {
-                view = shown(view, id(names[i]));
+                view = shown(view, names[i]);
             }
             if (view != null) {
                 return view;
@@ -431,17 +434,23 @@ public class AppLauncher {
         throw new IllegalArgumentException("no view " + path + " on " + current().getClass().getSimpleName());
     }
 
+    /** The view of this id in a view; a view without an id by its class, as the print shows it (e.g. QBadgeView). */
+    private View shown(View view, String name) {
+        int id = id(name);
+        return id != 0 ? shown(view, id) : shownIn(view, View.NO_ID, name);
+    }
+
     /** The view with this id in a view, one that shows first (a hidden page may hold one too). */
     private static View shown(View view, int id) {
-        View found = shownIn(view, id);
+        View found = shownIn(view, id, null);
         return found != null ? found : view.findViewById(id);
     }
 
-    private static View shownIn(View view, int id) {
+    private static View shownIn(View view, int id, String kind) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view.getId() == id) {
+        if (view.getId() == id && (kind == null || kind.equals(view.getClass().getSimpleName()))) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -449,7 +458,7 @@ public class AppLauncher {
                     .getLayoutParams(), "position") != ((ViewPager) view).getCurrentItem()) {
                 continue; // only the page showing
             }
-            View found = shownIn(((ViewGroup) view).getChildAt(i), id);
+            View found = shownIn(((ViewGroup) view).getChildAt(i), id, kind);
             if (found != null) {
                 return found;
             }
@@ -670,7 +679,7 @@ public class AppLauncher {
         if (row == null) {
             throw new IllegalArgumentException("no row " + at[0] + " shows in " + list);
         }
-        View in = at.length > 1 ? shown(row, id(at[1])) : row;
+        View in = at.length > 1 ? shown(row, at[1]) : row;
         if (in == null) {
             throw new IllegalArgumentException("row " + at[0] + " of " + list + " has no view " + at[1]);
         }
@@ -996,6 +1005,15 @@ public class AppLauncher {
         lastToast = toast;
     }
 
+    /** A view without words that takes touches itself (its own onTouchEvent), e.g. a badge dragged off. */
+    private static boolean handlesTouches(View view) {
+        try {
+            return !(view instanceof TextView || view instanceof ImageView) && view.getClass().getMethod("onTouchEvent", MotionEvent.class).getDeclaringClass() != View.class;
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
+    }
+
     /** Lays the window out at the screen's size, as a frame on a device does (lists place their rows). */
     private static View frame(View decor) {
         android.util.DisplayMetrics screen = decor.getResources().getDisplayMetrics();
@@ -1030,8 +1048,8 @@ public class AppLauncher {
             WheelView wheel = (WheelView) view;
             System.out.println(indent + id + ": " + wheel.getViewAdapter().getItemText(wheel.getCurrentItem())
                     + " (item " + wheel.getCurrentItem() + " of " + wheel.getViewAdapter().getItemsCount() + ")");
-        } else if (id == null && !(view instanceof ViewGroup)
-                && (view.hasOnClickListeners() || view.getClass().getName().startsWith("com.welnerix."))) {
+        } else if (id == null && !(view instanceof ViewGroup) && (view.hasOnClickListeners()
+                || view.getClass().getName().startsWith("com.welnerix.") || handlesTouches(view))) {
             System.out.println(indent + "(" + shown(view) + ")");
         } else if (id != null && !(view instanceof ViewGroup)) {
             System.out.println(indent + id + " (" + view.getClass().getSimpleName() + ")" + images(view));
