@@ -186,6 +186,9 @@ public class SettingTest {
         FieldActivity fields = (FieldActivity) waitForStarted(settings, 5000);
         RecyclerView fieldRows = fields.findViewById(R.id.mRecyclerView);
         assertTrue("the field lookup is empty", waitFor(() -> MyTab.shows(fieldRows, "project_no"), 30000));
+        // the pull-to-refresh the screen opens with reloads once more: its answer could land after the sorted one
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = fields.findViewById(R.id.mSmartRefresh);
+        assertTrue(waitFor(() -> refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None, 30000));
         MyTab.click(fields.findViewById(R.id.ivSort)); // descending: the catalogue's last field first
         assertTrue(waitFor(() -> ((FieldListAdapter) fieldRows.getAdapter()).getData().get(0).getCode().equals("value_time"), 30000));
     }
