@@ -105,27 +105,27 @@ public class MyTest {
         MyTab.pickImage(info);
         assertTrue(waitFor(() -> admin().get("head_portrait").getAsString().startsWith(backend().baseUrl()), 30000));
 
+        sign(info);
+
+        click(info.findViewById(R.id.tv_pc));
+        assertTrue(waitFor(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast()), 30000));
+    }
+
+    /** 签名 from the profile: the signature screen's submit, its result handed back, the stand-in keeping the upload. */
+    private static void sign(UserInfoActivity info) {
         click(info.findViewById(R.id.rlSign));
         SurveySignActivity sign = (SurveySignActivity) waitForStarted(info, 5000);
         click(sign.findViewById(R.id.btnSubmit));
         assertTrue(waitFor(sign::isFinishing, 30000));
         shadowOf(info).receiveResult(sign.getIntent(), shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         assertTrue(waitFor(() -> admin().get("sign_url").getAsString().startsWith(backend().baseUrl()), 30000));
-
-        click(info.findViewById(R.id.tv_pc));
-        assertTrue(waitFor(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast()), 30000));
     }
 
     @Test
     public void signatureKeptAcrossANewLoginAndAProfileSave() {
         MainActivity main = login("admin", "123456");
         UserInfoActivity info = (UserInfoActivity) MyTab.tap(main, R.id.mCharAvatarView);
-        click(info.findViewById(R.id.rlSign));
-        SurveySignActivity sign = (SurveySignActivity) waitForStarted(info, 5000);
-        click(sign.findViewById(R.id.btnSubmit));
-        assertTrue(waitFor(sign::isFinishing, 30000));
-        shadowOf(info).receiveResult(sign.getIntent(), shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
-        assertTrue(waitFor(() -> admin().get("sign_url").getAsString().startsWith(backend().baseUrl()), 30000));
+        sign(info);
         String kept = admin().get("sign_url").getAsString();
 
         // a new login: its prompt (no email yet) opens the profile from the stored user
