@@ -10,6 +10,10 @@ public class DeptAddReq {
     private String dept_type;
     private String default_approve_user_id;
     private String default_cc_user_id;
+    private String leader;
+    private String phone;
+    private String email;
+    private String status;
 
     public int getId() {
         return id;
@@ -73,6 +77,38 @@ public class DeptAddReq {
 
     public void setDefault_cc_user_id(String default_cc_user_id) {
         this.default_cc_user_id = default_cc_user_id;
+    }
+
+    public String getLeader() {
+        return leader;
+    }
+
+    public void setLeader(String leader) {
+        this.leader = leader;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 
 }

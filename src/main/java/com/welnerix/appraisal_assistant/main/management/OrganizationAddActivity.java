@@ -191,6 +191,11 @@ public class OrganizationAddActivity extends BaseActivity<OrganizationAddContrac
                 deptAddReq.setDefault_approve_user_id(mAuditSelectUserIds);
                 deptAddReq.setOrder_num(sort);
                 deptAddReq.setDept_type(showStatus);
+                // The forms getIdSuccess reads back: leader "userid|name", status "0" when ticked.
+                deptAddReq.setLeader(fzr);
+                deptAddReq.setPhone(edLXDH.getValue());
+                deptAddReq.setEmail(edYX.getValue());
+                deptAddReq.setStatus(chkBMZT.isChecked() ? "0" : "1");
 
 
                 if (getBundleValue("type").equals("add"))//新增
@@ -688,7 +693,11 @@ public class OrganizationAddActivity extends BaseActivity<OrganizationAddContrac
         // This caches the result so later taps open the selector without a request.
         deptList = data;
         Intent intent = new Intent(OrganizationAddActivity.this, DepartmentSelectorActivity.class);
-        intent.putExtra("chooseMode", true);
+        // Only the people pickers pass a check list; 负责人 (1004) picks one person and reads back its name.
+        if (checkList != null)
+        {
+            intent.putExtra("chooseMode", true);
+        }
         intent.putExtra("deptList", (Serializable) deptList);
         intent.putExtra("list", (Serializable) checkList);
         startActivityForResult(intent, requestCode);

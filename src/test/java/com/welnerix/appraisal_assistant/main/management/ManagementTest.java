@@ -2,6 +2,7 @@ package com.welnerix.appraisal_assistant.main.management;
 
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.returnResult;
 import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.main.login.LoginActivity;
 import com.welnerix.appraisal_assistant.main.management.adapter.ManagementAdapter;
 import com.welnerix.appraisal_assistant.main.my.MyTab;
+import com.welnerix.appraisal_assistant.main.office.activity.DepartmentSelectorActivity;
 import com.welnerix.appraisal_assistant.main.office.activity.OfficeDepartSelectorActivity;
 import com.welnerix.appraisal_assistant.weight.listDailog.ListItem;
 
@@ -255,10 +258,31 @@ public class ManagementTest {
         child.mTvConfirm.performClick();
         OrganizationAddActivity add = (OrganizationAddActivity) next(child);
         add.edBMMC.setValue("估价二部");
+        add.csFZR.findViewById(R.id.llRoot).performClick();   // the first tap picks one 负责人
+        DepartmentSelectorActivity selector = (DepartmentSelectorActivity) next(add);
+        EditText keyword = selector.findViewById(R.id.tvKeyword);
+        keyword.setText("张评估");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        clickInRow(selector.findViewById(R.id.mRecyclerView), 0, 0);
+        selector.findViewById(R.id.btnConfirm).performClick();
+        returnResult(add, selector);
+        add.edLXDH.setValue("13900000002");
+        add.edYX.setValue("gj2@example.com");
+        add.chkBMZT.setChecked(true);
         add.mTvConfirm.performClick();
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitFor(add::isFinishing, 30000));
         JsonObject d = record("SysDept", "dept_name", "估价二部");
         assertNotNull(d);
         assertEquals(top.mOrganizationAdapter.getData().get(0).getId(), d.get("parent_id").getAsInt());
+        // reopened, the form shows what was saved
+        returnResult(child, add);
+        assertTrue(waitFor(() -> child.mOrganizationAdapter.getData().size() == 2, 30000));
+        child.editContent(1);
+        OrganizationAddActivity edit = (OrganizationAddActivity) next(child);
+        assertTrue(waitFor(() -> edit.edBMMC.getValue().equals("估价二部"), 30000));
+        assertEquals("张评估", edit.csFZR.getValue());
+        assertEquals("13900000002", edit.edLXDH.getValue());
+        assertEquals("gj2@example.com", edit.edYX.getValue());
+        assertTrue(edit.chkBMZT.isChecked());
     }
 }
