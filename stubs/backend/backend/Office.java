@@ -122,6 +122,10 @@ class Office {
             return Reply.ok(obj("newdatalist", depts, "usermodel", userView(st, c.user)));
         });
         s.on("SysUser/GetUserOnlineList", c -> {
+            for (JsonObject o : st.table("SysUserOnline")) { // 1 while the login's token lives (a newer login or its expiry ends it)
+                long[] t = st.tokens.get(s(o, "sessionId"));
+                o.addProperty("status", t != null && t[1] > System.currentTimeMillis() ? 1 : 0);
+            }
             List<JsonObject> l = ordered(Store.filter(st.table("SysUserOnline"), c.body), o -> s(o, "create_time"), c.body); // by login time
             return Reply.list(Store.page(l, c.body), l.size());
         });
@@ -552,11 +556,16 @@ class Office {
             u.addProperty("registrationid", s(c.body, "registrationid"));
             u.addProperty("unique_code_mobile", s(c.body, "uniqueCode"));
             u.addProperty("app_code", s(c.body, "app_code"));
+            // a newer login ends the user's earlier tokens and those of the same install (the registration id is the
+            // work number and the install's push id): logging out tells the server nothing, the phone's next login ends it
+            String rid = s(c.body, "registrationid"), device = rid.startsWith(s(c.body, "workno")) ? rid.substring(s(c.body, "workno").length()) : rid;
+            for (JsonObject o : st.table("SysUserOnline"))
+                if (i(o, "user_id") == i(u, "id") || !device.isEmpty() && s(o, "device").equals(device)) st.tokens.remove(s(o, "sessionId"));
             JsonObject token = s.newToken(u);
             st.add("SysUserOnline", obj("user_id", i(u, "id"), "user_name", s(u, "real_name"), "login_name", s(u, "work_no"),
                     "dept_name", deptNames(st, u), "ipaddr", s(c.body, "loginIp"), "login_location", s(c.body, "login_location"),
-                    "browser", s(c.body, "login_appname"), "os", i(c.body, "loginOs"), "sessionId", s(token, "access_token"),
-                    "internet_access", i(c.body, "loginInternetAccess"), "status", 0, "start_timestamp", Store.now(),
+                    "browser", s(c.body, "login_appname"), "os", i(c.body, "loginOs"), "sessionId", s(token, "access_token"), "device", device,
+                    "internet_access", i(c.body, "loginInternetAccess"), "status", 1, "start_timestamp", Store.now(),
                     "last_access_time", Store.now(), "expire_time", (int) BackendServer.tokenSeconds / 60), u);
             JsonObject data = userView(st, u);
             JsonObject kq = kqState(st, u);
