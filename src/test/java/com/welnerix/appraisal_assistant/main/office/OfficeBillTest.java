@@ -239,7 +239,7 @@ public class OfficeBillTest {
         JsonObject b = backend().insert("OfficeBill", json("{\"type\":\"5\",\"bill_type\":\"5\",\"user_id\":2,\"status\":0,\"level\":1,\"audit_by1\":\"1\",\"amount\":\"300\",\"sort_date\":\"2026-11-30\",\"reason\":\"差旅\","
                 + "\"attachments\":[{\"file_name\":\"票据\",\"file_url\":\"" + backend().baseUrl() + "/UploadFiles/x.png\"}]}"));
         List<String> seen = shown(answer(main, R.id.btnRefuse, "票据不全"));
-        assertTrue(seen.toString(), seen.contains("报销金额=300") && seen.contains("报销日期=2026-11-30"));
+        assertTrue(seen.toString(), seen.equals(java.util.Arrays.asList("报销金额=300")));
         JsonObject kept = bill(b.get("id").getAsInt());
         assertEquals(2, kept.get("status").getAsInt());
         assertEquals("票据不全", kept.get("audit_des").getAsString());
