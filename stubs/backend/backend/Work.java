@@ -1166,10 +1166,23 @@ class Work {
         return when.startsWith(day);
     }
 
-    /** The users a statistics request is about: the ids sent (dept_ids carries user ids; "0" is everyone), else the caller. */
+    /**
+     * The users a statistics request is about: the ids sent (dept_ids carries the 用户 picker's picks, users and departments
+     * alike: a department, its ids 101 on apart from the users', counts its people and those of the departments under it;
+     * "0" is everyone), else the caller.
+     */
     static List<Integer> about(Store st, Call c) {
         List<Integer> l = ids(c.body, "dept_ids");
         l.removeIf(x -> x < 0);
+        Set<Integer> depts = new LinkedHashSet<>();
+        for (JsonObject dp : st.table("SysDept"))
+            for (JsonObject up = dp; up != null; up = st.get("SysDept", i(up, "parent_id"))) if (l.contains(i(up, "id"))) depts.add(i(dp, "id"));
+        if (!depts.isEmpty()) {
+            l.removeIf(depts::contains);
+            for (JsonObject u : st.table("SysUser"))
+                if (!l.contains(i(u, "id")) && ids(u, "dept_ids").stream().anyMatch(depts::contains)) l.add(i(u, "id"));
+            return l;
+        }
         if (s(c.body, "dept_ids").equals("0")) for (JsonObject u : st.table("SysUser")) l.add(i(u, "id"));
         if (l.isEmpty()) l.add(c.uid());
         return l;
