@@ -1218,6 +1218,7 @@ class Work {
     static JsonObject finance(Store st, Call c) {
         String time = s(c.body, "time");
         List<Integer> depts = ids(c.body, "dept_ids");
+        if (!depts.isEmpty() && !depts.contains(-1)) depts = about(st, c);
         double revenue = 0, cost = 0, amort = 0;
         for (JsonObject p : st.table("BizProject")) {
             if (!inPeriod(s(p, "initial_time"), i(c.body, "type"), time)) continue;
