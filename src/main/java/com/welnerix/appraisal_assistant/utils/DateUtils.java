@@ -90,10 +90,10 @@ public class DateUtils {
     }
 
     /**
-     * The month label of the statistics headers, yyyy年MM月.
+     * The time of day HH:mm:ss, for the clock-in cards' clocks (ticked once a second).
      */
     public static String getSystemTime() {
-        return now("yyyy年MM月");
+        return now("HH:mm:ss");
     }
 
     /**
