@@ -16,7 +16,12 @@
  *   standin.location.street     (default 八一大道)
  *   standin.location.streetNumber (default "")
  *   standin.location.addr       full address; default: country + province + city + district
- *                               + town + street + streetNumber
+ *                               + town + street + streetNumber. When it is given, the parts not
+ *                               given on their own are read from it at their suffixes (省 / 自治区
+ *                               province, 市 / 州 / 盟 city, 区 / 县 / 旗 / 市 district, 镇 / 乡 /
+ *                               街道 town, 路 / 街 / 道 / 巷 / 弄 street, the rest the number), a part
+ *                               it lacks is empty and cityCode / adCode are empty: no part of the
+ *                               default place is left over
  *   standin.location.type       BDLocation.getLocType() value (default 161, network fix; e.g. 62
  *                               for a failed fix, which then carries no position)
  *   standin.location.mock       getMockGpsProbability() value (default 0)
@@ -41,6 +46,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class LocationClient {
     private static boolean agreePrivacy;
@@ -118,6 +125,14 @@ public class LocationClient {
         return started;
     }
 
+    /** An address read into province, city, district, town, street and number at their suffixes. */
+    private static final Pattern ADDRESS_PARTS = Pattern.compile("(?:中国)?(.+?(?:省|自治区|特别行政区))?"
+            + "(.+?(?:市|自治州|州(?!市)|盟|地区))?(.+?(?:区|县|旗|市))?(.+?(?:镇|乡|街道))?(.+?(?:路|街|道|巷|弄|胡同))?(.*)");
+
+    private static String part(Matcher parts, int group) {
+        return parts.group(group) != null ? parts.group(group) : "";
+    }
+
     static BDLocation currentLocation(LocationClientOption option) {
         BDLocation location = new BDLocation();
         location.locType = Integer.parseInt(System.getProperty("standin.location.type", "" + BDLocation.TypeNetWorkLocation));
@@ -139,18 +154,21 @@ public class LocationClient {
             location.gpsAccuracyStatus = 1;
         }
         if (option != null && option.isNeedAddress) {
+            String addr = System.getProperty("standin.location.addr");
+            Matcher parts = ADDRESS_PARTS.matcher(addr != null ? addr : "");
+            parts.matches();
             location.country = System.getProperty("standin.location.country", "中国");
             location.countryCode = "0";
-            location.province = System.getProperty("standin.location.province", "江西省");
-            location.city = System.getProperty("standin.location.city", "南昌市");
-            location.cityCode = System.getProperty("standin.location.cityCode", "163");
-            location.adCode = System.getProperty("standin.location.adCode", "360102");
-            location.district = System.getProperty("standin.location.district", "东湖区");
-            location.town = System.getProperty("standin.location.town", "");
-            location.street = System.getProperty("standin.location.street", "八一大道");
-            location.streetNumber = System.getProperty("standin.location.streetNumber", "");
-            location.addrStr = System.getProperty("standin.location.addr", location.country + location.province
-                    + location.city + location.district + location.town + location.street + location.streetNumber);
+            location.province = System.getProperty("standin.location.province", addr != null ? part(parts, 1) : "江西省");
+            location.city = System.getProperty("standin.location.city", addr != null ? part(parts, 2) : "南昌市");
+            location.cityCode = System.getProperty("standin.location.cityCode", addr != null ? "" : "163");
+            location.adCode = System.getProperty("standin.location.adCode", addr != null ? "" : "360102");
+            location.district = System.getProperty("standin.location.district", addr != null ? part(parts, 3) : "东湖区");
+            location.town = System.getProperty("standin.location.town", part(parts, 4));
+            location.street = System.getProperty("standin.location.street", addr != null ? part(parts, 5) : "八一大道");
+            location.streetNumber = System.getProperty("standin.location.streetNumber", part(parts, 6));
+            location.addrStr = addr != null ? addr : location.country + location.province
+                    + location.city + location.district + location.town + location.street + location.streetNumber;
             location.locationDescribe = "在" + location.street + "附近";
         }
         return location;
