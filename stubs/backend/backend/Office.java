@@ -122,9 +122,14 @@ class Office {
             return Reply.ok(obj("newdatalist", depts, "usermodel", userView(st, c.user)));
         });
         s.on("SysUser/GetUserOnlineList", c -> {
-            for (JsonObject o : st.table("SysUserOnline")) { // 1 while the login's token lives (a newer login or its expiry ends it)
+            // 1 while the login's token lives and no newer login came from its user or its install (the registration id is
+            // the work number and the install's push id): logging out tells the server nothing, the phone's next login ends it
+            for (JsonObject o : st.table("SysUserOnline")) {
                 long[] t = st.tokens.get(s(o, "sessionId"));
-                o.addProperty("status", t != null && t[1] > System.currentTimeMillis() ? 1 : 0);
+                boolean on = t != null && t[1] > System.currentTimeMillis();
+                for (JsonObject x : st.table("SysUserOnline"))
+                    if (i(x, "id") > i(o, "id") && (i(x, "user_id") == i(o, "user_id") || !s(o, "device").isEmpty() && s(x, "device").equals(s(o, "device")))) on = false;
+                o.addProperty("status", on ? 1 : 0);
             }
             List<JsonObject> l = ordered(Store.filter(st.table("SysUserOnline"), c.body), o -> s(o, "create_time"), c.body); // by login time
             return Reply.list(Store.page(l, c.body), l.size());
@@ -556,11 +561,7 @@ class Office {
             u.addProperty("registrationid", s(c.body, "registrationid"));
             u.addProperty("unique_code_mobile", s(c.body, "uniqueCode"));
             u.addProperty("app_code", s(c.body, "app_code"));
-            // a newer login ends the user's earlier tokens and those of the same install (the registration id is the
-            // work number and the install's push id): logging out tells the server nothing, the phone's next login ends it
             String rid = s(c.body, "registrationid"), device = rid.startsWith(s(c.body, "workno")) ? rid.substring(s(c.body, "workno").length()) : rid;
-            for (JsonObject o : st.table("SysUserOnline"))
-                if (i(o, "user_id") == i(u, "id") || !device.isEmpty() && s(o, "device").equals(device)) st.tokens.remove(s(o, "sessionId"));
             JsonObject token = s.newToken(u);
             st.add("SysUserOnline", obj("user_id", i(u, "id"), "user_name", s(u, "real_name"), "login_name", s(u, "work_no"),
                     "dept_name", deptNames(st, u), "ipaddr", s(c.body, "loginIp"), "login_location", s(c.body, "login_location"),
