@@ -217,25 +217,12 @@ public class AppLauncher {
                 break;
             }
             case "move": {
-                // move:<lat>,<lng>[,<address>] or move:<lat>,<lng>,<province>,<city>,<district>,<town>,<street>,<number>:
-                // the person is now there; the location stand-in reports that place, and only it, from then on
-                String[] where = arg.split(",", -1);
+                // move:<lat>,<lng>[,<address>]: the person is now there; the location stand-in reports that place, and only
+                // it (the address's parts read from it; none given: an empty address), from then on
+                String[] where = arg.split(",", 3);
                 System.setProperty("standin.location.lat", where[0].trim());
                 System.setProperty("standin.location.lng", where[1].trim());
-                // the address alone: the stand-in reads its parts from it (none given: an empty address)
-                String address = where.length > 2 ? arg.split(",", 3)[2].trim() : "";
-                String[] parts = {"province", "city", "district", "town", "street", "streetNumber", "cityCode", "adCode"};
-                for (int i = 0; i < parts.length; i++) {
-                    System.clearProperty("standin.location." + parts[i]);
-                }
-                if (where.length == 8) {
-                    address = "";
-                    for (int i = 0; i < 6; i++) {
-                        System.setProperty("standin.location." + parts[i], where[2 + i].trim());
-                        address += where[2 + i].trim();
-                    }
-                }
-                System.setProperty("standin.location.addr", address);
+                System.setProperty("standin.location.addr", where.length > 2 ? where[2].trim() : "");
                 com.baidu.location.LocationClient.moved();
                 break;
             }
