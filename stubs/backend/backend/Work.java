@@ -366,6 +366,7 @@ class Work {
                         "surveyor_id", c.uid(), "surveyor", s(c.user, "real_name"), "status", 0), c.user);
                 v.addProperty("survey_id", i(v, "id"));
                 JsonObject p = st.get("BizProject", i(c.body, "project_id"));
+                if (p != null && i(p, "surveyor_id") == 0) p.addProperty("surveyor_id", c.uid());   // the survey's surveyor leads it
                 if (p != null) record(st, c, p, "发起查勘", 2);
             }
             // the project screen reads the survey (survey_id) and opens it
