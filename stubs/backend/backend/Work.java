@@ -1122,11 +1122,16 @@ class Work {
         return st.get("BizProject", id);
     }
 
-    /** The lists' filter popup: the people picked ("1,2") by the project's 承接人 / 对接人, or the 经办人 of its latest charge; a row ticked before its people are picked narrows nothing. */
+    /** The lists' filter popup: the people picked ("1,2") by the project's 承接人 / 对接人, or the 经办人 of its latest charge; a row ticked before its people are picked narrows nothing; the revenue pages' select_str rule on revenue_code ("a,b") keeps the projects whose latest charge has one of those codes. */
     static List<JsonObject> screen(Store st, List<JsonObject> l, JsonObject body) {
         JsonElement screen = body.get("screen");
         if (screen != null && screen.isJsonArray()) for (JsonElement e : screen.getAsJsonArray()) {
             String k = s(e.getAsJsonObject(), "key");
+            List<String> codes = java.util.Arrays.asList(s(e.getAsJsonObject(), "result").split(","));
+            if (k.equals("revenue_code") && s(e.getAsJsonObject(), "css_class").equals("select_str")) l.removeIf(p -> {
+                String code = s(st.where("BizInvoice", x -> ids(x, "project_ids").contains(i(p, "project_id"))).stream().reduce((a, b) -> b).orElse(null), k);
+                return code.isEmpty() || !codes.contains(code);
+            });
             List<Integer> picked = ids(e.getAsJsonObject(), "result");
             if (picked.isEmpty() || !k.matches("project_undertaker_id|business_docking_id|manager_id")) continue;
             l.removeIf(p -> !picked.contains(i(!k.equals("manager_id") ? p
