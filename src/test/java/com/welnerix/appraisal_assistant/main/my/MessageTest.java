@@ -117,7 +117,7 @@ public class MessageTest {
         relogin("admin001", "123456");
         MessageListActivity screen = notices();
         RecyclerView list = announcements(screen).getView().findViewById(R.id.mRecyclerView);
-        assertTrue(waitFor(() -> MyTab.shows(list, "年会通知") && ",".equals(Constants.KEY_WORD), 30000));
+        assertTrue(waitFor(() -> MyTab.shows(list, "年会通知") && ",".equals(Constants.KEY_WORD) && row(list, 0).findViewById(R.id.iv_delete) != null, 30000));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.iv_delete).getVisibility());
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_push).getVisibility());
 
