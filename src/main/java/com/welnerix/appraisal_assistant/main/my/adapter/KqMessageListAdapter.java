@@ -28,8 +28,8 @@ public class KqMessageListAdapter extends BaseQuickAdapter<KqMessageEntity, Base
         //给控件赋值
         helper.setText(R.id.tvTitle,item.getName());
         helper.setText(R.id.tvContent,
-                        "经度: "+item.getLat()+
-                        "  纬度"+item.getLng());
+                        "纬度: "+item.getLat()+
+                        "  经度"+item.getLng());
 
 
         // Delete taps go to the adapter's item-child click listener, which the owner handles.
