@@ -1206,7 +1206,7 @@ class Work {
         for (JsonObject r : mine) commission += commission(st, st.get("BizProject", i(r, "project_id")), k);
         int today = 0;
         for (JsonObject r : mine) if (s(r, "create_time").startsWith(Store.today())) today++;
-        String pct = all.isEmpty() ? "0%" : Math.round(100.0 * mine.size() / all.size()) + "%";
+        String pct = all.isEmpty() ? "0%" : String.format("%.2f%%", 100.0 * mine.size() / all.size());
         java.util.Map<Integer, Integer> per = new java.util.HashMap<>();
         for (JsonObject r : all) per.merge(i(r, "user_id"), 1, Integer::sum);
         int rank = 1;
