@@ -1128,17 +1128,23 @@ class Work {
         JsonElement screen = body.get("screen");
         if (screen != null && screen.isJsonArray()) for (JsonElement e : screen.getAsJsonArray()) {
             String k = s(e.getAsJsonObject(), "key");
-            List<String> codes = java.util.Arrays.asList(s(e.getAsJsonObject(), "result").split(","));
-            if (k.equals("revenue_code") && s(e.getAsJsonObject(), "css_class").equals("select_str")) l.removeIf(p -> {
-                String code = s(st.where("BizInvoice", x -> ids(x, "project_ids").contains(i(p, "project_id"))).stream().reduce((a, b) -> b).orElse(null), k);
-                return code.isEmpty() || !codes.contains(code);
-            });
+            if (k.equals("revenue_code") && s(e.getAsJsonObject(), "css_class").equals("select_str")) {
+                List<String> codes = java.util.Arrays.asList(s(e.getAsJsonObject(), "result").split(","));
+                l.removeIf(p -> {
+                    String code = s(latestCharge(st, p), k);
+                    return code.isEmpty() || !codes.contains(code);
+                });
+            }
             List<Integer> picked = ids(e.getAsJsonObject(), "result");
             if (picked.isEmpty() || !k.matches("project_undertaker_id|business_docking_id|manager_id")) continue;
-            l.removeIf(p -> !picked.contains(i(!k.equals("manager_id") ? p
-                    : st.where("BizInvoice", x -> ids(x, "project_ids").contains(i(p, "project_id"))).stream().reduce((a, b) -> b).orElse(null), k)));
+            l.removeIf(p -> !picked.contains(i(!k.equals("manager_id") ? p : latestCharge(st, p), k)));
         }
         return l;
+    }
+
+    /** The project's latest charge (BizInvoice), or null. */
+    static JsonObject latestCharge(Store st, JsonObject p) {
+        return st.where("BizInvoice", x -> ids(x, "project_ids").contains(i(p, "project_id"))).stream().reduce((a, b) -> b).orElse(null);
     }
 
     /** The filter popup's person rows (select_user) as title, key pairs; sent with a list's first load (no screen yet), as the popup keeps them. */
