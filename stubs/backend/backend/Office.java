@@ -390,7 +390,7 @@ class Office {
         });
 
         // ---- home ----
-        s.on("Home/HomeMarkData", c -> Reply.ok(homeMarks(st, c)));
+        s.on("Home/HomeMarkData", c -> { officeTypeIcons(s); return Reply.ok(homeMarks(st, c)); });
         s.on("Home/HomeFinancialData", c -> {
             // dept_ids "" is 本人 (the caller's own projects), "0" 全部, else the chosen users
             if (s(c.body, "dept_ids").isEmpty()) c.body.addProperty("dept_ids", String.valueOf(c.uid()));
@@ -1042,11 +1042,11 @@ class Office {
         return png.toByteArray();
     }
 
-    /** The bill-type grid's icons: each Office_Type entry without one gets a small image kept and served here. */
+    /** The bill-type grid's icons: each OFFICE_TYPE entry without one gets a small image kept and served here. */
     static void officeTypeIcons(BackendServer s) {
         JsonObject f = Work.keep(s, png(48, 48, (x, y) -> 0x3A8EE6), "office_type.png", ".png", "icon");
         synchronized (s.store) {
-            for (JsonObject t : s.store.where("SysDictData", x -> s(x, "dict_type").equals("Office_Type") && s(x, "css_class").isEmpty()))
+            for (JsonObject t : s.store.where("SysDictData", x -> s(x, "dict_type").equals("OFFICE_TYPE") && s(x, "css_class").isEmpty()))
                 t.addProperty("css_class", s(f, "file_url"));
         }
     }
@@ -1087,7 +1087,7 @@ class Office {
         o.addProperty("Update", isNewer(s(release, "Android_vername"), s(c.user, "app_code")));
         o.add("lst", release);
         JsonArray types = new JsonArray();
-        for (JsonObject t : st.where("SysDictData", x -> s(x, "dict_type").equals("Office_Type"))) types.add(t);
+        for (JsonObject t : st.where("SysDictData", x -> s(x, "dict_type").equals("OFFICE_TYPE"))) types.add(t);
         o.add("office_type", types);
         o.add("filter", stageFilter(st, c));
         return o;
