@@ -172,6 +172,18 @@ class Office {
             }
             return Reply.ok(obj("data", rows));
         });
+        s.on("SysDept/GetByID", c -> {
+            // the department edit screen: the department with its 审批人 and 抄送人 names, in the order of their ids
+            JsonObject dp = st.get("SysDept", i(c.body, "id"));
+            if (dp == null) return Reply.fail(1, "记录不存在");
+            JsonObject o = dp.deepCopy();
+            for (String k : new String[]{"default_approve_user", "default_cc_user"}) {
+                List<String> names = new ArrayList<>();
+                for (int id : ids(dp, k + "_id")) names.add(s(st.get("SysUser", id), "real_name"));
+                o.addProperty(k + "_name", String.join(",", names));
+            }
+            return Reply.ok(o);
+        });
         s.on("SysDept/DeptList", c -> {
             // the department picker (DeptUserRes): the departments under parent_id as type 1, with their users' count
             List<JsonObject> l = Store.filter(st.table("SysDept"), c.body);
