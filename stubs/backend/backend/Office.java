@@ -372,7 +372,11 @@ class Office {
         s.on("OfficeBill/NewInfo", c -> {
             JsonObject o = st.get("OfficeBill", i(c.body, "id"));
             if (o == null) return Reply.fail(1, "审批单不存在");
-            return Reply.ok(obj("office_data", billView(st, o), "initialization", initialization(st, s(o, "type"))));
+            JsonObject init = initialization(st, s(o, "type")); // on a bill's page, its cc list is the people it was copied to
+            JsonArray cc = new JsonArray(), ccUsers = usersOf(st, s(o, "cc_by"));
+            if (ccUsers.size() > 0) cc.add(ccUsers);
+            init.add("default_cc_user_list", cc);
+            return Reply.ok(obj("office_data", billView(st, o), "initialization", init));
         });
         s.on("OfficeBill/Initialization", c -> Reply.ok(initialization(st, s(c.body, "type"))));
         s.on("OfficeBill/GetVacationDetails", c -> {
