@@ -1205,7 +1205,8 @@ class Work {
         String time = s(c.body, "time");
         int type = i(c.body, "type");
         List<Integer> who = about(st, c);
-        List<JsonObject> all = st.where("BizProjectRecord", r -> i(r, "stage") == k && inPeriod(s(r, "create_time"), type, time));
+        Set<String> seen = new LinkedHashSet<>();   // a project counts once per person: its first record of the stage
+        List<JsonObject> all = st.where("BizProjectRecord", r -> i(r, "stage") == k && inPeriod(s(r, "create_time"), type, time) && seen.add(i(r, "user_id") + "/" + i(r, "project_id")));
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject r : all) if (who.contains(i(r, "user_id"))) mine.add(r);
         double commission = 0;
