@@ -143,6 +143,19 @@ public class HomeTest {
     }
 
     @Test
+    public void aSurveyStartedAndSubmittedCountsOnce() {
+        MainActivity main = login("admin", "123456");
+        JsonObject p = backend().insert("BizProject", json("{\"project_name\":\"查勘项目\"}"));
+        for (String what : new String[]{"发起查勘", "提交查勘"})
+            backend().insert("BizProjectRecord", json("{\"project_id\":" + p.get("id") + ",\"user_id\":1,\"stage\":2,\"content\":\"" + what + "\"}"));
+        HomeFragment home = main.mFragment1;
+        TextView count = home.getView().findViewById(R.id.tvCKCount);
+        home.onRefresh(home.mSmartRefresh);
+        assertTrue(waitFor(() -> "1".equals(count.getText().toString()), 30000));
+        assertEquals("+1", ((TextView) home.getView().findViewById(R.id.tvCKDay)).getText().toString());
+    }
+
+    @Test
     public void stageListShowsTheProjectsAndOpensOne() {
         MainActivity main = login("admin", "123456");
         JsonObject p = backend().insert("BizProject", json("{\"project_name\":\"待收费项目\",\"project_no\":\"XM-T1\","
