@@ -182,6 +182,11 @@ class Office {
                 for (int id : ids(dp, k + "_id")) names.add(s(st.get("SysUser", id), "real_name"));
                 o.addProperty(k + "_name", String.join(",", names));
             }
+            if (s(dp, "dept_type").contains(",")) { // 指定选择可见部门: the chosen departments' names beside their ids
+                List<String> names = new ArrayList<>();
+                for (int id : ids(dp, "dept_type")) names.add(s(st.get("SysDept", id), "dept_name"));
+                o.addProperty("dept_type_name", String.join(",", names));
+            }
             return Reply.ok(o);
         });
         s.on("SysDept/DeptList", c -> {
