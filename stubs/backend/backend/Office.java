@@ -179,7 +179,7 @@ class Office {
             JsonObject o = dp.deepCopy();
             for (String k : new String[]{"default_approve_user", "default_cc_user"}) {
                 List<String> names = new ArrayList<>();
-                for (int id : ids(dp, k + "_id")) names.add(s(st.get("SysUser", id), "real_name"));
+                for (int id : ids(dp, k + "_id")) names.add(Work.name(st, id));
                 o.addProperty(k + "_name", String.join(",", names));
             }
             if (s(dp, "dept_type").contains(",")) { // 指定选择可见部门: the chosen departments' names beside their ids
