@@ -107,8 +107,8 @@ public class UserManagementActivity extends BaseActivity<UserManagementContract.
 
     @Override
     public void initViews() {
-        // Loads the first page here because the refresh listener is attached only on the next
-        // line.
+        // Opens the header here; the refresh listener, attached on the next line, loads the first
+        // page when it is open.
         onRefresh(mSmartRefresh);
         mSmartRefresh.setOnRefreshListener(this);
         mSmartRefresh.setPrimaryColors(getResources().getColor(R.color.title_bg));
@@ -356,7 +356,8 @@ public class UserManagementActivity extends BaseActivity<UserManagementContract.
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Plays the header animation from code, so search, sort, retry and delete reloads show the
         // same indicator as a pull.
-        mSmartRefresh.autoRefresh(0, 500, 0.5f);
+        // A started header calls this again when it opens, and that call loads.
+        if (mSmartRefresh.autoRefresh(0, 500, 0.5f)) return;
         pageno = 1;
         initList();
     }

@@ -148,11 +148,12 @@ public class SurveyListFragment extends BaseFragment<SurveyListContract.View, Su
     /**
      * The refreshLayout argument is not read, so initViews can pass null. autoRefresh(0, 500,
      * 0.5f) starts the header animation with no delay, runs it for 500 ms and uses a 0.5 drag
-     * rate. Any refresh, whether from search, clear, sort or a reply, goes back to page 1.
+     * rate; the header calls this again when it is open, and that call loads. Any refresh, whether
+     * from search, clear, sort or a reply, goes back to page 1.
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        mSmartRefresh.autoRefresh(0, 500, 0.5f);
+        if (mSmartRefresh.autoRefresh(0, 500, 0.5f)) return;
         pageno = 1;
         initList();
     }

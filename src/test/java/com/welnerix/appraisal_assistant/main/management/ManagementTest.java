@@ -25,7 +25,6 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.google.gson.JsonParser;
 import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.R;
@@ -232,14 +231,10 @@ public class ManagementTest {
     @Test
     @Config(qualifiers = "h2000dp")
     public void seededUserIsEdited() {
-        UserManagementActivity users = (UserManagementActivity) openEntry("账号管理");
+        Activity users = openEntry("账号管理");
         RecyclerView list = users.findViewById(R.id.recycler_user);
-        // the seeded accounts' rows show together, each its own height; when the list's second refresh
-        // ends on 暂无数据 (an empty load-more reply landing after it), a tap on it reloads, as on a device
-        assertTrue(waitFor(() -> {
-            if (MyTab.shows(list, "暂无数据") && users.mSmartRefresh.getState() == RefreshState.None) tapText(list, "暂无数据");
-            return MyTab.shows(list, "张评估") && MyTab.shows(list, "管理员");
-        }, 30000));
+        // the seeded accounts' rows show together, each its own height
+        assertTrue(waitFor(() -> MyTab.shows(list, "张评估") && MyTab.shows(list, "管理员"), 30000));
         int row = 0;
         while (!MyTab.shows(list.findViewHolderForAdapterPosition(row).itemView, "张评估")) row++;
         clickInRow(list, row, R.id.tv_edit);
