@@ -1108,7 +1108,7 @@ class Office {
         o.addProperty("Update", isNewer(s(release, "Android_vername"), s(c.user, "app_code")));
         o.add("lst", release);
         JsonArray types = new JsonArray();
-        for (JsonObject t : st.where("SysDictData", x -> s(x, "dict_type").equals("OFFICE_TYPE"))) types.add(t);
+        for (JsonObject t : st.where("SysDictData", x -> s(x, "dict_type").equals("OFFICE_TYPE") && s(x, "status").equals("1"))) types.add(t);
         o.add("office_type", types);
         o.add("filter", stageFilter(st, c));
         return o;

@@ -577,6 +577,7 @@ public class DictionaryAddActivity extends BaseActivity<DictionaryAddContract.Vi
                     boolean is_root=getBundleIntValue("parent_id")==0;
                     if (is_root & getBundleValue("dict_type").equals("OFFICE_TYPE")) {
                         rlHeadImage.setVisibility(View.VISIBLE);
+                        image_url = getBundleValue("css_class");
                         if (!TextUtils.isEmpty(getBundleValue("css_class"))) {
                             Picasso.with(mContext)
                                     .load(getBundleValue("css_class"))

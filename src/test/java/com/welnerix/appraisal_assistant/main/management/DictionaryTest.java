@@ -65,6 +65,18 @@ public class DictionaryTest {
         detail.onActivityResult(1001, android.app.Activity.RESULT_OK, null);
         RecyclerView entries = detail.findViewById(R.id.mRecyclerView);
         assertTrue(waitFor(() -> entries.getAdapter().getItemCount() == 1, 30000));
+        // an approval type (OFFICE_TYPE) saved without a new picture keeps its picture (css_class)
+        String icon = record("SysDictData", "dict_label", "请假").get("css_class").getAsString();
+        for (int i = 0; i < rows.getData().size(); i++) if ("OFFICE_TYPE".equals(rows.getData().get(i).getDict_type())) at[0] = i;
+        types.onLeftClick(at[0]);
+        DictionaryDetailActivity office = (DictionaryDetailActivity) next(types);
+        assertTrue(waitFor(() -> ((RecyclerView) office.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() > 0, 30000));
+        office.editContent(0);
+        DictionaryAddActivity edit = (DictionaryAddActivity) next(office);
+        edit.edBZ.setValue("年假");
+        edit.mTvConfirm.performClick();
+        assertTrue(waitFor(edit::isFinishing, 30000));
+        assertEquals("请假|年假|" + icon, edit.edZDMC.getValue() + "|" + record("SysDictData", "dict_label", "请假").get("remark").getAsString() + "|" + record("SysDictData", "dict_label", "请假").get("css_class").getAsString());
     }
 
     @Test
