@@ -175,8 +175,8 @@ public class AttendanceStatisticsActivity extends BaseActivity<AttendanceStatist
     public void initViews() {
         dateTime = DateUtils.getCalendarToString();
         ivSort.setText(DateUtils.getCalendarToStringType());
-        // This only starts the first page request. getListSuccess uses mAttendanceAdapter, so it
-        // must be assigned before a response arrives.
+        // This only opens the header; the refresh listener, attached below, requests the first
+        // page when it is open. getListSuccess uses mAttendanceAdapter, assigned on the next line.
         onRefresh(mSmartRefresh);
         mAttendanceAdapter = new AttendanceAdapter(this, null);
 
@@ -609,8 +609,9 @@ public class AttendanceStatisticsActivity extends BaseActivity<AttendanceStatist
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Plays the header animation with no delay, a 500 ms duration and a 0.5 drag rate.
-        mSmartRefresh.autoRefresh(0, 500, 0.5f);
+        // Plays the header animation with no delay, a 500 ms duration and a 0.5 drag rate; the
+        // header calls this again when it opens, and that call loads.
+        if (mSmartRefresh.autoRefresh(0, 500, 0.5f)) return;
         // Reset before initList so the response replaces the list instead of appending to it.
         page_no = 1;
         initList();

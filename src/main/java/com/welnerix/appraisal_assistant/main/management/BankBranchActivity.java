@@ -93,8 +93,9 @@ public class BankBranchActivity extends BaseActivity<BankBranchContract.View, Ba
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Also called directly from onResume, the error and no-data views, and after edits.
-        // autoRefresh plays the header animation with no delay, over 500 ms, at drag rate 0.5.
-        mSmartRefresh.autoRefresh(0, 500, 0.5f);
+        // autoRefresh plays the header animation with no delay, over 500 ms, at drag rate 0.5;
+        // the header calls this again when it opens, and that call loads.
+        if (mSmartRefresh.autoRefresh(0, 500, 0.5f)) return;
         pageno = 1;
         initList(false);
     }

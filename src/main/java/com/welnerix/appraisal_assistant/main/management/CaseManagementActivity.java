@@ -349,8 +349,9 @@ public class CaseManagementActivity extends BaseActivity<CaseManagementContract.
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Shows the header animation with no delay, a 500 ms rebound and a 0.5 drag rate.
-        // finishRefresh() in getListSuccess() ends it.
-        mSmartRefresh.autoRefresh(0, 500, 0.5F);
+        // finishRefresh() in getListSuccess() ends it. A started header calls this again when it
+        // opens, and that call loads.
+        if (mSmartRefresh.autoRefresh(0, 500, 0.5F)) return;
         // Page 1 must be set before initList(), because getListSuccess() replaces the adapter data
         // only when pageno is 1. Search, clear, sort, retry and onResume all reload from the first
         // page through this method.

@@ -323,8 +323,9 @@ public class FieldActivity extends BaseActivity<FieldContract.View, FieldContrac
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Shows the refresh header at once for 500 ms. page_no is reset to 1 so the result
-        // replaces the list instead of appending.
-        mSmartRefresh.autoRefresh(0, 500, 0.5f);
+        // replaces the list instead of appending. A started header calls this again when it
+        // opens, and that call loads.
+        if (mSmartRefresh.autoRefresh(0, 500, 0.5f)) return;
         page_no = 1;
         initList();
     }

@@ -1019,8 +1019,9 @@ public class GroupSettingActivity extends BaseActivity<GroupSettingContract.View
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Success callbacks call this too, so the header is animated here (no delay, 500 ms, drag
-        // rate 0.5) for refreshes that were not started by a pull.
-        mSmartRefresh.autoRefresh(0, 500, 0.5f);
+        // rate 0.5) for refreshes that were not started by a pull; the header calls this again
+        // when it opens, and that call loads.
+        if (mSmartRefresh.autoRefresh(0, 500, 0.5f)) return;
         // Reloads the project rows and resets the pressed row. A row's groups are fetched again
         // only when it is tapped.
         mPresenter.get_project_popup(0, "0");

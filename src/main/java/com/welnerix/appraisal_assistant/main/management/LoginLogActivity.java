@@ -156,7 +156,8 @@ public class LoginLogActivity extends BaseActivity<LoginLogContract.View, LoginL
     @Override
     public void initViews() {
 
-        // Issues the first request. It also starts the header animation and resets page_no to 1.
+        // Opens the header; the refresh listener, attached below, loads the first page when it
+        // is open.
         onRefresh(mSmartRefresh);
 
         mLoginLogListAdapter = new LoginLogListAdapter(this, null);
@@ -350,9 +351,9 @@ public class LoginLogActivity extends BaseActivity<LoginLogContract.View, LoginL
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Plays the header animation with no delay, lasting 500 ms at a 0.5 drag ratio, then
-        // queries page 1.
-        mSmartRefresh.autoRefresh(0, 500, 0.5f);
+        // Plays the header animation with no delay, lasting 500 ms at a 0.5 drag ratio; the
+        // header calls this again when it opens, and that call queries page 1.
+        if (mSmartRefresh.autoRefresh(0, 500, 0.5f)) return;
         page_no = 1;
         initList();
     }

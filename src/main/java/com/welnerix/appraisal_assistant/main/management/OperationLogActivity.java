@@ -154,7 +154,7 @@ public class OperationLogActivity extends BaseActivity<OperationLogContract.View
         // Created with no data. It must exist before the first onRefresh below, because results
         // are written into it.
         mOperationLogListAdapter = new OperationLogListAdapter(this,null);
-        //获取数据
+        // Opens the header; the listener set below loads the first page when it is open.
         onRefresh(mSmartRefresh);
         //监听
         mSmartRefresh.setOnRefreshListener(this);
@@ -349,7 +349,8 @@ public class OperationLogActivity extends BaseActivity<OperationLogContract.View
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        mSmartRefresh.autoRefresh(0, 500, 0.5f);//自动刷新动画
+        // A started header calls this again when it opens, and that call loads.
+        if (mSmartRefresh.autoRefresh(0, 500, 0.5f)) return;//自动刷新动画
         // Reset before initList so the request asks for page 1 and the result replaces the list.
         page_no=1;
         initList();

@@ -85,8 +85,8 @@ public class ReportRulesActivity extends BaseActivity<ReportRulesContract.View, 
     public void initViews() {
         //刷新
         onRefresh(mSmartRefresh);
-        // The first load comes from the direct onRefresh call above; later pulls reach onRefresh
-        // through this listener.
+        // The direct onRefresh call above opens the header; when it is open, and on later pulls,
+        // this listener loads.
         mSmartRefresh.setOnRefreshListener(this);
 
         //设置刷新头
@@ -279,7 +279,7 @@ public class ReportRulesActivity extends BaseActivity<ReportRulesContract.View, 
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        mSmartRefresh.autoRefresh(0, 500, 0.5f);
+        if (mSmartRefresh.autoRefresh(0, 500, 0.5f)) return;
         // Back to the first page before reloading.
         pageno = 1;
         initList();

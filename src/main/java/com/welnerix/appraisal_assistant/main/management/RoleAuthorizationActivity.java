@@ -127,8 +127,8 @@ public class RoleAuthorizationActivity extends BaseActivity<RoleAuthorizationCon
 
     @Override
     public void initViews() {
-        // Starts the first load, with the header animation, before the refresh listener and
-        // adapter below are set up.
+        // Opens the header here; the refresh listener, attached on the next line, loads the first
+        // page when it is open.
         onRefresh(mSmartRefresh);
         mSmartRefresh.setOnRefreshListener(this);
         mSmartRefresh.setPrimaryColors(getResources().getColor(R.color.title_bg));
@@ -272,8 +272,9 @@ public class RoleAuthorizationActivity extends BaseActivity<RoleAuthorizationCon
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Shows the header with no delay, a 500 ms animation and a 0.5 drag rate. The page is then
-        // reset to 1 so the request starts from the first page.
-        mSmartRefresh.autoRefresh(0, 500, 0.5f);
+        // reset to 1 so the request starts from the first page. A started header calls this
+        // again when it opens, and that call loads.
+        if (mSmartRefresh.autoRefresh(0, 500, 0.5f)) return;
         page_no = 1;
         initList();
     }

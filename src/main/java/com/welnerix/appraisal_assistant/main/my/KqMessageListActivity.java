@@ -133,8 +133,8 @@ public class KqMessageListActivity extends BaseActivity<KqMessageListContract.Vi
 
     @Override
     public void initViews() {
-        // The first load starts before the adapter is created. The result callbacks use mAdapter,
-        // so it must be set before a response is delivered.
+        // Opens the header; the refresh listener, attached below, loads the first page when it is
+        // open. The result callbacks use mAdapter, created on the next line.
         onRefresh(mSmartRefresh);
         mAdapter = new KqMessageListAdapter(null,R.layout.item_message_kq,getBundleValue("type"));
         mAdapter.setmContext(mContext);
@@ -346,7 +346,7 @@ public class KqMessageListActivity extends BaseActivity<KqMessageListContract.Vi
         /**
          * 这里是刷新的回调，可以在这里做网络请求
          */
-        mSmartRefresh.autoRefresh(0, 500, 0.5f);
+        if (mSmartRefresh.autoRefresh(0, 500, 0.5f)) return;
         // page_no is reset before initList so the answer is handled as page 1 and replaces the
         // list.
         page_no = 1;

@@ -84,8 +84,8 @@ public class MessageListFragment extends BaseFragment<MessageListContract.View, 
     private int mSort = 2; // 排序，1-升序，2-降序
     private String mKeyword = ""; // 搜索关键词
     /**
-     * Built in initViews after the first onRefresh call. That call only starts a request, and the
-     * reply later fills this adapter.
+     * Built in initViews after the first onRefresh call. That call only opens the header; the
+     * listener's call when it is open starts a request, and the reply later fills this adapter.
      */
     private MessageListAdpter mAdapter;
 
@@ -131,8 +131,8 @@ public class MessageListFragment extends BaseFragment<MessageListContract.View, 
 
     @Override
     public void initViews() {
-        // Starts the first page load as soon as the views are bound. It uses the default keyword
-        // "" and sort order 2.
+        // Opens the header as soon as the views are bound; the refresh listener, attached below,
+        // loads the first page when it is open, with the default keyword "" and sort order 2.
         onRefresh(mSmartRefresh);
 
         // The status argument is passed through to the adapter along with the row layout.
@@ -555,9 +555,10 @@ public class MessageListFragment extends BaseFragment<MessageListContract.View, 
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Starts the header animation and always resets to page 1 before fetching. It is the
-        // single entry point for every reload in this fragment.
-        mSmartRefresh.autoRefresh(0, 500, 0.5f);
+        // Starts the header animation; the header calls this again when it opens, and that call
+        // resets to page 1 and fetches. It is the single entry point for every reload in this
+        // fragment.
+        if (mSmartRefresh.autoRefresh(0, 500, 0.5f)) return;
         page_no = 1;
         initList();
     }
