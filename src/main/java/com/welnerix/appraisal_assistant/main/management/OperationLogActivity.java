@@ -154,7 +154,7 @@ public class OperationLogActivity extends BaseActivity<OperationLogContract.View
         // Created with no data. It must exist before the first onRefresh below, because results
         // are written into it.
         mOperationLogListAdapter = new OperationLogListAdapter(this,null);
-        // Opens the header; the listener set below loads the first page when it is open.
+        //获取数据
         onRefresh(mSmartRefresh);
         //监听
         mSmartRefresh.setOnRefreshListener(this);
