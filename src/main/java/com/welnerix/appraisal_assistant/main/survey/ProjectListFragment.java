@@ -263,7 +263,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
 	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		// Runs the header animation with no delay for 500 ms, pulled to half the header height, so
 		// a programmatic refresh looks like a manual pull.
-		mSmartRefresh.autoRefresh(0, 500, (float) 0.5); // 手动刷新
+		if (mSmartRefresh.autoRefresh(0, 500, (float) 0.5)) return; // 手动刷新
 		//恢复初始化状态
 		num = 0;
 		pageno = 1;
@@ -330,8 +330,8 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
         mSmartRefresh.setRefreshHeader(mSmartRefreshHead);
         mSmartRefresh.setReboundDuration(500);    // 回弹动画时长（毫秒）
         mSmartRefresh.setHeaderHeight(DensityUtil.px2dp(220));
-        // The first load is requested here, before mAdapter and the recycler views are set up.
-        // Nothing that onRefresh does synchronously may rely on them.
+        // Opens the header here, before mAdapter and the recycler views are set up; the listener
+        // set above loads the first page when it is open.
         onRefresh(mSmartRefresh);
         Log.d(TAG, "initViews: ======mStatus=====" + mStatus);
         Log.d(TAG, "initViews: ======mAction=====" + mAction);

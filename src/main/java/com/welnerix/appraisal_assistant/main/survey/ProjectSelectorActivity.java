@@ -906,7 +906,7 @@ public class ProjectSelectorActivity extends BaseActivity<ProjectListContract.Vi
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Every sort, search, filter and reload comes through here. The header animation starts
         // (no delay, 500 ms, drag ratio 0.5) and the list restarts at page 1.
-        mSmartRefresh.autoRefresh(0, 500, 0.5f);
+        if (mSmartRefresh.autoRefresh(0, 500, 0.5f)) return;
         pageno = 1;
         initList();
     }

@@ -195,7 +195,8 @@ public class SurveyListActivity extends BaseActivity<SurveyListContract.View,Sur
 
 
 
-        // Loads the first page as soon as the views are ready, with an empty keyword.
+        // Opens the header as soon as the views are ready; it loads the first page, with an empty
+        // keyword, when open.
         onRefresh(mSmartRefresh);
 
         //设置搜索动作事件
@@ -263,7 +264,7 @@ public class SurveyListActivity extends BaseActivity<SurveyListContract.View,Sur
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Shows the header animation with no delay, a 500 ms duration and drag rate 0.5, then
         // restarts paging at 1.
-        mSmartRefresh.autoRefresh(0, 500, 0.5f);
+        if (mSmartRefresh.autoRefresh(0, 500, 0.5f)) return;
         pageno = 1;
         initList();
     }

@@ -729,7 +729,7 @@ public class SurveySearchKeywordFragment extends BaseFragment<SurveyListContract
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        mSmartRefresh.autoRefresh(0, 500, 0.5f);
+        if (mSmartRefresh.autoRefresh(0, 500, 0.5f)) return;
         pageno = 1;
         initList();
     }

@@ -104,7 +104,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
         // This plays the header animation with no delay, a 500 ms duration and a drag rate of 0.5,
         // then reloads from page 1. isHorizontalScreen is read again only after the request has
         // been issued.
-        mSmartRefresh.autoRefresh(0,500,0.5f);
+        if (mSmartRefresh.autoRefresh(0,500,0.5f)) return;
         num = 1;
         pageno = 1;
         initList();

@@ -165,7 +165,7 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Shows the refresh header animation: no delay, 500 ms duration, half drag height. It then
         // reloads the first page.
-        mSmartRefresh.autoRefresh(0, 500, 0.5f);
+        if (mSmartRefresh.autoRefresh(0, 500, 0.5f)) return;
         pageno = 1;
         initList();
     }
@@ -558,8 +558,8 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
 
     @Override
     public void initListeners() {
-        // Loads the first page when listeners are set up. The error and no-data views retry with
-        // the same page-1 reload.
+        // Opens the header when listeners are set up; it loads the first page when open. The error
+        // and no-data views retry with the same page-1 reload.
         onRefresh(mSmartRefresh);
 
         View.OnClickListener l = new View.OnClickListener() {

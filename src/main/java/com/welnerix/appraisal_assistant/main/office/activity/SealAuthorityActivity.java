@@ -188,11 +188,11 @@ public class SealAuthorityActivity extends BaseActivity<SealAuthorityContract.Vi
 
     /**
      * Resetting pageno to 1 makes getListOk replace the adapter data instead of appending.
-     * autoRefresh only plays the header animation.
+     * The header autoRefresh starts calls this again when it is open, and that call loads.
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        mSmartRefresh.autoRefresh(0, 500, 0.5f);
+        if (mSmartRefresh.autoRefresh(0, 500, 0.5f)) return;
         pageno = 1;
         initList();
     }
