@@ -148,7 +148,7 @@ public class PasswordActivity extends BaseActivity<PasswordContract.View, Passwo
 	public void updateUI() {
 		ToastUtil.showShortToast("设置成功");
 		setResult(RESULT_OK);
-		PreferencesManager.getInstance(this).setPassword(tvPasswordConfirm.getText().toString());
+		if (!getBundleValue("type").equals("management")) PreferencesManager.getInstance(this).setPassword(tvPasswordConfirm.getText().toString());
 		finish();
 	}
 }

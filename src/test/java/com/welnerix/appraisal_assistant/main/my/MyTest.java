@@ -35,6 +35,7 @@ import com.welnerix.appraisal_assistant.main.login.PasswordActivity;
 import com.welnerix.appraisal_assistant.main.management.UserManagementAddActivity;
 import com.welnerix.appraisal_assistant.main.my.entity.UserEntity;
 import com.welnerix.appraisal_assistant.main.survey.SurveySignActivity;
+import com.welnerix.appraisal_assistant.utils.PreferencesManager;
 import com.welnerix.appraisal_assistant.utils.StringUtils;
 import com.welnerix.appraisal_assistant.weight.ui.CaptionInputView;
 import com.welnerix.appraisal_assistant.weight.ui.CaptionSelectView;
@@ -95,6 +96,7 @@ public class MyTest {
         }
         click(reset.findViewById(R.id.btnSubmit));
         assertTrue(waitFor(() -> StringUtils.md5("Efgh5678").equals(record("SysUser", u -> u.get("id").getAsInt() == 2).get("password").getAsString()), 30000));
+        assertTrue(waitFor(() -> reset.isFinishing() && "Abcd1234".equals(PreferencesManager.getInstance(main).getPassword()), 30000));
     }
 
     @Test
