@@ -162,7 +162,7 @@ class Work {
             String status = s(c.body, "status");
             if (!status.isEmpty() && !status.equals("-1") && !status.equals("0"))
                 l.removeIf(p -> !s(p, "project_to_do_status").equals(status));
-            Reply r = page(st, screen(st, l, c.body), c.body);
+            Reply r = page(st, screen(st, l, c.body), c.body, p -> s(p, "initial_time"));
             personRows(r, c.body, "承接人", "project_undertaker_id", "对接人", "business_docking_id");
             return r;
         });
@@ -175,7 +175,7 @@ class Work {
             JsonObject area = i(c.body, "id") == 0 ? null : st.get("SysDistrictContent", i(c.body, "id"));
             if (i(c.body, "id") != 0) l.removeIf(p -> area == null || st.first("BizProjectObject", o -> i(o, "project_id") == i(p, "project_id")
                     && inArea(area, d(o, "appraiser_latitude"), d(o, "appraiser_longitude"))) == null);
-            return page(st, l, c.body);
+            return page(st, l, c.body, p -> s(p, "initial_time"));
         });
         s.on("BizProject/GetRevenueList", c -> {
             int uid = c.uid();
@@ -185,7 +185,7 @@ class Work {
                 l.removeIf(p -> (d(p, "paid_money") >= d(p, "receivable_money")) != done);
             }
             // each row carries its project's latest revenue (invoice) record: revenue_id, revenue_code and its fields (the project keeps its own money)
-            Reply r = page(st, screen(st, l, c.body), c.body);
+            Reply r = page(st, screen(st, l, c.body), c.body, p -> s(p, "initial_time"));
             personRows(r, c.body, "经办人", "manager_id", "承接人", "project_undertaker_id", "对接人", "business_docking_id");
             for (JsonElement e : r.data.getAsJsonArray()) {
                 JsonObject row = e.getAsJsonObject();
@@ -343,7 +343,7 @@ class Work {
                     l.removeIf(p -> st.first("BizProjectRecord", x -> i(x, "project_id") == i(p, "project_id") && i(x, "stage") == stage && picked.contains(i(x, "user_id"))) == null);
             }
             // each row: the stage's performance (pj_status, commission) and whether it is settled
-            Reply r = page(st, screen(st, l, c.body), c.body);
+            Reply r = page(st, screen(st, l, c.body), c.body, p -> s(st.first("BizProjectRecord", x -> i(x, "project_id") == i(p, "project_id") && i(x, "stage") == stage), "create_time"));
             personRows(r, c.body, "经办人", "user_id", "承接人", "project_undertaker_id", "对接人", "business_docking_id");
             for (JsonElement e : r.data.getAsJsonArray()) {
                 JsonObject o = e.getAsJsonObject();
@@ -654,7 +654,7 @@ class Work {
             String no = s(c.body, "status");
             JsonObject q = c.body.deepCopy();
             q.remove("status");
-            List<JsonObject> l = Store.filter(st.where("BizProjectFileDownload", x -> no.isEmpty() || s(x, "project_no").equals(no)), q);
+            List<JsonObject> l = Office.ordered(Store.filter(st.where("BizProjectFileDownload", x -> no.isEmpty() || s(x, "project_no").equals(no)), q), x -> s(x, "create_time"), q);
             return Reply.list(Store.page(l, q), l.size());
         });
         s.on("BizProjectFileDownload/RideTheSeamSeal", c -> {
@@ -1155,8 +1155,8 @@ class Work {
             r.filter.add(obj("title", f[k], "select", false, "key", f[k + 1], "type", "-2", "css_class", "select_user", "list_class", "", "result", "", "remark", ""));
     }
 
-    static Reply page(Store st, List<JsonObject> l, JsonObject body) {
-        List<JsonObject> f = Store.filter(l, obj("keyword", s(body, "keyword")));
+    static Reply page(Store st, List<JsonObject> l, JsonObject body, java.util.function.Function<JsonObject, String> time) {
+        List<JsonObject> f = Office.ordered(Store.filter(l, obj("keyword", s(body, "keyword"))), time, body);
         JsonArray out = new JsonArray();
         for (JsonElement e : Store.page(f, body)) out.add(view(st, e.getAsJsonObject()));
         return Reply.list(out, f.size());
