@@ -1,9 +1,9 @@
 // Stand-in for EasySwipeMenuLayout (com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout), written from the app's
 // calls: a row whose content slides sideways to uncover a menu. The content, right menu and left menu are the
 // children named by the app:contentView / app:rightMenuView / app:leftMenuView attributes (without them: the
-// first child is the content, the second the right menu, the third the left menu). Swiping left (if
+// first child is the content, the second the left menu, the third the right menu). Swiping left (if
 // setCanLeftSwipe) uncovers the right menu, swiping right (if setCanRightSwipe) the left one; released past 30%
-// of the menu's width it stays open, otherwise it closes.
+// of the menu's width it stays open, otherwise it closes. A closed menu lies outside the row, where it is not seen.
 package com.guanaj.easyswipemenulibrary;
 
 import android.content.Context;
@@ -68,8 +68,8 @@ public class EasySwipeMenuLayout extends FrameLayout {
             rightMenuView = rightMenuViewId != 0 ? findViewById(rightMenuViewId) : null;
         } else {
             contentView = getChildCount() > 0 ? getChildAt(0) : null;
-            rightMenuView = getChildCount() > 1 ? getChildAt(1) : null;
-            leftMenuView = getChildCount() > 2 ? getChildAt(2) : null;
+            leftMenuView = getChildCount() > 1 ? getChildAt(1) : null;
+            rightMenuView = getChildCount() > 2 ? getChildAt(2) : null;
         }
     }
 
@@ -85,6 +85,22 @@ public class EasySwipeMenuLayout extends FrameLayout {
         if (leftMenuView != null && leftMenuView.getVisibility() != GONE) {
             leftMenuView.layout(-leftMenuView.getMeasuredWidth(), leftMenuView.getTop(), 0,
                     leftMenuView.getTop() + leftMenuView.getMeasuredHeight());
+        }
+        showOpenMenu();
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        showOpenMenu();
+    }
+
+    private void showOpenMenu() {
+        if (rightMenuView != null && rightMenuView.getVisibility() != GONE) {
+            rightMenuView.setVisibility(getScrollX() > 0 ? VISIBLE : INVISIBLE);
+        }
+        if (leftMenuView != null && leftMenuView.getVisibility() != GONE) {
+            leftMenuView.setVisibility(getScrollX() < 0 ? VISIBLE : INVISIBLE);
         }
     }
 
