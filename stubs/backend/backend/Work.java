@@ -395,7 +395,7 @@ class Work {
             if (!status.isEmpty() && !status.equals("-1")) l.removeIf(v -> !s(v, "status").equals(status) && !(status.equals("1") && i(v, "status") < 2));
             List<JsonObject> views = new ArrayList<>();
             for (JsonObject v : l) views.add(surveyView(st, v));
-            List<JsonObject> f = Store.filter(views, obj("keyword", s(c.body, "keyword")));
+            List<JsonObject> f = Office.ordered(Store.filter(views, obj("keyword", s(c.body, "keyword"))), v -> s(v, "create_time"), c.body);
             return Reply.list(Store.page(f, c.body), f.size());
         });
         s.on("BizSurvey/SurveySignIn", c -> {
