@@ -897,6 +897,7 @@ public class ProjectFileListActivity extends BaseActivity<ProjectFileListContrac
                         attachmentEntity.setFile_url(etOldFileName.getValue());
                         attachmentEntity.setFile_type(".string");
                         mFiles.add(attachmentEntity);
+                        mPresenter.upload_attachment(attachmentEntity);
                     } else {
                         // When editing, no file is read. The stored MD5 of the existing attachment
                         // is checked, with the attachment's own extension.
