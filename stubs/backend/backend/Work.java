@@ -113,11 +113,13 @@ class Work {
             s.on("BizProject/" + a, c -> {
                 JsonObject p = project(st, c.body);
                 if (p == null) return Reply.fail(1, "项目不存在");
+                // 实收金额: the amount collected this time adds to what was paid; the reply is the new total
+                if (a.equals("UpdatePaidMoney")) c.body.addProperty("paid_money", d(p, "paid_money") + d(c.body, "paid_money"));
                 merge(p, c.body);
                 String what = a.equals("UpdatePaidMoney") ? "更新收费:已收" + s(p, "paid_money")
                         : a.equals("UpdateProjectType") ? "修改项目类型" : a.equals("UpdateAppraiser") ? "修改估价师" : "修改人员";
                 record(st, c, p, what, -1);
-                return Reply.ok(view(st, p));
+                return Reply.ok(a.equals("UpdatePaidMoney") ? s(p, "paid_money") : view(st, p));
             });
         }
         s.on("BizProject/SetBillingByNoS", c -> {

@@ -1242,6 +1242,8 @@ public class NewProjectInfoFragment extends BaseFragment<NewProjectAddContract.V
                         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(downloadDialog.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         BizProjectPaidMoneyReqRes bizProjectPaidMoneyReqRes = new BizProjectPaidMoneyReqRes();
+                        bizProjectPaidMoneyReqRes.setProject_id(mRequest.getProject_id());
+                        bizProjectPaidMoneyReqRes.setPaid_money(StringUtils.parseDouble(editResult.getText().toString()));
                         mPresenter.updateReceivableMoney(bizProjectPaidMoneyReqRes);
                         downloadDialog.dismiss();
                     }
