@@ -323,7 +323,7 @@ public class ReportRulesAddActivity extends BaseActivity<ReportRulesAddContract.
         SeekBar seekBar = window.findViewById(R.id.SeekBar);
         tvTitle.setText(title);
         seekBar.setMax(4);
-        seekBar.setProgress(num);
+        seekBar.setProgress(num - 2);
         tvSeekBarCount.setText(num + "");
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // The label shows progress + 2. With a max of 4, the digit count picked here is
