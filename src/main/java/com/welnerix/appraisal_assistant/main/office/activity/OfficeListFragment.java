@@ -459,8 +459,7 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
                             }
                         }).show();
                     }
-                    // Returns false, so the long press is reported as not consumed.
-                    return false;
+                    return true;
                 }
             });
         }
