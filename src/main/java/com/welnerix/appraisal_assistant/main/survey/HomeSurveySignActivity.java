@@ -240,6 +240,8 @@ public class HomeSurveySignActivity extends BaseActivity<SurveyMapContract.View,
                     intent.putExtra("survey_id", getBundleIntValue("survey_id"));
                     intent.putExtra("project_to_do_status", 1);
                     intent.putExtra("distance", distance);
+                    intent.putExtra("lat", mRequest.getAppraiser_latitude());
+                    intent.putExtra("lng", mRequest.getAppraiser_longitude());
                     intent.putExtra("bizObjectList", new Gson().toJson(mRequest));
                     intent.putExtra("survey_list", new Gson().toJson(mRequest));
                     // The map screen result is handled as request 1002, which reloads the survey.
