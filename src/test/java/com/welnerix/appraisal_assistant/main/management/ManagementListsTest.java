@@ -106,6 +106,11 @@ public class ManagementListsTest {
             pick.findViewById(R.id.llRoot).performClick();
             ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lstItem)).performItemClick(null, 2, 2);
         }
+        add.csNum.findViewById(R.id.llRoot).performClick();   // 序号位数: the slider opens at the count it shows
+        Dialog digits = ShadowDialog.getLatestDialog();
+        assertEquals(((TextView) digits.findViewById(R.id.tvSeekBarCount)).getText() + "",
+                ((android.widget.SeekBar) digits.findViewById(R.id.SeekBar)).getProgress() + 2 + "");
+        digits.dismiss();
         add.chkZp.setChecked(true);
         add.mTvConfirm.performClick();
         assertTrue(waitFor(add::isFinishing, 30000));
