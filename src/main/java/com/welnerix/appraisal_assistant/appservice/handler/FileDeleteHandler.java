@@ -43,7 +43,7 @@ public class FileDeleteHandler implements RequestHandler {
 
         StringEntity deleteResultEntity = new StringEntity(statusText,"utf-8");
         response.setEntity(deleteResultEntity);
-        response.setHeader("Content-Type", "text/html;charset=utf-8");
+        response.setHeader("Content-Type", "text/plain;charset=utf-8");
 
     }
 
