@@ -10,6 +10,7 @@ import com.yanzhenjie.andserver.annotation.RequestMapping;
 import java.io.File;
 import java.io.IOException;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 
 import org.apache.httpcore.HttpException;
 import org.apache.httpcore.HttpRequest;
@@ -34,7 +35,8 @@ public class FileDownloadHandler implements RequestHandler {
             return;
         }
         FileEntity downloadFileEntity = new FileEntity(downloadFile);
-        response.setHeader("Content-Disposition","attachment;filename="+downloadFilename);
+        String encodedFilename = URLEncoder.encode(downloadFilename,"utf-8").replace("+","%20").replace("*","%2A");
+        response.setHeader("Content-Disposition","attachment;filename=\""+encodedFilename+"\";filename*=UTF-8''"+encodedFilename);
         response.setEntity(downloadFileEntity);
         Log.d("请求的URI是：",requestUrl);
         Log.d("文件名是：",fileNameNoParam);
