@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.httpcore.HttpException;
 import org.apache.httpcore.HttpRequest;
@@ -70,13 +71,13 @@ public class FileListHandler implements RequestHandler {
                 String fileSize;
                 if (fileKbSize >= 1024){
                     double sMbSize = file1.length()/1024.0/1024.0;
-                    fileSize = Double.parseDouble(String.format("%.2f",sMbSize))+"MB";
+                    fileSize = Double.parseDouble(String.format(Locale.US,"%.2f",sMbSize))+"MB";
                 }else if ( (fileKbSize < 1024) & (file1.length() > 1024) ){
                     double sKbSize = file1.length()/1024.0;
-                    fileSize = Double.parseDouble(String.format("%.2f",sKbSize))+"KB";
+                    fileSize = Double.parseDouble(String.format(Locale.US,"%.2f",sKbSize))+"KB";
                 }else {
                     double sBSize = file1.length()/1.0;
-                    fileSize = Double.parseDouble(String.format("%.2f",sBSize))+"B";
+                    fileSize = Double.parseDouble(String.format(Locale.US,"%.2f",sBSize))+"B";
                 }
 
                 boolean isDir = file1.isDirectory();
