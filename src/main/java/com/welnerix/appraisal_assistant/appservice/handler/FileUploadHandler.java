@@ -78,7 +78,7 @@ public class FileUploadHandler implements RequestHandler {
         }
 
         response.setEntity(uploadResultEntity);
-        response.setHeader("Content-Type", "text/html;charset=utf-8");
+        response.setHeader("Content-Type", "text/plain;charset=utf-8");
     }
 
     private static boolean isInsideDirectory(File base, File target) throws IOException {
