@@ -113,6 +113,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mTimeOutHandler.removeCallbacksAndMessages(null);
         ActivityCollector.removeActivity(this);
         if (mPresenter != null) {
             mPresenter.detachView();
@@ -323,14 +324,14 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
     };
 
     /**
-     * Removes every pending copy of the timeout, so an earlier timer cannot dismiss a HUD shown
+     * Removes every pending show and timeout task, so an earlier timer cannot dismiss a HUD shown
      * later.
      */
     protected void progressDismiss() {
         if (mSVProgressHUD != null && mSVProgressHUD.isShowing()) {
             mSVProgressHUD.dismissImmediately();
         }
-        mTimeOutHandler.removeCallbacks(mTimeOutRunnable);
+        mTimeOutHandler.removeCallbacksAndMessages(null);
     }
 
     protected void showProgress() {
