@@ -1,5 +1,6 @@
 package com.welnerix.appraisal_assistant.base;
 
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -44,7 +45,10 @@ public class BaseApi {
                         Log.e("ApiUrl", "--->" + message);
                     }
                 })
-                        .setLevel(HttpLoggingInterceptor.Level.BODY);
+                        .setLevel((App.getContext().getApplicationInfo().flags
+                                & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                                ? HttpLoggingInterceptor.Level.BODY
+                                : HttpLoggingInterceptor.Level.NONE);
         File httpCacheDirectory = new File(App.getContext().getCacheDir(), "cache");
         // The cache size limit is 100 * 1024 * 1024 = 104,857,600 bytes.
         Cache cache = new Cache(httpCacheDirectory, 100 * 1024 * 1024);
