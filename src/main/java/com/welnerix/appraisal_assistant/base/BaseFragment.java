@@ -121,6 +121,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
         if (mImmersionBar != null) {
             mImmersionBar.destroy();
         }
+        mTimeOutHandler.removeCallbacksAndMessages(null);
     }
 
     public void startActivity(Class<?> clazz) {
@@ -212,8 +213,8 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
     };
 
     /**
-     * Silent dismiss for showMsgProgress and showKqProgress. progressDismiss does not remove it,
-     * so a pending copy still fires and hides whatever HUD is showing then.
+     * Silent dismiss for showMsgProgress and showKqProgress. progressDismiss removes it along
+     * with any pending delayed show.
      */
     private Runnable mRunnable = new Runnable() {
         @Override
@@ -236,7 +237,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
         if (mSVProgressHUD != null && mSVProgressHUD.isShowing()) {
             mSVProgressHUD.dismissImmediately();
         }
-        mTimeOutHandler.removeCallbacks(mTimeOutRunnable);
+        mTimeOutHandler.removeCallbacksAndMessages(null);
     }
 
     protected void showProgress() {
