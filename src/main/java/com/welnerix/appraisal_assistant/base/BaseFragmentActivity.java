@@ -152,6 +152,8 @@ public abstract class BaseFragmentActivity<V extends BaseView,P extends BasePres
         if (mImmersionBar != null){
             mImmersionBar.destroy();
         }
+
+        mTimeOutHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -399,7 +401,7 @@ public abstract class BaseFragmentActivity<V extends BaseView,P extends BasePres
         }
 
         //记得去除超时处理
-        mTimeOutHandler.removeCallbacks(mTimeOutRunnable);
+        mTimeOutHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -411,7 +413,7 @@ public abstract class BaseFragmentActivity<V extends BaseView,P extends BasePres
 
     /**
      * Shows the HUD after 100 ms and arms a 15 s timeout. Each call posts another timeout, and one
-     * removeCallbacks in progressDismiss clears all of them.
+     * call in progressDismiss clears all of them along with any pending show.
      */
     protected void showProgress(String value){
         //15s超时时间
