@@ -91,6 +91,9 @@ public abstract class BasePresenter<V extends BaseView>{
         JsonElement parse = mJsonParser.parse(result);
         JsonObject asJsonObject = parse.getAsJsonObject();
         JsonElement data = asJsonObject.get(keys);
+        if(data == null){
+            return "";
+        }
         return data.toString();
     }
 
