@@ -45,7 +45,7 @@ public abstract class FileDownLoadObserver<T> {
                 final long finalSum = sum;
                 // Multiplying before dividing keeps integer precision: 2048 of 10240 bytes gives
                 // 2048*100/10240 = 20.
-                int progress = (int) (finalSum * 100 / total);
+                int progress = total > 0 ? (int) (finalSum * 100 / total) : 0;
                 onProgress(progress, total);
             }
             fos.flush();
