@@ -1,6 +1,7 @@
 package com.welnerix.appraisal_assistant.base;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.welnerix.appraisal_assistant.App;
 import com.welnerix.appraisal_assistant.Constants;
 import com.welnerix.appraisal_assistant.api.ApiService;
@@ -45,8 +46,13 @@ public class TokenInterceptor implements Interceptor {
         //如果响应的code是401，就代表token失效
         MediaType mediaType = response.body().contentType();//获取contentType
         String content = response.body().string();//获取响应体的字符串
-        ResultEntity result = new Gson().fromJson(content, ResultEntity.class);//解析
-        if (result.getCode() == 401) {
+        ResultEntity result = null;
+        try {
+            result = new Gson().fromJson(content, ResultEntity.class);//解析
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+        }
+        if (result != null && result.getCode() == 401) {
             LoginReq loginReq = new LoginReq();
             loginReq.setWorkno(PreferencesManager.getInstance().getWorkNo());
             loginReq.setPassword(PreferencesManager.getInstance().getPassword());
@@ -70,6 +76,12 @@ public class TokenInterceptor implements Interceptor {
                 login = call.execute().body();
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
+            }
+            if (login == null || login.getToken() == null) {
+                return response.newBuilder()
+                        .body(ResponseBody.create(mediaType, content))
+                        .build();
             }
             PreferencesManager.getInstance(App.getContext()).setToken(StringUtils.getString(login.getToken().getAccess_token()));//存储新的accessToken
             PreferencesManager.getInstance(App.getContext()).setKqStatus(login.getData().getOfficeKqStatus());
