@@ -28,6 +28,7 @@ import com.google.gson.reflect.TypeToken;
 import com.welnerix.appraisal_assistant.Constants;
 import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.api.Api;
 import com.welnerix.appraisal_assistant.base.BaseActivity;
 import com.welnerix.appraisal_assistant.entitys.AccountEntity;
 import com.welnerix.appraisal_assistant.entitys.LoginUpdateEntity;
@@ -82,6 +83,7 @@ public class ChangeAccountActivity extends BaseActivity<SplashContract.View, Spl
     SwipeRefreshLayout mSwipeRefresh;
     private AccountAdapter mAdapter;
     private String password = "";
+    private String serverIP = "";
     Gson gson = new Gson();
 
     @Override
@@ -158,6 +160,7 @@ public class ChangeAccountActivity extends BaseActivity<SplashContract.View, Spl
                     return;
                 }
 
+                serverIP = PreferencesManager.getInstance().getServerIP();
                 // Work numbers containing "yjzx" get a different server address. The address is
                 // stored before changeLogin is called, and that order is kept.
                 if(mAdapter.getItem(position).getWork_no().contains("yjzx")){
@@ -244,9 +247,8 @@ public class ChangeAccountActivity extends BaseActivity<SplashContract.View, Spl
                             })
                             .show();
                 }
-                // Returning false leaves the long press unconsumed, so the view's normal click
-                // handling still applies on release.
-                return false;
+                // Returning true consumes the long press, so no item click follows on release.
+                return true;
             }
         });
     }
@@ -363,6 +365,9 @@ public class ChangeAccountActivity extends BaseActivity<SplashContract.View, Spl
 
     @Override
     public void login_err(String msg) {
+        // The session was not replaced, so the server address goes back to the current account's.
+        PreferencesManager.getInstance(ChangeAccountActivity.this).setServerIP(serverIP);
+        Api.getLoginApiService();//按恢复的地址重建接口
         ToastUtil.showShortToast(msg);
     }
 
