@@ -100,7 +100,7 @@ public class PhotoView2Activity extends FragmentActivity implements View.OnClick
             fragments.add(fragment);
         }
         adapter.notifyDataSetChanged();
-        if (bundle.containsKey("index")) {
+        if (bundle != null && bundle.containsKey("index")) {
             viewPager.setCurrentItem(bundle.getInt("index"));
             // "index" is 0-based, and the label shows index + 1.
             tvPage.setText(String.format("%d/%d", bundle.getInt("index") + 1, fragments.size()));
