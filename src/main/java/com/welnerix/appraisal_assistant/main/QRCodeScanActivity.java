@@ -122,6 +122,9 @@ public class QRCodeScanActivity extends BaseActivity<BaseView, BasePresenter<Bas
             camera.setPreviewCallback(this);
             camera.startPreview();
         } catch (Exception e) {
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
             ToastUtil.showShortToast("无法打开相机");
         }
@@ -206,6 +209,7 @@ public class QRCodeScanActivity extends BaseActivity<BaseView, BasePresenter<Bas
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        releaseCamera();
         openCamera();
     }
 
