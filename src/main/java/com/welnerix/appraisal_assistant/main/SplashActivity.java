@@ -118,6 +118,7 @@ public class SplashActivity extends BaseActivity<SplashContract.View, SplashCont
 
     @Override
     protected void onDestroy() {
+        mHandler.removeMessages(MSG_LOADING_TIMEOUT);
         super.onDestroy();
         PlayerUtil.onDestroy();
     }
