@@ -2,6 +2,7 @@ package com.welnerix.appraisal_assistant.main;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -52,6 +53,8 @@ public class WebViewActivity extends BaseActivity<WebViewContract.View, WebViewC
 
     private boolean mLoading = false;
 
+    private volatile boolean mTrustedPage = false;
+
     public WebViewActivity() {
     }
 
@@ -91,7 +94,8 @@ public class WebViewActivity extends BaseActivity<WebViewContract.View, WebViewC
         mTvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppCopy(getBundleValue("url"));
+                StringUtils.CopyToClip(getApplicationContext(), getBundleValue("url"));
+                ToastUtil.showShortToast("已复制可选择分享");
                 ShareFileUtils.shareUrl(WebViewActivity.this, getBundleValue("url"));
             }
         });
@@ -184,6 +188,9 @@ public class WebViewActivity extends BaseActivity<WebViewContract.View, WebViewC
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            mTrustedPage = isSameHost(url);
+            mHandler.removeMessages(0);
+            bar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -203,14 +210,25 @@ public class WebViewActivity extends BaseActivity<WebViewContract.View, WebViewC
     public void getError(int errno) {
     }
 
+    private boolean isSameHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && mUrl != null && host.equals(Uri.parse(mUrl).getHost());
+    }
+
     @JavascriptInterface
     public void androidAppCall(String phone) {
+        if (!mTrustedPage) {
+            return;
+        }
         Log.w("phone=", phone);
         StringUtils.callPhone(this, phone);
     }
 
     @JavascriptInterface
     public void AppCopy(String number) {
+        if (!mTrustedPage) {
+            return;
+        }
         StringUtils.CopyToClip(getApplicationContext(), number);
         ToastUtil.showShortToast("已复制可选择分享");
     }
