@@ -105,6 +105,7 @@ public class FiltrateAdapter extends BaseQuickAdapter<FiltrateEntity, BaseViewHo
         end_time.setText("结束时间");
         // The box mirrors item.isSelect() on bind, and every later toggle writes straight back to
         // the item.
+        chkSelect.setOnCheckedChangeListener(null);
         chkSelect.setChecked(item.isSelect());
         chkSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -364,13 +365,13 @@ public class FiltrateAdapter extends BaseQuickAdapter<FiltrateEntity, BaseViewHo
                      @Override
                      public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                          //取第一个逗号之后的部分作为id
-                         String str=mSelectRegionAdapter.getData().get(position).getName();
+                         String str=((ListItem) adapter.getData().get(position)).getName();
                          String  str1=str.substring(0,str.indexOf(","));;
                          String  regionId=str.substring( str1.length() + 1,str.length());
 
                          // The toggle runs before the id is set, as in the is_technical branch.
                          // Only a newly selected item gets its id rewritten.
-                         setSelectMore(position,listItems,mSelectRegionAdapter);
+                         setSelectMore(position,listItems,(SelectStatusAdapter) adapter);
                          if (listItems.get(position).isSelected()){
                              listItems.get(position).setId(regionId);
                          }
@@ -475,7 +476,11 @@ public class FiltrateAdapter extends BaseQuickAdapter<FiltrateEntity, BaseViewHo
         });
 
 
-        edit_money.addTextChangedListener(new TextWatcher() {
+        if (edit_money.getTag() instanceof TextWatcher) {
+            edit_money.removeTextChangedListener((TextWatcher) edit_money.getTag());
+        }
+        edit_money.setText(item.getResult());
+        TextWatcher moneyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -490,9 +495,14 @@ public class FiltrateAdapter extends BaseQuickAdapter<FiltrateEntity, BaseViewHo
                 // ids to this same field.
                 item.setResult(edit_money.getText().toString());
             }
-        });
+        };
+        edit_money.addTextChangedListener(moneyWatcher);
+        edit_money.setTag(moneyWatcher);
 
-        tv_min_money.addTextChangedListener(new TextWatcher() {
+        if (tv_min_money.getTag() instanceof TextWatcher) {
+            tv_min_money.removeTextChangedListener((TextWatcher) tv_min_money.getTag());
+        }
+        TextWatcher minWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -510,10 +520,15 @@ public class FiltrateAdapter extends BaseQuickAdapter<FiltrateEntity, BaseViewHo
                     item.setStart_num(StringUtils.convertToDouble(tv_min_money.getText().toString(),2015));//开始金额
                 }
             }
-        });
+        };
+        tv_min_money.addTextChangedListener(minWatcher);
+        tv_min_money.setTag(minWatcher);
 
 
-        tv_max_money.addTextChangedListener(new TextWatcher() {
+        if (tv_max_money.getTag() instanceof TextWatcher) {
+            tv_max_money.removeTextChangedListener((TextWatcher) tv_max_money.getTag());
+        }
+        TextWatcher maxWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -553,7 +568,9 @@ public class FiltrateAdapter extends BaseQuickAdapter<FiltrateEntity, BaseViewHo
                     item.setEnd_num(StringUtils.convertToDouble(tv_max_money.getText().toString(),2015));//结束金额
                 }
             }
-        });
+        };
+        tv_max_money.addTextChangedListener(maxWatcher);
+        tv_max_money.setTag(maxWatcher);
 
         // Each css_class block sets all five sections, because a recycled row may still show
         // another type's section.

@@ -3665,18 +3665,25 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
             final EditText tv_max_money = helper.getView(R.id.tv_max_money);
 
             final CheckBox chkSelect = helper.getView(R.id.chkSelect);
-            // Holder views are reused from other rows, so texts are reset to their blank defaults
+            // Holder views are reused from other rows, so the earlier binds' watchers are removed
+            // and texts are reset to their blank defaults (the single box to this item's result)
             // on every bind.
+            for (EditText editText : new EditText[]{edit_money, tv_min_money, tv_max_money}) {
+                if (editText.getTag() instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) editText.getTag());
+                }
+            }
             start_time.setText("开始时间");
             end_time.setText("结束时间");
             tv_min_money.setText("");
             tv_max_money.setText("");
             tvStartSelect.setText("");
             tvEndSelect.setText("");
-            edit_money.setText("");
+            edit_money.setText(item.getResult());
 
             // The checkbox mirrors item.isSelect(), and the listener writes the checked state back
             // to this row's item.
+            chkSelect.setOnCheckedChangeListener(null);
             chkSelect.setChecked(item.isSelect());
             chkSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -3941,13 +3948,13 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 mSelectRegionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                        String name = mSelectRegionAdapter.getData().get(position).getName();
+                        String name = ((ListItem) adapter.getData().get(position)).getName();
                         // Same "label,value" rule as the status row: a name without a comma makes
                         // substring throw.
                         int ii = name.substring(0, name.indexOf(",")).length();
                         String ss = name.substring(ii + 1, name.length());
 
-                        setSelectMore(position, listItems2, mSelectRegionAdapter);
+                        setSelectMore(position, listItems2, (SelectStatusAdapter) adapter);
                         if (listItems2.get(position).isSelected()) {
                             listItems2.get(position).setId(ss);
                         }
@@ -3981,7 +3988,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                     showTimePicker(null, end_time, item);
                 }
             });
-            edit_money.addTextChangedListener(new TextWatcher() {
+            TextWatcher moneyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -3998,8 +4005,10 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                     // text.
                     item.setResult(edit_money.getText().toString());
                 }
-            });
-            tv_min_money.addTextChangedListener(new TextWatcher() {
+            };
+            edit_money.addTextChangedListener(moneyWatcher);
+            edit_money.setTag(moneyWatcher);
+            TextWatcher minWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -4017,8 +4026,10 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                         item.setStart_num(StringUtils.convertToDouble(tv_min_money.getText().toString(), 2015));
                     }
                 }
-            });
-            tv_max_money.addTextChangedListener(new TextWatcher() {
+            };
+            tv_min_money.addTextChangedListener(minWatcher);
+            tv_min_money.setTag(minWatcher);
+            TextWatcher maxWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -4035,7 +4046,9 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                         item.setEnd_num(StringUtils.convertToDouble(tv_max_money.getText().toString(), 2015));
                     }
                 }
-            });
+            };
+            tv_max_money.addTextChangedListener(maxWatcher);
+            tv_max_money.setTag(maxWatcher);
             helper.setText(R.id.tv_title, item.getTitle());
             // Each case sets every input group because holder views are reused between rows. A
             // css_class that matches no case leaves the visibility from the row bound before.

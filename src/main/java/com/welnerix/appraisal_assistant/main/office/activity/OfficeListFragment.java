@@ -908,14 +908,14 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
                         mSelectStatusAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                             @Override
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                                String Text = mSelectStatusAdapter.getData().get(position).getName();
+                                String Text = ((ListItem) adapter.getData().get(position)).getName();
                                 // The id is everything after the first comma of the option text,
                                 // so "B,2" gives "2". Every option must contain a comma, or
                                 // indexOf returns -1 and substring throws.
                                 String id = Text.substring(Text.substring(0, Text.indexOf(",")).length() + 1, Text.length());
                                 // The toggle runs first, so the check below sees the new state. An
                                 // id is written only when the chip becomes selected.
-                                setSelectMore(position, listItems, mSelectStatusAdapter);
+                                setSelectMore(position, listItems, (SelectStatusAdapter) adapter);
                                 /**
                                  * 赋值选中的id
                                  */
@@ -950,9 +950,9 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
                         mSelectRegionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                             @Override
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                                String Text = mSelectRegionAdapter.getData().get(position).getName();
+                                String Text = ((ListItem) adapter.getData().get(position)).getName();
                                 String id = Text.substring(Text.substring(0, Text.indexOf(",")).length() + 1, Text.length());
-                                setSelectMore(position, listItems, mSelectRegionAdapter);
+                                setSelectMore(position, listItems, (SelectStatusAdapter) adapter);
                                 if (listItems.get(position).isSelected()) {
                                     listItems.get(position).setId(id);
                                 }

@@ -888,13 +888,18 @@ public class SealAuthorityActivity extends BaseActivity<SealAuthorityContract.Vi
             EditText edit_money = helper.getView(R.id.edit_money);
             final EditText tv_min_money = helper.getView(R.id.tv_min_money);
             final EditText tv_max_money = helper.getView(R.id.tv_max_money);
+            for (EditText editText : new EditText[]{edit_money, tv_min_money, tv_max_money}) {
+                if (editText.getTag() instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) editText.getTag());
+                }
+            }
             tv_start_time.setText("开始时间");
             tv_end_time.setText("结束时间");
             tv_min_money.setText("");
             tv_max_money.setText("");
             tv_start_selected.setText("");
             tv_end_selected.setText("");
-            edit_money.setText("");
+            edit_money.setText(item.getResult());
             if (item.getCss_class().equals("select_user")) {
                 // Rebuilt on every bind over the shared mPersonList, so removals made elsewhere
                 // show after notifyDataSetChanged.
@@ -1014,12 +1019,12 @@ public class SealAuthorityActivity extends BaseActivity<SealAuthorityContract.Vi
                     mSelectRegionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                            String s = mSelectRegionAdapter.getData().get(position).getName();
+                            String s = ((ListItem) adapter.getData().get(position)).getName();
                             // Same rule as the status chips: the text after the first comma
                             // becomes the id, and a name without a comma throws.
                             s = s.substring(s.substring(0, s.indexOf(",")).length() + 1, s.length());
                             String select_str = "";
-                            setSelectMore(position, listItems, mSelectRegionAdapter);
+                            setSelectMore(position, listItems, (SelectStatusAdapter) adapter);
 
                             if (listItems.get(position).isSelected()) {
                                 listItems.get(position).setId(s);
@@ -1052,7 +1057,7 @@ public class SealAuthorityActivity extends BaseActivity<SealAuthorityContract.Vi
                     showTimePicker(null, tv_end_time, item);
                 }
             });
-            edit_money.addTextChangedListener(new TextWatcher() {
+            TextWatcher moneyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1067,8 +1072,10 @@ public class SealAuthorityActivity extends BaseActivity<SealAuthorityContract.Vi
                 public void afterTextChanged(Editable s) {
                     item.setResult(edit_money.getText().toString());
                 }
-            });
-            tv_min_money.addTextChangedListener(new TextWatcher() {
+            };
+            edit_money.addTextChangedListener(moneyWatcher);
+            edit_money.setTag(moneyWatcher);
+            TextWatcher minWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1086,8 +1093,10 @@ public class SealAuthorityActivity extends BaseActivity<SealAuthorityContract.Vi
                     if (!tv_min_money.getText().toString().trim().equals(""))
                         item.setStart_num(StringUtils.convertToDouble(tv_min_money.getText().toString(), 2015));
                 }
-            });
-            tv_max_money.addTextChangedListener(new TextWatcher() {
+            };
+            tv_min_money.addTextChangedListener(minWatcher);
+            tv_min_money.setTag(minWatcher);
+            TextWatcher maxWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -1103,7 +1112,9 @@ public class SealAuthorityActivity extends BaseActivity<SealAuthorityContract.Vi
                         item.setEnd_num(StringUtils.convertToDouble(tv_max_money.getText().toString(), 2015));
 
                 }
-            });
+            };
+            tv_max_money.addTextChangedListener(maxWatcher);
+            tv_max_money.setTag(maxWatcher);
             helper.setText(R.id.tv_title, item.getTitle());
             // BaseViewHolder.setGone(id, true) shows a view and setGone(id, false) removes it from
             // layout.
