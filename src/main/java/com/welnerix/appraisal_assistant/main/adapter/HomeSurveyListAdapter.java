@@ -56,12 +56,14 @@ public class HomeSurveyListAdapter extends BaseQuickAdapter<HomeSurveyListEntity
         }else {
           // Market value is in 万元, so ×10000 gives yuan per ㎡, e.g. 150 万元 over 100 ㎡ gives
           // "15000.00元/㎡".
+          helper.setGone(R.id.tvLandPrice,true);
           helper.setText(R.id.tvLandPrice,"土地面积单价："+ String.format("%.02f",item.getMarket_value()/item.getTotal_land_area()*10000)+"元/㎡");
         }
         // A zero building area hides its unit price, the same way as the land price.
         if (item.getTotal_building_area()==0){
             helper.setGone(R.id.tvArchitecturePrice,false);
         }else {
+            helper.setGone(R.id.tvArchitecturePrice,true);
             helper.setText(R.id.tvArchitecturePrice,"建筑面积单价："+ String.format("%.02f",item.getMarket_value()/item.getTotal_building_area()*10000)+"元/㎡");
         }
 
@@ -74,7 +76,7 @@ public class HomeSurveyListAdapter extends BaseQuickAdapter<HomeSurveyListEntity
                 StringUtils.getString(item.getCity_name())+"-"+
                 StringUtils.getString(item.getDistrict_name())+"-"+
                 StringUtils.getString(item.getStreet_name()));
-        helper.setText(R.id.tvUse,"类型："+StringUtils.getString(item.getAppraisal_purpose()+"-"+StringUtils.getString(item.getCertificate_type())));
+        helper.setText(R.id.tvUse,"类型："+StringUtils.getString(item.getAppraisal_purpose())+"-"+StringUtils.getString(item.getCertificate_type()));
         helper.setText(R.id.tvType, String.format("%.02f",item.getMarket_value())+"万元");
         helper.setText(R.id.tvTitle,item.getAppraiser_address());
         helper.setVisible(R.id.tv_location,true);
