@@ -89,6 +89,8 @@ public class ProjectAdpter extends BaseQuickAdapter<BizProjectReqRes, BaseViewHo
                     helper.setText(R.id.tvType, "业务");
                 } else if (item.isIs_business_issue() && !item.isIs_technology_issue()) {
                     helper.setText(R.id.tvType, "技术");
+                } else {
+                    tvType.setVisibility(View.GONE);
                 }
                 break;
             default:
