@@ -52,8 +52,9 @@ public class SealAuthorityAdapter extends BaseQuickAdapter<SealAuthorityReqRes, 
         helper.setText(R.id.tvTitle,item.getFile_name_user());
         helper.setText(R.id.tv_create_time,item.getCreate_time());
         // Shows the project file name up to the first "-", so "A12-xyz" shows "A12". A name
-        // without "-" makes indexOf return -1 and substring throw.
-        helper.setText(R.id.tv_num, StringUtils.getString(item.getFile_name_project().substring(0,item.getFile_name_project().indexOf("-"))));
+        // without "-" is shown whole.
+        int dashIndex = item.getFile_name_project().indexOf("-");
+        helper.setText(R.id.tv_num, StringUtils.getString(dashIndex >= 0 ? item.getFile_name_project().substring(0,dashIndex) : item.getFile_name_project()));
 
         // Both branches set colour and background, so a recycled row never keeps the previous
         // item's look.
@@ -127,6 +128,10 @@ public class SealAuthorityAdapter extends BaseQuickAdapter<SealAuthorityReqRes, 
            helper.setGone(R.id.iv_delete,false);
            helper.setGone(R.id.tvTgqz,false);
            sel_item.setEnabled(false);
+       }else {
+           helper.setGone(R.id.iv_delete,true);
+           helper.setGone(R.id.tvTgqz,true);
+           sel_item.setEnabled(true);
        }
 
        //判断按钮名称
