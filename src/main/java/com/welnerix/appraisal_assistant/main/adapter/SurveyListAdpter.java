@@ -33,7 +33,7 @@ public class SurveyListAdpter extends BaseQuickAdapter<ProjectSurveyEntity, Base
     protected void convert(BaseViewHolder helper, ProjectSurveyEntity item) {
         helper.setText(R.id.tvTitle, (item.getPj_name()));
         // The address is the prefix, located value and houses value joined by single spaces.
-        helper.setText(R.id.tvAddress, (StringUtils.getString(item.getLocated_prefix())) + " " + StringUtils.getString(item.getLocated() + " " + StringUtils.getString(item.getLocated_houses())));
+        helper.setText(R.id.tvAddress, (StringUtils.getString(item.getLocated_prefix())) + " " + StringUtils.getString(item.getLocated()) + " " + StringUtils.getString(item.getLocated_houses()));
         helper.setText(R.id.tvDate, item.getSurvey_create_time());
         // Drops the first 10 characters of location_no, so it must be non-null and at least 10
         // characters long. For example, "ABCDEFGHIJ12" shows "12".

@@ -1535,7 +1535,7 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View, Su
         }
 
         tvCKR.setText("查勘人：");
-        address = StringUtils.getString(res.getLocated_prefix()) + " " + StringUtils.getString(res.getLocated() + " " + StringUtils.getString(res.getLocated_houses()));
+        address = StringUtils.getString(res.getLocated_prefix()) + " " + StringUtils.getString(res.getLocated()) + " " + StringUtils.getString(res.getLocated_houses());
         deleteDialog();
         for (int i = 0; i < llView.getChildCount(); i++) {
             View view = llView.getChildAt(i);
