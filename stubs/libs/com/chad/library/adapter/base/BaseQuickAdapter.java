@@ -319,6 +319,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     private void autoLoadMore(int position) {
         if (getLoadMoreViewCount() == 0) {
             return;
@@ -420,8 +429,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** A tap on the failed load-more row ("加载失败，请点我重试") asks for the page again. */
     private K getLoadingView(ViewGroup parent) {
-        return createBaseViewHolder(mLoadMoreView.createView(mLayoutInflater, parent));
+        K holder = createBaseViewHolder(mLoadMoreView.createView(mLayoutInflater, parent));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                    mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                    notifyItemChanged(getLoadMoreViewPosition());
+                }
+            }
+        });
+        return holder;
     }
 
     private void bindViewClickListener(final BaseViewHolder baseViewHolder) {

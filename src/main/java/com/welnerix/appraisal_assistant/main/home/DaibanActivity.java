@@ -230,7 +230,11 @@ public class DaibanActivity extends BaseActivity<FragmentMainContract.View, Frag
 
     @Override
     public void getError(int i) {
-        pageTotal = 10;
+        if (pageno > 1) {
+            pageno--;
+        }
+        mSwipeRefresh.setRefreshing(false);
+        mAdapter.loadMoreFail();
     }
 
     @Override
