@@ -682,11 +682,11 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
     }
 
     /**
-     * The stored two-digit month plus one, e.g. "03" gives 4. The result is an int, so strings
+     * The stored two-digit month, e.g. "03" gives 3. The result is an int, so strings
      * built from it are not zero-padded.
      */
     public static int getMonth() {
-        return StringUtils.toInt(PreferencesManager.getInstance().getCurrentTime().substring(5, 7)) + 1;
+        return StringUtils.toInt(PreferencesManager.getInstance().getCurrentTime().substring(5, 7));
     }
 
     /**
@@ -923,7 +923,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
                                 Date date = new Date(System.currentTimeMillis());
                                 c.setTime(date);
                                 mYear = "" + getYear();
-                                mMonth = "" + (getMonth() + 1);
+                                mMonth = "" + getMonth();
                                 mNowYear = getYear();
                             }
                             tvMonth.setText(mYear + "年" + mMonth + "月");
@@ -1044,13 +1044,18 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
                                     dialogInterface.dismiss();
                                     // Removes the first entry whose id matches the tapped one. The
                                     // break right after remove is what keeps the for-each from
-                                    // throwing ConcurrentModificationException. Only the list
-                                    // changes; mSelectUserIds keeps the old ids until the next
-                                    // selector result.
+                                    // throwing ConcurrentModificationException. mSelectUserIds is
+                                    // then rebuilt from the remaining entries.
                                     for (DeptUserRes item : deptUserRes) {
                                         if (item.getId() == deptUserRes1.getId()) {
                                             deptUserRes.remove(item);
                                             break;
+                                        }
+                                    }
+                                    mSelectUserIds = "";
+                                    for (DeptUserRes userRes : deptUserRes) {
+                                        if (userRes.getId() != -1) {
+                                            mSelectUserIds = mSelectUserIds + (mSelectUserIds.equals("") ? userRes.getId() : "," + userRes.getId());
                                         }
                                     }
                                     dialog.refreshAdapter();
@@ -1385,7 +1390,6 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
         // Rounded half-up to whole yuan, e.g. 1234.5 shows 1235. new BigDecimal(double) keeps the
         // binary value exactly, so a sum stored as 12.4999… shows 12.
         tvHomeTitle.setText("业绩汇总" + bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP) + "元");
-        isKqOk = false;
         // While the server reports 当月未打卡, the texts come from preferences, which kq_ok writes.
         if (!response.getWorkTime().contains("当月未打卡")) {
             tvWorkTime.setText("上班：" + response.getWorkTime());
@@ -1400,6 +1404,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
         if (isOk) {
             infoDialog("消息公告列表有未读消息");
         }
+        isKqOk = false;
         if (dialog == false) {
             // Non-dialog refreshes stop the clock-in location client. The automatic punch further
             // down may start it again through onSign.
@@ -1658,6 +1663,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
 
     @Override
     public void onDestroyView() {
+        textureMapView.onDestroy();
         super.onDestroyView();
     }
 
@@ -1869,6 +1875,8 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
                 String time = "";
                 if (mStatisticsType == 2) {
                     time = mYear + "-" + mMonth + "-01";
+                } else if (mStatisticsType == 4) {
+                    time = mYear + "-01" + "-01";
                 }
                 onRefreshListener.onHomeRefresh(time, mSelectUserIds, mStatisticsType, true);
             }
@@ -1877,6 +1885,8 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
                 String time = "";
                 if (mStatisticsType == 2) {
                     time = mYear + "-" + mMonth + "-01";
+                } else if (mStatisticsType == 4) {
+                    time = mYear + "-01" + "-01";
                 }
                 onRefreshListener.onHomeRefresh(time, mSelectUserIds, mStatisticsType, true);
             }
