@@ -196,6 +196,7 @@ public class ProjectAddPresenter extends ProjectAddContract.Presenter {
                         }
                     }catch (NullPointerException e){
                         Log.d("error",e.getMessage()) ;
+                        ToastUtil.showShortToast("获取数据失败请重新请求") ;
                     }
 
                 }else {
@@ -306,16 +307,17 @@ public class ProjectAddPresenter extends ProjectAddContract.Presenter {
             @Override
             public void onNext(String s) {
                 // The whole project record comes back typed. An exception thrown by the view while
-                // showing it is logged and dropped.
+                // showing it is logged and shown as a short toast.
                 ResultEntity<BizProjectReqRes> entity =  new Gson().fromJson(s,new TypeToken<ResultEntity<BizProjectReqRes>>(){
                 }.getType());
                 if (entity.getCode() == 0) {
                     try {
                         // The view callback runs inside the try, so an exception thrown while
-                        // filling the form is swallowed as well.
+                        // filling the form is caught as well.
                         mView.project_get(entity.getData());
                     }catch (Exception e){
                         Log.d("error",e.getMessage()) ;
+                        ToastUtil.showShortToast("获取数据失败请重新请求") ;
                     }
                 }else {
                     ToastUtil.showShortToast(entity.getMessage()) ;
@@ -344,6 +346,7 @@ public class ProjectAddPresenter extends ProjectAddContract.Presenter {
                         mView.project_get(entity.getData());
                     }catch (Exception e){
                         Log.d("error",e.getMessage()) ;
+                        ToastUtil.showShortToast("获取数据失败请重新请求") ;
                     }
                 }else {
                     ToastUtil.showShortToast(entity.getMessage()) ;

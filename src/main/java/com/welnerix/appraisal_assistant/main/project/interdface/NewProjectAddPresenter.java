@@ -143,6 +143,7 @@ public class NewProjectAddPresenter extends NewProjectAddContract.Presenter {
                     }
                 } catch (NullPointerException e) {
                     Log.d("error", e.getMessage());
+                    ToastUtil.showShortToast(e.getMessage());
                 }
             }
 
@@ -262,7 +263,7 @@ public class NewProjectAddPresenter extends NewProjectAddContract.Presenter {
             public void onNext(String s) {
                 try {
                     // Any exception from parsing or from the view callback is caught. A malformed
-                    // reply therefore ends in a log line only.
+                    // reply therefore ends in a log line and a toast.
                     ResultEntity result = new Gson().fromJson(s, new TypeToken<ResultEntity<BizProjectReqRes>>() {
                     }.getType());
                     if (result.getCode() == 0) {
@@ -275,6 +276,7 @@ public class NewProjectAddPresenter extends NewProjectAddContract.Presenter {
                     }
                 } catch (Exception e) {
                     Log.d("error", e.getMessage());
+                    ToastUtil.showShortToast("获取数据失败请重新请求");
                 }
 
 
@@ -308,6 +310,7 @@ public class NewProjectAddPresenter extends NewProjectAddContract.Presenter {
                     }
                 } catch (Exception e) {
                     Log.d("error", e.getMessage());
+                    ToastUtil.showShortToast("获取数据失败请重新请求");
                 }
 
 
