@@ -300,7 +300,7 @@ public class ProjectListActivity extends BaseFragmentActivity<FragmentMainContra
                 };
                 break;
             case 7:
-                projectListFragment1 = ProjectListFragment.newInstance(type, 10, time, user_ids, "正评复审", deptUserRes);
+                projectListFragment1 = ProjectListFragment.newInstance(type, 10, time, user_ids, "预评复审", deptUserRes);
                 //增加第二个界面
                 projectListFragment2 = ProjectListFragment.newInstance(type, 11, time, user_ids, "正评复审", deptUserRes);
                 //用集合保存
