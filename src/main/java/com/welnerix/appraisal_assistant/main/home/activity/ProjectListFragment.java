@@ -714,6 +714,9 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                user_id = "";
+                project_undertaker_id = "";
+                business_docking_id = "";
                 for (int i = 0; i < deptUserRes.size(); i++) {
                     // Entries with id 0 or the -2 marker are never added. Every other id is
                     // appended with a trailing comma.
@@ -1074,7 +1077,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                     setSelectData(position, mProjectHomeContentAdapter, 2);
                     mProjectSelectCustomAdapter.notifyDataSetChanged();
                 }
-                return false;
+                return true;
             }
         });
 
@@ -1419,8 +1422,11 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
 
     @Override
     public void project_list(List<HomeBizProjectReqRes> list, List<FiltrateEntity> mListEntitys, int total) {
-        // num is set to zero for every delivered page, so each page's rows are numbered from 1.
-        num = 0;
+        // num and the sums are set to zero when page 1 arrives, so numbering continues across pages.
+        if (pageno == 1) {
+            num = 0;
+            total_building_area = total_land_area = market_value = commission = receivable_money = 0;
+        }
         mSmartRefresh.finishRefresh();
 
         // Filter definitions are replaced only when the server sends at least one. Both fields
@@ -1437,7 +1443,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
             for (int i = 0; i < list.size(); i++) {
                 HomeBizProjectReqRes bean = list.get(i);
 
-                // These sums are only ever added to. The 合计 row built for page 1 shows their value
+                // These sums restart on page 1. The 合计 row built for page 1 shows their value
                 // at that moment.
                 total_building_area += bean.getTotal_building_area();
                 total_land_area += bean.getTotal_land_area();
@@ -1458,6 +1464,9 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 // The arguments follow the constructor's order, not the column order. commission
                 // comes before the areas and market value, and receivable_money comes last.
                 list.add(list.size(),new HomeBizProjectReqRes("合计", commission,total_building_area,total_land_area, market_value, "— —", "— —", "— —", "— —", "— —","— —", "— —", "— —", "— —", "— —", "— —", "— —","— —", "— —", "— —", "— —", "— —", receivable_money));
+                for (int i = 0; i < tableEntityList.size(); i++) {
+                    setSelectData(i, list, tableEntityList.get(i).getSelect());
+                }
                 mProjectHomeContentAdapter.setNewData(list);
                 mProjectHomeContentAdapter.setEnableLoadMore(true);
             } else {
