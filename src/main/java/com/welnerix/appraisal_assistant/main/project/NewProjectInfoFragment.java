@@ -1893,13 +1893,13 @@ public class NewProjectInfoFragment extends BaseFragment<NewProjectAddContract.V
                     // Every evaluation object must match both joined lists; the first mismatch
                     // stops the submit and refreshes the list so the marked rows redraw.
                     for (int i = 0; i < mPgdxDataList.size(); i++) {
-                        if (!Example1.contains(mPgdxDataList.get(i).getAppraisal_purpose_id() + "")) {
+                        if (!("," + Example1).contains("," + mPgdxDataList.get(i).getAppraisal_purpose_id() + ",")) {
                             ToastUtil.showShortToast("被标红的评估对象所选评估用途与评估类型不匹配");
                             mPgdxAdapter.notifyDataSetChanged();
                             return;
                         }
 
-                        if (!Example2.contains(mPgdxDataList.get(i).getCertificate_type_id() + "")) {
+                        if (!("," + Example2).contains("," + mPgdxDataList.get(i).getCertificate_type_id() + ",")) {
                             ToastUtil.showShortToast("被标红的评估对象所选证书类型与评估类型不匹配");
                             mPgdxAdapter.notifyDataSetChanged();
                             return;

@@ -91,7 +91,7 @@ public class ProjectPgdxAdapter extends BaseQuickAdapter<bizObjectList, BaseView
 
         // The row gets shape_white_5 only when both the purpose id and the certificate type id are
         // found. Otherwise it gets shape_white_4.
-        if (id_01.contains(item.getAppraisal_purpose_id()+"") && id_02.contains(item.getCertificate_type_id()+"")){
+        if ((","+id_01).contains(","+item.getAppraisal_purpose_id()+",") && (","+id_02).contains(","+item.getCertificate_type_id()+",")){
             content.setBackgroundResource(R.drawable.shape_white_5);
         }else {
             content.setBackgroundResource(R.drawable.shape_white_4);
