@@ -91,8 +91,8 @@ public class RvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             fileHolder.ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onDeleteClick(position);
+                    if (onItemClickListener != null && fileHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        onItemClickListener.onDeleteClick(fileHolder.getAdapterPosition());
                     }
                 }
             });
@@ -101,16 +101,16 @@ public class RvListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             GestureDetector gestureDetector = new GestureDetector(fileHolder.rlItem.getContext(), new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapConfirmed(MotionEvent e) {
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(position);
+                    if (onItemClickListener != null && fileHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        onItemClickListener.onItemClick(fileHolder.getAdapterPosition());
                     }
                     return true;
                 }
 
                 @Override
                 public boolean onDoubleTap(MotionEvent e) {
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onItemDoubleClick(position);
+                    if (onItemClickListener != null && fileHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        onItemClickListener.onItemDoubleClick(fileHolder.getAdapterPosition());
                     }
                     return true;
                 }
