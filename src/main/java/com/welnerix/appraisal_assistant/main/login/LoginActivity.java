@@ -44,6 +44,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.welnerix.appraisal_assistant.App;
 import com.welnerix.appraisal_assistant.Constants;
@@ -138,7 +139,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("  已阅读并同意以下协议:《注册》《隐私策略》《用户协议》");
         int indexOfaboutTheApp = "  已阅读并同意以下协议:《注册》《隐私策略》《用户协议》".indexOf("《");
-        int indexOfaboutTheApp1 = "  已阅读并同意以下协议:《注册》《隐私策略》《用户协议》".indexOf("《注册》《");
+        int indexOfaboutTheApp1 = "  已阅读并同意以下协议:《注册》《隐私策略》《用户协议》".indexOf("《隐私策略》");
         //关于我们
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
@@ -195,7 +196,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
         //关于我们
         builder.setSpan(clickableSpan1, indexOfaboutTheApp, indexOfaboutTheApp + 4, 0);
         //隐私策略
-        builder.setSpan(clickableSpan2, indexOfaboutTheApp1, indexOfaboutTheApp1 + 9, 0);
+        builder.setSpan(clickableSpan2, indexOfaboutTheApp1, indexOfaboutTheApp1 + 6, 0);
         //用户协议
         builder.setSpan(clickableSpan3, indexOfPrivacyPolicy1, indexOfPrivacyPolicy1 + 6, 0);
 
@@ -372,9 +373,18 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
             if (requestCode == 1001) {
                 //从二维码获取服务器地址并修改
                 String barcode = data.getStringExtra("barcode");
-                PreferencesManager.getInstance(this).setServerIP(barcode);
                 Gson gson = new Gson();
-                ServerIpEntity serverIpEntity = gson.fromJson(barcode, ServerIpEntity.class);
+                ServerIpEntity serverIpEntity;
+                try {
+                    serverIpEntity = gson.fromJson(barcode, ServerIpEntity.class);
+                } catch (JsonParseException e) {
+                    serverIpEntity = null;
+                }
+                if (serverIpEntity == null) {
+                    ToastUtil.showShortToast("二维码无效");
+                    return;
+                }
+                PreferencesManager.getInstance(this).setServerIP(barcode);
                 tvCompanyName.setText(StringUtils.getString(serverIpEntity.getUser()));
                 App.getInstance().changeApi(serverIpEntity.getDomain());
             }

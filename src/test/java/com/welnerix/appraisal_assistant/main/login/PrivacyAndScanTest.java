@@ -4,6 +4,7 @@ import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
 import static com.welnerix.appraisal_assistant.AppTestSupport.connect;
 import static com.welnerix.appraisal_assistant.AppTestSupport.context;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.restart;
 import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
@@ -156,6 +157,32 @@ public class PrivacyAndScanTest {
         assertEquals(1, scanned.records("SysUserOnline").size());
         assertEquals(before, backend().records("SysUserOnline").size());
         scanned.stop();
+    }
+
+    @Test
+    public void scannedPlainTextIsRejectedAndKeepsTheServerSetting() throws Exception {
+        connect();
+        String stored = prefs().getServerIP();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText account = login.findViewById(R.id.etAccount);
+        long now = SystemClock.uptimeMillis();
+        account.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, account.getWidth() - 2, 2, 0));
+        Activity scan = waitForStarted(login, 5000);
+        assertTrue(scan instanceof QRCodeScanActivity);
+
+        Camera camera = ReflectionHelpers.getField(scan, "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(frame("hello world", size.width, size.height));
+        assertTrue(scan.isFinishing());
+        ShadowToast.reset();
+        shadowOf(login).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+
+        assertEquals("二维码无效", ShadowToast.getTextOfLatestToast());
+        assertEquals(stored, prefs().getServerIP());
+        // the app starts again on the setting it kept
+        restart();
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("测试评估公司", ((TextView) again.findViewById(R.id.tvCompanyName)).getText().toString());
     }
 
     /** A camera preview frame (NV21: the luminance plane, then grey chroma) showing a QR code of text. */
