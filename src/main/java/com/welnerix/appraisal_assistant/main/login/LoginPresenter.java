@@ -39,7 +39,7 @@ public class LoginPresenter extends LoginContract.Presenter{
 			@Override
 			public void onError(Throwable e) {
 				ToastUtil.showShortToast(e.getMessage());
-				Log.d("error", e.getMessage());
+				Log.d("error", String.valueOf(e.getMessage()));
 			}
 		});
 	}
