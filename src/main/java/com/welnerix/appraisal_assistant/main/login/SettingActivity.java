@@ -201,11 +201,12 @@ public class SettingActivity extends BaseActivity<SettingContract.View, SettingC
             public void onClick(View v) {
                 // Requested on every tap, before the network check and the start or stop.
                 PermissionsUtil.RequestPermissions(SettingActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE");
-                // Status 2 refuses the change: the box is forced back to unchecked and the service
-                // is neither started nor stopped.
+                // Status 2 refuses sharing: the box is forced back to unchecked and the service
+                // is stopped if it is running.
                 if (StringUtils.getNetworkStatus(getApplicationContext()) == 2) {
                     ToastUtil.showShortToast("当前网络为数据流量请使用WiFi");
                     mChkService.setChecked(false);
+                    stopService(new Intent(SettingActivity.this, CoreService.class));
                 } else {
                     if (mChkService.isChecked()) {
                         ToastUtil.showShortToast("巨能评文件共享启动");
