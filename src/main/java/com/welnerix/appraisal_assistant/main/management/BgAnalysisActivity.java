@@ -63,8 +63,8 @@ public class BgAnalysisActivity extends BaseActivity<BgAnalysisContract.View, Bg
      */
     private int id = 0;
     /**
-     * Overwritten by showDialog with the parent_id of the last loaded row. It keeps its previous
-     * value when the list is empty.
+     * Overwritten by showDialog with the parent_id of the last loaded row. It falls back to the
+     * current id when the list is empty.
      */
     private int parent_id = 0;
 
@@ -135,6 +135,7 @@ public class BgAnalysisActivity extends BaseActivity<BgAnalysisContract.View, Bg
         cvTitle.setVisibility(View.VISIBLE);
         // Only the last row's parent_id survives the loop. It assumes all rows on one screen share
         // a parent.
+        parent_id = id;
         for (int i = 0; i < mBgAnalysis1Adapter.getData().size(); i++) {
             parent_id = mBgAnalysis1Adapter.getData().get(i).getParent_id();
         }
@@ -172,12 +173,19 @@ public class BgAnalysisActivity extends BaseActivity<BgAnalysisContract.View, Bg
                 } else if (edQYDM.getValue().length() < 9) {
                     ToastUtil.showShortToast("区域代码必须为九位数字");
                 } else {
+                    int code;
+                    try {
+                        code = Integer.parseInt(edQYDM.getValue());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showShortToast("区域代码必须为九位数字");
+                        return;
+                    }
                     AddReqRes entity = new AddReqRes();
-                    // Integer.parseInt throws NumberFormatException on non-digits or on values
-                    // above 2147483647, for example any 10-digit code from 2147483648 up.
+                    // A code Integer.parseInt can't read (non-digits, or above 2147483647 such as
+                    // any 10-digit code from 2147483648 up) got the toast above.
                     entity.setParent_id(Integer.parseInt(edSSQY.getValue()));
                     entity.setName(edSZQY.getValue());
-                    entity.setSortnum(Integer.parseInt(edQYDM.getValue()));
+                    entity.setSortnum(code);
                     entity.setAbbreviation(edBZ.getValue());
                     // The dialog is closed right after the request is sent, without waiting for
                     // the result. The list refreshes in addSuccess.
@@ -251,10 +259,17 @@ public class BgAnalysisActivity extends BaseActivity<BgAnalysisContract.View, Bg
                 } else if (edQYDM.getValue().length() < 9) {
                     ToastUtil.showShortToast("区域代码必须为九位数字");
                 } else {
+                    int code;
+                    try {
+                        code = Integer.parseInt(edQYDM.getValue());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showShortToast("区域代码必须为九位数字");
+                        return;
+                    }
                     AddReqRes entity = new AddReqRes();
                     entity.setParent_id(Integer.parseInt(edSSQY.getValue()));
                     entity.setName(edSZQY.getValue());
-                    entity.setSortnum(Integer.parseInt(edQYDM.getValue()));
+                    entity.setSortnum(code);
                     entity.setAbbreviation(edBZ.getValue());
                     // This is the parameter id, the row being edited. Using the field would send
                     // the screen's id instead.

@@ -1,6 +1,7 @@
 package com.welnerix.appraisal_assistant.main.management;
 
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
+import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.main.management.ManagementTest.clickInRow;
 import static com.welnerix.appraisal_assistant.main.management.ManagementTest.next;
@@ -89,6 +90,26 @@ public class ManagementListsTest {
         JsonObject a = record("SysDistrictContent", "title", "新区板块");
         assertEquals(360100000, a.get("district_id").getAsInt());
         assertEquals("121.48,31.24|121.49,31.24|121.49,31.25", a.get("boundary").getAsString());
+    }
+
+    @Test
+    public void districtAddedOnAnEmptyLevelIsFiledUnderThatLevel() {
+        BgAnalysisActivity top = (BgAnalysisActivity) openEntry("背景分析");
+        clickInRow(top.mRecyclerView, 0, R.id.llXiaji);          // 示例市's lower level
+        BgAnalysisActivity city = (BgAnalysisActivity) next(top);
+        clickInRow(city.mRecyclerView, 0, R.id.llXiaji);         // 中心区's lower level: none yet
+        BgAnalysisActivity district = (BgAnalysisActivity) next(city);
+        settle(1000);
+        assertEquals(0, district.mRecyclerView.getAdapter().getItemCount());
+        district.mTvConfirm.performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((CaptionInputView) form.findViewById(R.id.edSZQY)).setValue("人民路街道");
+        ((CaptionInputView) form.findViewById(R.id.edQYDM)).setValue("360101000");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(waitFor(() -> record("SysDistrict", "name", "人民路街道") != null, 30000));
+        assertEquals(360100000, record("SysDistrict", "name", "人民路街道").get("parent_id").getAsInt());
+        assertTrue("listed on 中心区's level", waitFor(() -> district.mRecyclerView.getAdapter().getItemCount() == 1, 30000));
+        assertEquals("人民路街道", ((TextView) district.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_text)).getText().toString());
     }
 
     @Test
