@@ -201,15 +201,20 @@ public class BgAnalysisDetailsActivity extends BaseActivity<BgAnalysisDetailsCon
                 res.setContent(edContent.getValue());
                 res.setHouse_purpose(edUse.getValue());
                 // Count and price fields go through Integer.parseInt, so a value such as "12.5"
-                // throws NumberFormatException. Only the housing price is parsed as a double.
-                res.setUse_count(Integer.parseInt(edHistoricalCount.getValue()));
-                res.setLow_price(Integer.parseInt(edHistoricalMin.getValue()));
-                res.setHight_price(Integer.parseInt(edHistoricalMax.getValue()));
-                res.setYear_use_count(Integer.parseInt(edYearCount.getValue()));
-                res.setYear_low_price(Integer.parseInt(edYearMin.getValue()));
-                res.setYear_hight_price(Integer.parseInt(edYearMax.getValue()));
-                res.setPrice_A(Double.valueOf(edHousingPrice.getValue()));
-                res.setPrice_B(Integer.parseInt(edFloating.getValue()));
+                // is refused with a toast. Only the housing price is parsed as a double.
+                try {
+                    res.setUse_count(Integer.parseInt(edHistoricalCount.getValue()));
+                    res.setLow_price(Integer.parseInt(edHistoricalMin.getValue()));
+                    res.setHight_price(Integer.parseInt(edHistoricalMax.getValue()));
+                    res.setYear_use_count(Integer.parseInt(edYearCount.getValue()));
+                    res.setYear_low_price(Integer.parseInt(edYearMin.getValue()));
+                    res.setYear_hight_price(Integer.parseInt(edYearMax.getValue()));
+                    res.setPrice_A(Double.valueOf(edHousingPrice.getValue()));
+                    res.setPrice_B(Integer.parseInt(edFloating.getValue()));
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShortToast("请输入整数");
+                    return;
+                }
                 res.setIs_auto_calc(chkZNTJ.isChecked());
                 if (getBundleValue("type").equals("add")){//添加
                     // The new boundary is used only when all three values from the map screen are
@@ -531,6 +536,33 @@ public class BgAnalysisDetailsActivity extends BaseActivity<BgAnalysisDetailsCon
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (bmapView != null) {
+            bmapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (bmapView != null) {
+            bmapView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        if (bmapView != null) {
+            bmapView.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -832,4 +832,25 @@ public class BgAnalysisMapActivity extends BaseActivity<BgAnalysisMapContract.Vi
         });
         mLocationClient.start();
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        bmapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        bmapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        bmapView.onDestroy();
+        super.onDestroy();
+    }
 }
