@@ -274,6 +274,7 @@ public class BgAnalysisMapActivity extends BaseActivity<BgAnalysisMapContract.Vi
                     }
                 }else if (isOnclick.equals("select")){
                     ToastUtil.showShortToast("cs");
+                    if (mCoder != null) mCoder.destroy();
                     mCoder = GeoCoder.newInstance();
                     mCoder.setOnGetGeoCodeResultListener(onGetGeoCoderResultListener);
                     // This lookup searches within 500 m of the tap. Its result sets title and use,
@@ -463,6 +464,7 @@ public class BgAnalysisMapActivity extends BaseActivity<BgAnalysisMapContract.Vi
                     }
                     // The reverse lookup on the screen's start coordinates fills town_code. The
                     // forward lookup of mAddress in mCityName is only logged.
+                    if (mCoder != null) mCoder.destroy();
                     mCoder = GeoCoder.newInstance();
                     mCoder.setOnGetGeoCodeResultListener(getOnGetGeoCoderResultListener);
                     ReverseGeoCodeOption option = new ReverseGeoCodeOption();
@@ -548,6 +550,7 @@ public class BgAnalysisMapActivity extends BaseActivity<BgAnalysisMapContract.Vi
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 KeywordMapResultEntity keywordMapResultEntity = mKeywordSearchResultAdapter.getItem(position);
+                if (keywordMapResultEntity.getPt() == null) return;
                 LatLng latLng=new LatLng(keywordMapResultEntity.getPt().latitude,keywordMapResultEntity.getPt().longitude);
                 MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(latLng).zoom(18.0f).build());
                 mBaiduMap.setMapStatus(mapStatusUpdate);
@@ -711,10 +714,9 @@ public class BgAnalysisMapActivity extends BaseActivity<BgAnalysisMapContract.Vi
 
         @Override
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-            // Only the first POI of the lookup is used. A result with no POIs would fail on
-            // get(0).
+            // Only the first POI of the lookup is used. A result with no POIs is ignored.
             if (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
-                if (reverseGeoCodeResult != null) {
+                if (reverseGeoCodeResult.getPoiList() != null && !reverseGeoCodeResult.getPoiList().isEmpty()) {
                     mPresenter.getList(reverseGeoCodeResult.getPoiList().get(0).getUid());
                     title=reverseGeoCodeResult.getPoiList().get(0).getName();
                     use=reverseGeoCodeResult.getPoiList().get(0).getTag();
