@@ -131,7 +131,7 @@ public class CaseManageDetailActivity extends BaseActivity<CaseManageDetailContr
             public void onDeleteClick(CaseManagementDetailEntity item) {
                 new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("请确认是否删除该信息！")
-                        .setConfirmText("确定").setCancelText("取消").showCancelButton(false)
+                        .setConfirmText("确定").setCancelText("取消").showCancelButton(true)
                         .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
