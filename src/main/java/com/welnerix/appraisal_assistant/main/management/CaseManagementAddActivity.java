@@ -418,6 +418,7 @@ public class CaseManagementAddActivity extends BaseActivity<CaseManagementAddCon
                         // 0xAA04448C.
                         PolygonOptions ooPolygon = new PolygonOptions().points(list).fillColor(StringUtils.getColorWithAlpha(0.1f,R.color.title_bg)).
                                 stroke(new Stroke(2, 0xAA04448C));
+                        mBaiduMap.clear();
                         mBaiduMap.addOverlay(ooPolygon);
                     }
                     break;
@@ -542,5 +543,32 @@ public class CaseManagementAddActivity extends BaseActivity<CaseManagementAddCon
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (bmapView != null) {
+            bmapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (bmapView != null) {
+            bmapView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        if (bmapView != null) {
+            bmapView.onDestroy();
+        }
+        super.onDestroy();
     }
 }
