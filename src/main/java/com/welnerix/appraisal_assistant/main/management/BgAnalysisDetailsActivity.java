@@ -300,7 +300,7 @@ public class BgAnalysisDetailsActivity extends BaseActivity<BgAnalysisDetailsCon
             //构建用户绘制多边形的Option对象
             PolygonOptions polygonOption = new PolygonOptions()
                     .points(stores)
-                    .fillColor((StringUtils.getColorWithAlpha(0.1f, R.color.title_bg)))
+                    .fillColor((StringUtils.getColorWithAlpha(0.1f, getResources().getColor(R.color.title_bg))))
                     .stroke(new Stroke(2, 0xAA04448C));
             //在地图上添加多边形Option，用于显示
             mBaiduMap.addOverlay(polygonOption);
@@ -488,7 +488,7 @@ public class BgAnalysisDetailsActivity extends BaseActivity<BgAnalysisDetailsCon
                 //构建用户绘制多边形的Option对象
                 PolygonOptions polygonOption = new PolygonOptions()
                         .points(stores)
-                        .fillColor((StringUtils.getColorWithAlpha(0.1f, R.color.title_bg)))
+                        .fillColor((StringUtils.getColorWithAlpha(0.1f, getResources().getColor(R.color.title_bg))))
                         .stroke(new Stroke(2, 0xAA04448C));
                 //在地图上添加多边形Option，用于显示
                 mBaiduMap.addOverlay(polygonOption);

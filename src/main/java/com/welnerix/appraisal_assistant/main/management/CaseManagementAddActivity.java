@@ -416,7 +416,7 @@ public class CaseManagementAddActivity extends BaseActivity<CaseManagementAddCon
 
                         // The fill is title_bg at 10% alpha. The outline is 2 px wide in ARGB
                         // 0xAA04448C.
-                        PolygonOptions ooPolygon = new PolygonOptions().points(list).fillColor(StringUtils.getColorWithAlpha(0.1f,R.color.title_bg)).
+                        PolygonOptions ooPolygon = new PolygonOptions().points(list).fillColor(StringUtils.getColorWithAlpha(0.1f,getResources().getColor(R.color.title_bg))).
                                 stroke(new Stroke(2, 0xAA04448C));
                         mBaiduMap.clear();
                         mBaiduMap.addOverlay(ooPolygon);
@@ -485,7 +485,7 @@ public class CaseManagementAddActivity extends BaseActivity<CaseManagementAddCon
                 lists.add(new LatLng(latitudes, longitudes));
             }
 
-            PolygonOptions ooPolygons = new PolygonOptions().points(lists).fillColor(StringUtils.getColorWithAlpha(0.1f,R.color.title_bg)).
+            PolygonOptions ooPolygons = new PolygonOptions().points(lists).fillColor(StringUtils.getColorWithAlpha(0.1f,getResources().getColor(R.color.title_bg))).
                     stroke(new Stroke(2, 0xAA04448C));
             mBaiduMap.addOverlay(ooPolygons);
         }

@@ -157,12 +157,14 @@ public class CaseManagementMapActivity extends BaseActivity<CaseMapContract.View
                 latitude = StringUtils.parseDouble(bgAnalysisListEntity.getLat());
                 longitude = StringUtils.parseDouble(bgAnalysisListEntity.getLng());
                 id = bgAnalysisListEntity.getId();
-                mLatlng = new LatLng(Double.parseDouble(bgAnalysisListEntity.getLat()), Double.parseDouble(bgAnalysisListEntity.getLng()));
-                // The map zooms to 19 on the tapped entry, and the query below then reloads
-                // overlays for that new viewport.
-                MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(
-                        mLatlng).zoom(19).build());
-                mBaiduMap.setMapStatus(mapStatusUpdate);
+                if (bgAnalysisListEntity.getLat().length() != 0 && bgAnalysisListEntity.getLng().length() != 0) {
+                    mLatlng = new LatLng(latitude, longitude);
+                    // The map zooms to 19 on the tapped entry, and the query below then reloads
+                    // overlays for that new viewport.
+                    MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(
+                            mLatlng).zoom(19).build());
+                    mBaiduMap.setMapStatus(mapStatusUpdate);
+                }
 
                 // Single selection: only the entry with the tapped id is flagged, and every other
                 // entry is cleared.
@@ -388,6 +390,9 @@ public class CaseManagementMapActivity extends BaseActivity<CaseMapContract.View
      */
     private void onLocation() {
 
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         try {
             mLocationClient = new LocationClient(this);
 
@@ -536,10 +541,12 @@ public class CaseManagementMapActivity extends BaseActivity<CaseMapContract.View
                 }
             }
 
-            mLatlng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
-            MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(
-                    mLatlng).zoom(18).build());
-            mBaiduMap.setMapStatus(mapStatusUpdate);
+            if (lat.length() != 0 && lng.length() != 0) {
+                mLatlng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
+                MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(
+                        mLatlng).zoom(18).build());
+                mBaiduMap.setMapStatus(mapStatusUpdate);
+            }
             selectItem(list, districtContentAdapter,getBundleIntValue("id"));
             // Clearing isFirst means later viewport responses keep the user's current selection
             // instead of jumping back to the extra's item.
@@ -584,6 +591,9 @@ public class CaseManagementMapActivity extends BaseActivity<CaseMapContract.View
                 // 每个点为 "经度,纬度"
                 for (String latLngName : strs
                 ) {
+                    if (latLngName.indexOf(",") < 0) {
+                        continue;
+                    }
                     Double flag = Double.valueOf(latLngName.substring(0, latLngName.indexOf(",")));
                     // Everything after the first comma is the latitude. For "115.9,28.7", flag is
                     // 115.9 and flag1 is 28.7, which gives LatLng(28.7, 115.9), because LatLng
@@ -595,11 +605,13 @@ public class CaseManagementMapActivity extends BaseActivity<CaseMapContract.View
                 }
 
                 // 添加多边形
-                OverlayOptions   polygonOption = new PolygonOptions()
-                        .points(latLngs1)
-                        .fillColor(StringUtils.getColorWithAlpha(0.1f, R.color.title_bg))
-                        .stroke(new Stroke(2, 0xaa04448c));
-                mBaiduMap.addOverlay(polygonOption);
+                if (latLngs1.size() > 2) {
+                    OverlayOptions   polygonOption = new PolygonOptions()
+                            .points(latLngs1)
+                            .fillColor(StringUtils.getColorWithAlpha(0.1f, getResources().getColor(R.color.title_bg)))
+                            .stroke(new Stroke(2, 0xaa04448c));
+                    mBaiduMap.addOverlay(polygonOption);
+                }
 
                 // A price label is added only when both coordinates are non-empty. The polygon
                 // above is drawn either way.
@@ -625,6 +637,9 @@ public class CaseManagementMapActivity extends BaseActivity<CaseMapContract.View
             }
             for (String latLngName : li
             ) {
+                if (latLngName.indexOf(",") < 0) {
+                    continue;
+                }
                 Double flag = Double.valueOf(latLngName.substring(0, latLngName.indexOf(",")));
                 Double flag1 = Double.valueOf(latLngName.substring(latLngName.substring(0, latLngName.indexOf(",")).length() + 1, latLngName.length()));
                 latLngs.add(new LatLng(flag1,  flag));
@@ -678,6 +693,14 @@ public class CaseManagementMapActivity extends BaseActivity<CaseMapContract.View
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -216,7 +216,7 @@ public class KqAddListActivity extends BaseActivity<KqAddListContract.View, KqAd
             // In edit mode the circle radius is the stored kq_range in metres.
             CircleOptions circleOptions = new CircleOptions().center(circleLatLng)
                     .radius(getBundleIntValue("kq_range"))
-                    .fillColor(StringUtils.getColorWithAlpha(0.1f, R.color.title_bg))
+                    .fillColor(StringUtils.getColorWithAlpha(0.1f, getResources().getColor(R.color.title_bg)))
                     .stroke(new Stroke(2, 0xAA04448C));
             mBaiduMap.addOverlay(circleOptions);
 
@@ -407,7 +407,7 @@ public class KqAddListActivity extends BaseActivity<KqAddListContract.View, KqAd
                     Double.parseDouble(data.getStringExtra("log")));
             CircleOptions circleOptions = new CircleOptions().center(circleLatLng)
                     .radius(StringUtils.toInt(ciRange.getValue().replace("米", "")))
-                    .fillColor(StringUtils.getColorWithAlpha(0.1f, R.color.title_bg))
+                    .fillColor(StringUtils.getColorWithAlpha(0.1f, getResources().getColor(R.color.title_bg)))
                     .stroke(new Stroke(2, 0xAA04448C));
             mBaiduMap.addOverlay(circleOptions);
 
@@ -454,7 +454,7 @@ public class KqAddListActivity extends BaseActivity<KqAddListContract.View, KqAd
                 LatLng circleLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                 CircleOptions circleOptions = new CircleOptions().center(circleLatLng)
                         .radius(100)
-                        .fillColor(StringUtils.getColorWithAlpha(0.1f, R.color.title_bg))
+                        .fillColor(StringUtils.getColorWithAlpha(0.1f, getResources().getColor(R.color.title_bg)))
                         .stroke(new Stroke(2, 0xAA04448C));
                 mBaiduMap.addOverlay(circleOptions);
 

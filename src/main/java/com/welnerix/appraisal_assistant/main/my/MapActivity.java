@@ -265,7 +265,7 @@ public class MapActivity  extends BaseActivity<OfficeKqContract.View, OfficeKqCo
                            //半径，单位米
                            .radius(Integer.parseInt(kq_range))
                            //填充颜色
-                           .fillColor(StringUtils.getColorWithAlpha(0.1f, R.color.title_bg))
+                           .fillColor(StringUtils.getColorWithAlpha(0.1f, getResources().getColor(R.color.title_bg)))
                            .stroke(new Stroke(2, 0xAA04448C));
                    //添加到地图
                    mBaiduMap.addOverlay(circleOptions);
@@ -394,7 +394,7 @@ public class MapActivity  extends BaseActivity<OfficeKqContract.View, OfficeKqCo
                                 //半径，单位米
                                 .radius(Integer.parseInt(kq_range))
                                 //填充颜色
-                                .fillColor(StringUtils.getColorWithAlpha(0.1f, R.color.title_bg))
+                                .fillColor(StringUtils.getColorWithAlpha(0.1f, getResources().getColor(R.color.title_bg)))
                                 .stroke(new Stroke(2, 0xAA04448C));
                         //添加到地图
                         mBaiduMap.addOverlay(circleOptions);

@@ -600,16 +600,21 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
                 List<String> stringList = Arrays.asList(StringUtils.stringAnalytical(entity.getBoundary(), "|"));
                 List<LatLng> points = new ArrayList<>();
                 for (String s : stringList) {
+                    if (s.indexOf(",") < 0) {
+                        continue;
+                    }
                     Double x = Double.valueOf(s.substring(0, s.indexOf(",")));
                     Double y = Double.valueOf(s.substring(s.substring(0, s.indexOf(",")).length() + 1, s.length()));
                     points.add(new LatLng(y, x));
                 }
 
                 // 几何图形
-                OverlayOptions overlayOptions2 = new PolygonOptions().points(points)
-                        .fillColor(StringUtils.getColorWithAlpha(0.1f, R.color.title_bg))  //设置多边形颜色
-                        .stroke(new Stroke(2, 0xAA04448C)); //设置多边形
-                mBaiduMap.addOverlay(overlayOptions2);
+                if (points.size() > 2) {
+                    OverlayOptions overlayOptions2 = new PolygonOptions().points(points)
+                            .fillColor(StringUtils.getColorWithAlpha(0.1f, getResources().getColor(R.color.title_bg)))  //设置多边形颜色
+                            .stroke(new Stroke(2, 0xAA04448C)); //设置多边形
+                    mBaiduMap.addOverlay(overlayOptions2);
+                }
                 mBaiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
                     /**
                      * 地图单击事件回调函数

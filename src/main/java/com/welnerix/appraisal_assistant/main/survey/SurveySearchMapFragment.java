@@ -187,11 +187,13 @@ public class SurveySearchMapFragment extends BaseFragment<SurveySearchMapContrac
                 // Storing id makes the next redraw in getLatLngRangeData highlight this entity's
                 // boundary and list row.
                 id = entity.getId();
-                mLatlng = new LatLng(Double.parseDouble(entity.getLat()), Double.parseDouble(entity.getLng()));
-                MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder()
-                        .target(mLatlng)
-                        .zoom(19).build());
-                mBaiduMap.setMapStatus(mapStatusUpdate);
+                if (entity.getLat().length() != 0 && entity.getLng().length() != 0) {
+                    mLatlng = new LatLng(Double.parseDouble(entity.getLat()), Double.parseDouble(entity.getLng()));
+                    MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder()
+                            .target(mLatlng)
+                            .zoom(19).build());
+                    mBaiduMap.setMapStatus(mapStatusUpdate);
+                }
                 for (int j = 0; j < districtContentAdapter.getData().size(); j++) {
                     if (districtContentAdapter.getData().get(j).getId() == entity.getId()) {
                         districtContentAdapter.getData().get(j).setSelect(true);
@@ -219,11 +221,13 @@ public class SurveySearchMapFragment extends BaseFragment<SurveySearchMapContrac
                         // refreshes the visible range when either returns RESULT_OK.
                         startActivityForResult(intent, 1001);
                         id = entity.getId();
-                        mLatlng = new LatLng(Double.parseDouble(entity.getLat()), Double.parseDouble(entity.getLng()));
-                        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder()
-                                .target(mLatlng)
-                                .zoom(19).build());
-                        mBaiduMap.setMapStatus(mapStatusUpdate);
+                        if (entity.getLat().length() != 0 && entity.getLng().length() != 0) {
+                            mLatlng = new LatLng(Double.parseDouble(entity.getLat()), Double.parseDouble(entity.getLng()));
+                            MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder()
+                                    .target(mLatlng)
+                                    .zoom(19).build());
+                            mBaiduMap.setMapStatus(mapStatusUpdate);
+                        }
                         for (int j = 0; j < districtContentAdapter.getData().size(); j++) {
                             if (districtContentAdapter.getData().get(j).getId() == entity.getId()) {
                                 districtContentAdapter.getData().get(j).setSelect(true);
@@ -489,27 +493,31 @@ public class SurveySearchMapFragment extends BaseFragment<SurveySearchMapContrac
             List<LatLng> latLngList1 = new ArrayList<>();
             for (sys_district_contentEntity entity : list) {
                 // Each boundary is a "|"-separated list of "x,y" pairs with longitude first, so
-                // "120.5,30.25" becomes LatLng(30.25, 120.5). A pair without a comma makes
-                // substring throw IndexOutOfBoundsException, which ends drawing for the remaining
-                // entities.
+                // "120.5,30.25" becomes LatLng(30.25, 120.5). A pair without a comma is skipped,
+                // and a boundary of fewer than three points draws no polygon.
                 final List<String> boundary = Arrays.asList(StringUtils.stringAnalytical(entity.getBoundary(), "|"));
                 final List<LatLng> latLngList = new ArrayList<>();
                 if (this.id == entity.getId()) {
                     boundary1 = Arrays.asList(StringUtils.stringAnalytical(entity.getBoundary(), "|"));
                 }
                 for (String s : boundary) {
+                    if (s.indexOf(",") < 0) {
+                        continue;
+                    }
                     Double x = Double.valueOf(s.substring(0, s.indexOf(",")));
                     Double y = Double.valueOf(s.substring(s.indexOf(",") + 1, s.length()));
                     LatLng latLng = new LatLng(y, x);
                     latLngList.add(latLng);
                 }
-                OverlayOptions mOverlayOptionspolygon = new PolygonOptions()
-                        .points(latLngList) // 设置多边形坐标点列表，不能与轮廓线重合
-                        .fillColor(StringUtils.getColorWithAlpha(0.1f, getResources().getColor(R.color.title_bg))) // 设置多边形填充颜色
-                        .stroke(new Stroke(2, 0xAA04448C) // 设置多边形轮廓属性：宽度和颜色
-                        );
+                if (latLngList.size() > 2) {
+                    OverlayOptions mOverlayOptionspolygon = new PolygonOptions()
+                            .points(latLngList) // 设置多边形坐标点列表，不能与轮廓线重合
+                            .fillColor(StringUtils.getColorWithAlpha(0.1f, getResources().getColor(R.color.title_bg))) // 设置多边形填充颜色
+                            .stroke(new Stroke(2, 0xAA04448C) // 设置多边形轮廓属性：宽度和颜色
+                            );
 
-                mBaiduMap.addOverlay(mOverlayOptionspolygon);
+                    mBaiduMap.addOverlay(mOverlayOptionspolygon);
+                }
 
                 // The map-click listener is set again on each loop pass.
                 mBaiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
@@ -524,11 +532,13 @@ public class SurveySearchMapFragment extends BaseFragment<SurveySearchMapContrac
                             intent.putExtra("id", entity.getId());
                             startActivityForResult(intent, 1001);
                             id = entity.getId();
-                            mLatlng = new LatLng(Double.parseDouble(entity.getLat()), Double.parseDouble(entity.getLng()));
-                            MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder()
-                                    .target(mLatlng)
-                                    .zoom(19).build());
-                            mBaiduMap.setMapStatus(mapStatusUpdate);
+                            if (entity.getLat().length() != 0 && entity.getLng().length() != 0) {
+                                mLatlng = new LatLng(Double.parseDouble(entity.getLat()), Double.parseDouble(entity.getLng()));
+                                MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder()
+                                        .target(mLatlng)
+                                        .zoom(19).build());
+                                mBaiduMap.setMapStatus(mapStatusUpdate);
+                            }
                             for (int i = 0; i < districtContentAdapter.getData().size(); i++) {
                                 if (districtContentAdapter.getData().get(i).getId() == entity.getId()) {
                                     districtContentAdapter.getData().get(i).setSelect(true);
@@ -568,6 +578,9 @@ public class SurveySearchMapFragment extends BaseFragment<SurveySearchMapContrac
             // highlight colour, so it sits on top of its normal outline. If no entity matches id,
             // boundary1 stays empty and nothing extra is drawn.
             for (String s : boundary1) {
+                if (s.indexOf(",") < 0) {
+                    continue;
+                }
                 Double x = Double.valueOf(s.substring(0, s.indexOf(",")));
                 Double y = Double.valueOf(s.substring(s.indexOf(",") + 1, s.length()));
                 LatLng latLng = new LatLng(y, x);
@@ -843,11 +856,13 @@ public class SurveySearchMapFragment extends BaseFragment<SurveySearchMapContrac
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 sys_district_contentEntity entity = (sys_district_contentEntity) districtContentAdapter.getData().get(i);
-                mLatlng = new LatLng(Double.parseDouble(entity.getLat()), Double.parseDouble(entity.getLng()));
-                MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder()
-                        .target(mLatlng)
-                        .zoom(19).build());
-                mBaiduMap.setMapStatus(mapStatusUpdate);
+                if (entity.getLat().length() != 0 && entity.getLng().length() != 0) {
+                    mLatlng = new LatLng(Double.parseDouble(entity.getLat()), Double.parseDouble(entity.getLng()));
+                    MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder()
+                            .target(mLatlng)
+                            .zoom(19).build());
+                    mBaiduMap.setMapStatus(mapStatusUpdate);
+                }
                 popupLayout.dismiss();
 
 

@@ -337,7 +337,7 @@ public class OfficeKqActivity extends BaseActivity<OfficeKqContract.View, Office
             CircleOptions ooCircle = new CircleOptions()
                     .center(center)
                     .radius(mKqGroupEntity.getKq_range() - 10)
-                    .fillColor(StringUtils.getColorWithAlpha(0.1f, R.color.title_bg))
+                    .fillColor(StringUtils.getColorWithAlpha(0.1f, getResources().getColor(R.color.title_bg)))
                     .stroke(new Stroke(2, 0xAA04448C));
             mBaiduMap.addOverlay(ooCircle);
         }
