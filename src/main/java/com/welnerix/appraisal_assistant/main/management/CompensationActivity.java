@@ -137,8 +137,7 @@ public class CompensationActivity extends BaseActivity<CompensationContract.View
     private int mSort = 2;// 1 升序 2降序
     /**
      * Running row number across loaded pages in landscape; getHorizonList adds one per row
-     * received. It is reset only by search, clearing the keyword and changing the sort. The date
-     * picker, returning from the add/edit screen and deletion refresh without resetting it.
+     * received. It is reset by every refresh, since each refresh restarts at page 1.
      */
     private int num = 0;
 
@@ -527,7 +526,7 @@ public class CompensationActivity extends BaseActivity<CompensationContract.View
                         mProjectSelectCustomAdapter.notifyDataSetChanged();
                         break;
                 }
-                return false;
+                return true;
             }
         });
 
@@ -856,6 +855,7 @@ public class CompensationActivity extends BaseActivity<CompensationContract.View
         // Every refresh restarts at page 1, which makes the result handlers replace the list
         // instead of appending to it.
         pageno = 1;
+        num = 0;
         initList();
         // Re-read after initList, so the request just sent used the value from before this call.
         isHorizontalScreen = StringUtils.isHorizontalScreen(this);// 获取当前的屏幕方向竖屏还是横屏
@@ -920,9 +920,13 @@ public class CompensationActivity extends BaseActivity<CompensationContract.View
         }
         if (pageno == 1) {
             // On the first page an empty entity goes in at position 0, so data rows start at index
-            // 1. Page one's rows are not given the current column flags here, unlike appended
-            // pages.
+            // 1. Page one's rows, the empty entity included, get the current column flags, as
+            // appended pages do.
             list.add(0, new CompensationHorizontalEntity());
+            for (int i = 0; i < tableEntityList.size(); i++) {
+                int select = tableEntityList.get(i).getSelect();
+                if (select == 0 || select == 1 || select == 2) setSelectData(i, list, select);
+            }
             mHorizontalContentAdapter.setNewData(list);
             mHorizontalContentAdapter.setEnableLoadMore(true);
         } else {
@@ -959,13 +963,18 @@ public class CompensationActivity extends BaseActivity<CompensationContract.View
     @Override
     public void getDeleteListSuccess(String msg) {
         ToastUtil.showShortToast(msg);
-        // Reloads from page 1 without resetting the row counter.
+        // Reloads from page 1, which also resets the row counter.
         onRefresh(mSmartRefresh);
     }
 
     @Override
     public void getError(int code) {
-
+        mSmartRefresh.finishRefresh();
+        if (pageno > 1) {
+            pageno--;
+            if (mHorizontalContentAdapter != null) mHorizontalContentAdapter.loadMoreFail();
+            if (mCompensationHeadAdapter != null) mCompensationHeadAdapter.loadMoreFail();
+        }
     }
 
     @Override
