@@ -171,7 +171,10 @@ public class CompensationAddActivity extends BaseActivity<CompensationAddContrac
      */
     public void getRequestValue() {
         for (int position = 0; position < mCompensationAddAdapter.getData().size(); position++) {
-            View view = mRecyclerInput.getChildAt(position);
+            View view = mRecyclerInput.getLayoutManager().findViewByPosition(position);
+            if (view == null) {
+                continue;
+            }
             // This local variable hides the field of the same name, so the switch writes through
             // this.mRequest.
             CaptionInputView mRequest = view.findViewById(R.id.ciInput);
