@@ -70,8 +70,8 @@ public class DictionaryActivity extends BaseActivity<DictionaryContract.View, Di
     private int pageno = 1;
     private int pageTotal = 1;
     /**
-     * Sort value sent on the next submit. Only the amount view's change listener writes it, so
-     * every dialog opened from this screen shares it.
+     * Sort value sent on the next submit. Each dialog resets it when opened, and the amount
+     * view's change listener updates it.
      */
     private int dict_sort=0;
 
@@ -183,6 +183,7 @@ public class DictionaryActivity extends BaseActivity<DictionaryContract.View, Di
         TextView tvTitle = window.findViewById(R.id.tvTitle);
         final CheckBox chkZDZT = window.findViewById(R.id.chkZDZT);
         AmountView amountView = window.findViewById(R.id.amount_view);
+        dict_sort = 0;
         amountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChange(View view, int amount) {
@@ -207,6 +208,7 @@ public class DictionaryActivity extends BaseActivity<DictionaryContract.View, Di
                 chkZDZT.setChecked(false);
             }
             amountView.setAmount(entity.getDict_sort());
+            dict_sort = entity.getDict_sort();
 
         }
         window.findViewById(R.id.ivClose).setOnClickListener(new View.OnClickListener() {
