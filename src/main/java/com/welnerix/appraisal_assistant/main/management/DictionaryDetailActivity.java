@@ -107,7 +107,7 @@ public class DictionaryDetailActivity extends BaseActivity<DictionaryDetailContr
                     }
                     else{
                         intent.putExtra("parent_id",getBundleIntValue("next_parent_id"));
-                        intent.putExtra("level",getBundleIntValue("level"));
+                        intent.putExtra("level",getBundleValue("dict_type").equals("type") ? getBundleIntValue("level") + 1 : getBundleIntValue("level"));
                     }
                     intent.putExtra("dict_type",getBundleValue("next_dict_type"));
                     intent.putExtra("dict_name",getBundleValue("dict_name"));
