@@ -296,6 +296,11 @@ public class FieldActivity extends BaseActivity<FieldContract.View, FieldContrac
     @Override
     public void getListError(String msg) {
         ToastUtil.showShortToast(msg);
+        mSmartRefresh.finishRefresh();
+        if (page_no > 1) {
+            page_no--;
+            mFieldListAdapter.loadMoreFail();
+        }
     }
 
     @Override
