@@ -773,6 +773,7 @@ public class GroupSettingActivity extends BaseActivity<GroupSettingContract.View
 
         }else{
             // -1 leaves every rule unchecked.
+            check_pos = -1;
             groupInfoAdapter.clearOtherChecked(-1);
             groupInfoAdapter.notifyDataSetChanged();
         }
