@@ -86,6 +86,11 @@ public class HolidayManagemessActivity extends BaseActivity<HolidayContract.View
      */
     private boolean isOrientation;//新数据是否插入到列表前部
 
+    /**
+     * Year that further loads continue toward, one year per request.
+     */
+    private int targetYear;
+
     private CalendarBean calendarBean = new CalendarBean();
 
     private CalendarBean.ListDTO calendarEntity;
@@ -149,21 +154,26 @@ public class HolidayManagemessActivity extends BaseActivity<HolidayContract.View
                 tvMonthDay.setText(year + "年");
 
                 int startYear = Integer.parseInt(PreferencesManager.getInstance(mContext).getStartTime().substring(0, 4));
+                if (calendarBean.getYearlist() == null) {
+                    return;
+                }
                 // These are the first and last loaded years. A target inside that span triggers no
                 // request.
                 int firstYear = Integer.parseInt(calendarBean.getYearlist().get(0).get(6).getDate().substring(0, 4));
                 int lastYear = Integer.parseInt(calendarBean.getYearlist().get(calendarBean.getYearlist().size() - 1).get(6).getDate().substring(0, 4));
-                // Only a year from the start year up to just before the first loaded year is
-                // fetched and prepended. Any year after the last loaded one is appended. Earlier
-                // years are never fetched.
+                // Years from the start year up to just before the first loaded year are fetched
+                // one by one and prepended. Years after the last loaded one are appended the same
+                // way. Earlier years are never fetched.
                 if ((year >= startYear) & (year < firstYear)) {
                     isOrientation = true;
                     isInitData = false;
-                    initList(year + "-01");
+                    targetYear = year;
+                    initList((firstYear - 1) + "-01");
                 } else if (year > lastYear) {
                     isOrientation = false;
                     isInitData = false;
-                    initList(year + "-01");
+                    targetYear = year;
+                    initList((lastYear + 1) + "-01");
                 }
             }
         });
@@ -176,6 +186,9 @@ public class HolidayManagemessActivity extends BaseActivity<HolidayContract.View
                 tv_date.setText(calendar.getYear() + "-" + String.format("%02d", Integer.parseInt(String.valueOf(calendar.getMonth()))));
                 linYear.setVisibility(View.GONE);
                 constraintMonth.setVisibility(View.VISIBLE);
+                if (calendarBean.getYearlist() == null) {
+                    return;
+                }
 
                 // With exactly 12 months loaded, the existing year view is refreshed. Otherwise
                 // the view is positioned on the picked month and year.
@@ -213,6 +226,9 @@ public class HolidayManagemessActivity extends BaseActivity<HolidayContract.View
 
                 int startYear = Integer.parseInt(PreferencesManager.getInstance(mContext).getStartTime().substring(0, 4));
                 int recordYear = Integer.parseInt(date.substring(0, 4));
+                if (calendarBean.getYearlist() == null) {
+                    return;
+                }
                 // Years are recomputed on each page change because earlier responses may have
                 // grown the list at either end.
                 int firstYear = Integer.parseInt(calendarBean.getYearlist().get(0).get(6).getDate().substring(0, 4));
@@ -220,10 +236,12 @@ public class HolidayManagemessActivity extends BaseActivity<HolidayContract.View
                 if ((recordYear >= startYear) & (recordYear < firstYear)) {
                     isOrientation = true;
                     isInitData = false;
+                    targetYear = recordYear;
                     initList(date);
                 } else if (recordYear > lastYear) {
                     isOrientation = false;
                     isInitData = false;
+                    targetYear = recordYear;
                     initList(date);
                 }
             }
@@ -379,11 +397,24 @@ public class HolidayManagemessActivity extends BaseActivity<HolidayContract.View
                 calendarBean.getYearlist().addAll(bean.getYearlist());
             }
             recyclerView.setData(calendarBean);
+            if (!bean.getYearlist().isEmpty()) {
+                loadTowardTargetYear();
+            }
         }
         if (isInitData) {
             recyclerView.initRecordList(calendarBean);
         }
 
+    }
+
+    private void loadTowardTargetYear() {
+        int firstYear = Integer.parseInt(calendarBean.getYearlist().get(0).get(6).getDate().substring(0, 4));
+        int lastYear = Integer.parseInt(calendarBean.getYearlist().get(calendarBean.getYearlist().size() - 1).get(6).getDate().substring(0, 4));
+        if (isOrientation && targetYear < firstYear) {
+            initList((firstYear - 1) + "-01");
+        } else if (!isOrientation && targetYear > lastYear) {
+            initList((lastYear + 1) + "-01");
+        }
     }
 
     @Override
