@@ -332,6 +332,11 @@ public class LoginLogActivity extends BaseActivity<LoginLogContract.View, LoginL
     @Override
     public void getListError(String msg) {
         ToastUtil.showShortToast(msg);
+        mSmartRefresh.finishRefresh();
+        if (page_no > 1) {
+            page_no = page_no - 1;
+            mLoginLogListAdapter.loadMoreFail();
+        }
     }
 
 

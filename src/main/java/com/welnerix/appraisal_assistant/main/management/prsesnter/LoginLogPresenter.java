@@ -10,7 +10,6 @@ import com.welnerix.appraisal_assistant.main.management.contract.LoginLogContrac
 import com.welnerix.appraisal_assistant.main.management.entity.LoginLogEntity;
 import com.welnerix.appraisal_assistant.model.NoticeModel;
 import com.welnerix.appraisal_assistant.request.PageReqRes;
-import com.welnerix.appraisal_assistant.utils.ToastUtil;
 
 import java.util.List;
 
@@ -37,14 +36,13 @@ public class LoginLogPresenter extends LoginLogContract.Presenter {
                     List<LoginLogEntity> list = new Gson().fromJson( getData(s), new TypeToken<List<LoginLogEntity>>() {}.getType());
                     mView.getListSuccess(list, result.getCount());
                 } else {
-                    ToastUtil.showShortToast(result.getMessage());
+                    mView.getListError(result.getMessage());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                // Transport errors reach the view through getListError. A non-zero code only shows
-                // a toast, and the view is not called.
+                // Transport errors reach the view through getListError, as a non-zero code does.
                 mView.getListError(e.getMessage());
             }
         });
