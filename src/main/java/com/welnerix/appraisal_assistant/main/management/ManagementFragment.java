@@ -348,7 +348,7 @@ public class ManagementFragment
                             if (mMonth.equals("")) {
                                 Calendar.getInstance().setTime(new Date(System.currentTimeMillis()));
                                 mYear = getYear() + "";
-                                mMonth = (getMonth() + 1) + "";
+                                mMonth = getMonth() + "";
                                 mNowYear = getYear();
                             }
                             tvMonth.setText(mYear+"年"+mMonth+"月");
@@ -583,7 +583,7 @@ public class ManagementFragment
 
     public static int getMonth() {
         String mMonth = PreferencesManager.getInstance().getCurrentTime().substring(5, 7);
-        return StringUtils.toInt(mMonth) + 1;
+        return StringUtils.toInt(mMonth);
     }
 
     @Override
