@@ -390,7 +390,7 @@ public class MeasuringTemplateActivity extends BaseActivity<QualificationManagem
 
         // The tag row is shown only when the dictionary returned tags. Tapping a tag replaces the
         // new name with that tag's remark.
-        if (mRenameTagList.size() > 0) {
+        if (mRenameTagList != null && mRenameTagList.size() > 0) {
             window.findViewById(R.id.llTag).setVisibility(View.VISIBLE);
             AttachmentTagAdapter attachmentTagAdapter = new AttachmentTagAdapter(mRenameTagList);
             rvTag.setLayoutManager(new FlowLayoutManager(mContext, true));

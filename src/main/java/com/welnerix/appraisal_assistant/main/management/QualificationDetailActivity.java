@@ -379,7 +379,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
         TextView btnSubmit = window.findViewById(R.id.btnSubmit);
 
         RecyclerView rvTag = window.findViewById(R.id.rvTag);
-        if (mRenameTagList.size() > 0) {
+        if (mRenameTagList != null && mRenameTagList.size() > 0) {
             window.findViewById(R.id.llTag).setVisibility(View.VISIBLE);
             AttachmentTagAdapter attachmentTagAdapter = new AttachmentTagAdapter(mRenameTagList);
             FlowLayoutManager flowLayoutManager = new FlowLayoutManager(mContext, true);
@@ -532,7 +532,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
 
         RecyclerView rvTag = window.findViewById(R.id.rvTag);
 
-        if (mRenameTagList.size() > 0) {
+        if (mRenameTagList != null && mRenameTagList.size() > 0) {
             window.findViewById(R.id.llTag).setVisibility(View.VISIBLE);
 
             AttachmentTagAdapter attachmentTagAdapter = new AttachmentTagAdapter(mRenameTagList);
