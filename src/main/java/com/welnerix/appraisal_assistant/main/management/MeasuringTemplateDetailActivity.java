@@ -270,7 +270,7 @@ public class MeasuringTemplateDetailActivity extends BaseActivity<QualificationM
         RecyclerView rvTag = window.findViewById(R.id.rvTag);
         // The tag row is shown only when there are tags. Tapping a tag replaces the typed name
         // with that tag's remark.
-        if (mRenameTagList.size() > 0) {
+        if (mRenameTagList != null && mRenameTagList.size() > 0) {
             window.findViewById(R.id.llTag).setVisibility(View.VISIBLE);
             AttachmentTagAdapter attachmentTagAdapter = new AttachmentTagAdapter(mRenameTagList);
             rvTag.setLayoutManager(new FlowLayoutManager(mContext, true));
@@ -353,7 +353,7 @@ public class MeasuringTemplateDetailActivity extends BaseActivity<QualificationM
         ivClose.setOnClickListener(v -> downloadDialog.dismiss());
         TextView btnSubmit = window.findViewById(R.id.btnSubmit);
         RecyclerView rvTag = window.findViewById(R.id.rvTag);
-        if (mRenameTagList.size() > 0) {
+        if (mRenameTagList != null && mRenameTagList.size() > 0) {
             window.findViewById(R.id.llTag).setVisibility(View.VISIBLE);
             AttachmentTagAdapter attachmentTagAdapter = new AttachmentTagAdapter(mRenameTagList);
             rvTag.setLayoutManager(new FlowLayoutManager(mContext, true));
@@ -569,9 +569,9 @@ public class MeasuringTemplateDetailActivity extends BaseActivity<QualificationM
                         }
                         image_id = StringUtils.parseIntegersList(checkList);
                     } else {
-                        // The saved file name is name plus type, for example "plan" and ".csv"
-                        // give "plan.csv".
-                        downloadFile(StringUtils.getString(data1.getFile_url()), StringUtils.getString(data1.getFile_name()) + StringUtils.getString(data1.getFile_type()));
+                        // The saved file name is name, a dot unless the type starts with one, and
+                        // type: "plan" and "csv" or ".csv" give "plan.csv".
+                        downloadFile(StringUtils.getString(data1.getFile_url()), StringUtils.getString(data1.getFile_name()) + (StringUtils.getString(data1.getFile_type()).startsWith(".") ? "" : ".") + StringUtils.getString(data1.getFile_type()));
                     }
                 }
 
@@ -594,6 +594,7 @@ public class MeasuringTemplateDetailActivity extends BaseActivity<QualificationM
                         mMeasuringTemplateDetailAdapter.setShowCheckBox(false);
                         refreshUI();
                         checkList.clear();
+                        image_id = new ArrayList<>();
                         isShow = false;
                     } else {
                         isShow = true;
@@ -744,10 +745,11 @@ public class MeasuringTemplateDetailActivity extends BaseActivity<QualificationM
     @Override
     public void getDeleteSuccess(String message) {
         initList();
-        // After the reload, isShow is left true, so taps keep toggling selection instead of
-        // downloading.
-        isShow = true;
-        isShowCheck = !isShowCheck;
+        // The reload shows no checkboxes, so selection mode and the selected ids are reset.
+        isShow = false;
+        isShowCheck = false;
+        checkList.clear();
+        image_id = new ArrayList<>();
         ToastUtil.showShortToast(message);
     }
 

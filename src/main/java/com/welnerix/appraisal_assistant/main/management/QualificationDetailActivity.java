@@ -920,7 +920,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
                             startActivity(intent);
                         } else {
 
-                            downloadFile(StringUtils.getString(entity.getFile_url()), StringUtils.getString(entity.getFile_name()) + StringUtils.getString(entity.getFile_type()));
+                            downloadFile(StringUtils.getString(entity.getFile_url()), StringUtils.getString(entity.getFile_name()) + (StringUtils.getString(entity.getFile_type()).startsWith(".") ? "" : ".") + StringUtils.getString(entity.getFile_type()));
                         }
                     }
                 }

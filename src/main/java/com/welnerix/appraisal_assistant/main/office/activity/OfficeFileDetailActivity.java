@@ -117,9 +117,9 @@ public class OfficeFileDetailActivity extends BaseActivity<OfficeFileDetailContr
                     intent.putExtra("type", "head");
                     startActivity(intent);
                 } else  {
-                    // Name and type are joined with nothing between them. For example, name
-                    // "report" and type ".pdf" give "report.pdf".
-                    downloadFile(  StringUtils.getString(qualificationEntity.get(0).getFile_url()),  StringUtils.getString(qualificationEntity.get(0).getFile_name()) + StringUtils.getString(qualificationEntity.get(0).getFile_type()));
+                    // Name and type are joined with a dot unless the type starts with one. For
+                    // example, name "report" and type "pdf" or ".pdf" give "report.pdf".
+                    downloadFile(  StringUtils.getString(qualificationEntity.get(0).getFile_url()),  StringUtils.getString(qualificationEntity.get(0).getFile_name()) + (StringUtils.getString(qualificationEntity.get(0).getFile_type()).startsWith(".") ? "" : ".") + StringUtils.getString(qualificationEntity.get(0).getFile_type()));
                 }
             }
         });
