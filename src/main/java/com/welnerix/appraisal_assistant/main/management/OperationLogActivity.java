@@ -344,7 +344,12 @@ public class OperationLogActivity extends BaseActivity<OperationLogContract.View
 
     @Override
     public void getListError(String errorString) {
-
+        mSmartRefresh.finishRefresh();
+        if (page_no > 1) {
+            page_no = page_no - 1;
+            mOperationLogListAdapter.loadMoreFail();
+        }
+        ToastUtil.showShortToast(errorString);
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.welnerix.appraisal_assistant.main.management.contract.OperationLogCon
 import com.welnerix.appraisal_assistant.main.management.entity.OperationLogEntity;
 import com.welnerix.appraisal_assistant.model.NoticeModel;
 import com.welnerix.appraisal_assistant.request.PageReqRes;
-import com.welnerix.appraisal_assistant.utils.ToastUtil;
 
 import java.util.List;
 
@@ -37,14 +36,13 @@ public class OperationLogPresenter extends OperationLogContract.Presenter {
                     List<OperationLogEntity> list = new Gson().fromJson( getData(s), new TypeToken<List<OperationLogEntity>>() {}.getType());
                     mView.getListSuccess(list, result.getCount());
                 } else {
-                    ToastUtil.showShortToast(result.getMessage());
+                    mView.getListError(result.getMessage());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                // Transport errors reach the view through getListError. A non-zero code only shows
-                // a toast, and the view is not called.
+                // Transport errors reach the view through getListError, as a non-zero code does.
                 mView.getListError(e.getMessage());
             }
         });
