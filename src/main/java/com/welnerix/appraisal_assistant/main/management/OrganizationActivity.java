@@ -201,7 +201,7 @@ public class OrganizationActivity extends BaseActivity<OrganizationContract.View
     swtit.setTitleText("请确认是否删除该信息！")
         .setConfirmText("确定")
         .setCancelText("取消")
-        .showCancelButton(false)
+        .showCancelButton(true)
         .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
           @Override
           public void onClick(SweetAlertDialog sweetAlertDialog) {
