@@ -448,6 +448,7 @@ public class OrganizationAddActivity extends BaseActivity<OrganizationAddContrac
                     mSelectUserIds = "";
                 }
 
+                mSelectUserIds = "";
                 deptUserResCc.clear();
                 deptUserResCc.add(new DeptUserRes(-1));
 
@@ -479,6 +480,7 @@ public class OrganizationAddActivity extends BaseActivity<OrganizationAddContrac
                     mAuditSelectUserIds = "";
 
                 }
+                mAuditSelectUserIds = "";
                 deptUserResAudit.clear();
                 deptUserResAudit.add(new DeptUserRes(-1));
 
@@ -622,6 +624,7 @@ public class OrganizationAddActivity extends BaseActivity<OrganizationAddContrac
             else if (listItems1.get(i).getId().equals(data.getDept_type()) & !data.getDept_type().equals("1"))
             {
                 csBM.setValue(listItems1.get(i).getName());
+                break;
             }
             else
             {
