@@ -198,6 +198,7 @@ public class PageSettingActivity extends BaseActivity<DictionaryContract.View, D
             }
             mAmountView.setAmount(bean.getDict_sort());
         }
+        dict_sort = isType ? 0 : bean.getDict_sort();
         window.findViewById(R.id.ivClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
