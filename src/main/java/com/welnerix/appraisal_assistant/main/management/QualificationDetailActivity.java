@@ -494,6 +494,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
         linPgType.setVisibility(View.VISIBLE);
         csUser.setVisibility(View.VISIBLE);
         tv_title.setText("新增文件名");
+        pg_type_id = 0;
         etNewName.getEditText().setFocusable(true);
         etNewName.getEditText().setFocusableInTouchMode(true);
         etNewName.getEditText().requestFocus();
@@ -830,7 +831,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                         intent.addCategory(Intent.CATEGORY_OPENABLE);
                         Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/AppJnp/");
-                        intent.setDataAndType(uri, "text/csv");
+                        intent.setDataAndType(uri, "*/*");
 
                         startActivityForResult(Intent.createChooser(intent, "Open folder"), 1004);
                     }
@@ -943,6 +944,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
                         mQualificationPhotoDetailAdapter.setShowCheckBox(false);
                         refreshUI();
                         checkList.clear();
+                        image_id = new ArrayList<>();
                         isShow = false;
                     } else {
                         // 开启多选方法
@@ -1056,8 +1058,11 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
     public void getDeleteSuccess(String data) {
         // The list is reloaded, which builds a new adapter for the group.
         initList();
-        isShow = true;
-        isShowCheck = !isShowCheck;
+        isShow = false;
+        isShowCheck = false;
+        tvDelete.setVisibility(View.GONE);
+        checkList.clear();
+        image_id = new ArrayList<>();
         ToastUtil.showShortToast(data);
     }
 

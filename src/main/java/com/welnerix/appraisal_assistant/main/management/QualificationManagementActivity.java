@@ -340,7 +340,7 @@ public class QualificationManagementActivity extends BaseActivity<QualificationM
                                 Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + File.separator + "AppJnp" + File.separator);
                                 // The chooser is filtered by this MIME type; the path only gives a
                                 // starting location.
-                                intent.setDataAndType(uri, "text/csv");
+                                intent.setDataAndType(uri, "*/*");
                                 startActivityForResult(Intent.createChooser(intent, "Open folder"), 1004);
 
                             }
