@@ -306,6 +306,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
                 } else {
                     ToastUtil.showShortToast("删除成功");
                     csPgType.setValue("");
+                    pg_type_id = 0;
                 }
             }
         });
@@ -468,6 +469,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
                 } else {
                     ToastUtil.showShortToast("删除成功");
                     csPgType.setValue("");
+                    pg_type_id = 0;
                 }
             }
         });

@@ -106,8 +106,9 @@ public class QualificationManagementActivity extends BaseActivity<QualificationM
     @BindView(R.id.tvKeyword)
     EditText tvKeyword;
     /**
-     * The dialog fields are rebound each time changeFileName builds a dialog; addFile and
-     * upload_ok read them after it is dismissed, so they always hold the last dialog's values.
+     * The dialog fields are rebound each time changeFileName builds a dialog and again when a
+     * dialog is submitted; addFile and upload_ok read them after it is dismissed. A dialog's own
+     * listeners read its views through locals of the same names.
      */
     private CaptionInputView etNewName;
     private CaptionInputView etFileNo;
@@ -401,11 +402,10 @@ public class QualificationManagementActivity extends BaseActivity<QualificationM
                     // last: "scan.v2.jpg" gives "scan" and ".jpg". A name with no dot, such as
                     // "report", gives "report" and ".report".
                     String[] split = oldName.split("\\.");
+                    // Each dialog keeps the hash and name that are set just before it opens.
+                    MD5 = FileUtils.getFileMD51(f2);
                     changeFileName(split[0], "." + split[split.length - 1], file_base64);
                 }
-                // Runs after the loop, so MD5 is the hash of the last selected file; the dialogs
-                // opened in the loop read it only when submitted.
-                MD5 = FileUtils.getFileMD51(f2);
 
             } else if (requestCode == 1004) {
                 Uri uri = data.getData();
@@ -454,11 +454,13 @@ public class QualificationManagementActivity extends BaseActivity<QualificationM
         window.setContentView(R.layout.layout_filename);
         ImageView ivDel = window.findViewById(R.id.ivDel);
         RelativeLayout linPgType = window.findViewById(R.id.linPgType);
-        etNewName = window.findViewById(R.id.etNewName);
-        etFileNo = window.findViewById(R.id.etFileNo);
-        csFileDate = window.findViewById(R.id.csFileDate);
-        csPgType = window.findViewById(R.id.csPgType);
-        csUser = window.findViewById(R.id.csUser);
+        CaptionInputView etNewName = this.etNewName = window.findViewById(R.id.etNewName);
+        CaptionInputView etFileNo = this.etFileNo = window.findViewById(R.id.etFileNo);
+        CaptionSelectView csFileDate = this.csFileDate = window.findViewById(R.id.csFileDate);
+        CaptionInputSelectView csPgType = this.csPgType = window.findViewById(R.id.csPgType);
+        CaptionSelectView csUser = this.csUser = window.findViewById(R.id.csUser);
+        final String dialogMd5 = MD5;
+        final String dialogFileName = file_Name;
         TextView tvTitle = window.findViewById(R.id.tv_title);
         csFileDate.setSearchOnClickListener(v -> {
             showTimePicker(csFileDate);
@@ -470,6 +472,7 @@ public class QualificationManagementActivity extends BaseActivity<QualificationM
             }
             ToastUtil.showShortToast("删除成功");
             csPgType.setValue("");
+            pg_type_id = 0;
         });
 
 
@@ -479,13 +482,15 @@ public class QualificationManagementActivity extends BaseActivity<QualificationM
             @Override
             public void onItemLickListener(ListItem item) {
                 csPgType.setValue(item.getName());
-                // ivDel clears only the shown value; pg_type_id keeps the last picked id.
+                // ivDel clears both the shown value and pg_type_id.
                 pg_type_id = item.getItem_id();
 
             }
         });
 
         csUser.setSearchOnClickListener(v -> {
+            // The chosen user comes back through the field, so it must be this dialog's view.
+            QualificationManagementActivity.this.csUser = csUser;
             Intent mIntent = new Intent(QualificationManagementActivity.this, DepartmentSelectorActivity.class);
             // The list is passed through the Intent, so its runtime type must be Serializable.
             mIntent.putExtra("deptList", (Serializable) deptList);
@@ -526,9 +531,9 @@ public class QualificationManagementActivity extends BaseActivity<QualificationM
         }
         TextView btnSubmit = window.findViewById(R.id.btnSubmit);
         RecyclerView rvTag = window.findViewById(R.id.rvTag);
-        // mRenameTagList is set only by get_dict, so that response must have arrived before any
-        // dialog is opened.
-        if (mRenameTagList.size() > 0) {
+        // mRenameTagList is set only by get_dict, so the tags show only once that response has
+        // arrived.
+        if (mRenameTagList != null && mRenameTagList.size() > 0) {
             window.findViewById(R.id.llTag).setVisibility(View.VISIBLE);
             AttachmentTagAdapter attachmentTagAdapter = new AttachmentTagAdapter(mRenameTagList);
             rvTag.setLayoutManager(new FlowLayoutManager(mContext, true));
@@ -551,6 +556,11 @@ public class QualificationManagementActivity extends BaseActivity<QualificationM
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(downloadDialog.getCurrentFocus().getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
+                QualificationManagementActivity.this.etNewName = etNewName;
+                QualificationManagementActivity.this.etFileNo = etFileNo;
+                QualificationManagementActivity.this.csFileDate = csFileDate;
+                QualificationManagementActivity.this.csPgType = csPgType;
+                QualificationManagementActivity.this.csUser = csUser;
                 if (type.equals(".string")) {
                     ProjectAttachmentEntity projectAttachmentEntity = new ProjectAttachmentEntity(etNewName.getValue());
                     projectAttachmentEntity.setFile_name(etNewName.getValue());
@@ -581,8 +591,10 @@ public class QualificationManagementActivity extends BaseActivity<QualificationM
                         }
 
                     }
-                    // Copied so get_md5 can send it after this dialog is gone.
+                    // Copied so get_md5 can send them after this dialog is gone.
                     QualificationManagementActivity.this.file_base64 = file_base64;
+                    MD5 = dialogMd5;
+                    file_Name = dialogFileName;
                     List<String> md5_list = new ArrayList<>();
                     md5_list.add(MD5);
                     FileCheckReq fileCheckReq = new FileCheckReq();
