@@ -504,6 +504,7 @@ public class ReportRulesAddActivity extends BaseActivity<ReportRulesAddContract.
 
         if (entity.getCurrent_number_date() == null) {
             entity.setCurrent_number_date(currentTime);
+            entity.setCurrent_number(entity.getStart_number() - 1);
         }
 
         String year = DateUtils.getSystemDateYYYY();
