@@ -252,6 +252,7 @@ public class RoleAuthorizationAddActivity extends BaseActivity<RoleAuthorization
                 // Checked switch is sent as "0" and unchecked as "1".
                 roleAuthorizationEntity.setStatus(chkZT.isChecked() ? "0" : "1");
                 roleAuthorizationEntity.setRole_key(role_id);
+                roleAuthorizationEntity.setData_scope(scope);
                 // Only "add" creates. Any other type, including "edit", updates the role with the
                 // bundle id.
                 if (getBundleValue("type").equals("add")) {
@@ -288,6 +289,7 @@ public class RoleAuthorizationAddActivity extends BaseActivity<RoleAuthorization
         edJSMC.setValue(request.getRole_name());
         mAmountView.setAmount(request.getRole_sort());
         edBZ.setValue(request.getRemark());
+        chkZT.setChecked("0".equals(request.getStatus()));
         // role_key is split on commas. Only entries equal to an id in listItems2 get selected, and
         // unknown ids are dropped.
         String[] ss = StringUtils.stringAnalytical(request.getRole_key(), ",");

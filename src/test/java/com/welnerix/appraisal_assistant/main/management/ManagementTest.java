@@ -192,6 +192,21 @@ public class ManagementTest {
     }
 
     @Test
+    public void roleSavedUntouchedKeepsItsStatusAndScope() {
+        Activity roles = openEntry("角色权限");
+        JsonObject before = record("SysRole", "id", "1");
+        clickInRow(roles.findViewById(R.id.recycler_role), 0, R.id.tv_edit);
+        RoleAuthorizationAddActivity edit = (RoleAuthorizationAddActivity) next(roles);
+        assertTrue(waitFor(() -> edit.edJSMC.getValue().equals("管理员"), 30000));
+        assertTrue("the active role shows its 状态 switch on", edit.chkZT.isChecked());
+        edit.mTvConfirm.performClick();
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitFor(edit::isFinishing, 30000));
+        JsonObject after = record("SysRole", "id", "1");
+        assertEquals("0", after.get("status").getAsString());
+        assertEquals(String.valueOf(before.get("data_scope")), String.valueOf(after.get("data_scope")));
+    }
+
+    @Test
     @Config(qualifiers = "h2000dp") // room for the picker's rows under its flat header
     public void addedUserCanLogIn() {
         Activity users = openEntry("账号管理");
