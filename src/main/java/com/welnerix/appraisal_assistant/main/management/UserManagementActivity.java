@@ -226,7 +226,7 @@ public class UserManagementActivity extends BaseActivity<UserManagementContract.
             }
         });
 
-        ivSort.setImageResource(R.mipmap.sort_down);
+        ivSort.setImageResource(R.mipmap.sort_up);
 
         ivSort.setOnClickListener(new View.OnClickListener() {
             @Override
