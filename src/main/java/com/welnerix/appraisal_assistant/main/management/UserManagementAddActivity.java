@@ -566,7 +566,7 @@ public class UserManagementAddActivity extends BaseActivity<UserManagementAddCon
                     ToastUtil.showShortToast("请输入职务");
                     return;
                 }
-                if (csSSBM.getValue().isEmpty()) {
+                if (TextUtils.isEmpty(dept_id)) {
                     ToastUtil.showShortToast("请选择所属部门");
                     return;
                 }
@@ -600,12 +600,14 @@ public class UserManagementAddActivity extends BaseActivity<UserManagementAddCon
                     for (int i = 0; i < deptTjQxRes.size(); i++) {
                         authority_dept_id += deptTjQxRes.get(i).getId() + ",";
                     }
+                    authority_dept_id = authority_dept_id.substring(0, authority_dept_id.length() - 1);
                 }
                 if (deptSfTjRes.size() > 0) {
                     fee_dept_id = "";
                     for (int i = 0; i < deptSfTjRes.size(); i++) {
                         fee_dept_id += deptSfTjRes.get(i).getId() + ",";
                     }
+                    fee_dept_id = fee_dept_id.substring(0, fee_dept_id.length() - 1);
                 }
                 UserManagementEntity entity = new UserManagementEntity();
                 entity.setHead_portrait(headPicUrl);
