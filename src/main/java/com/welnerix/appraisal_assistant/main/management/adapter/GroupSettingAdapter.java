@@ -65,6 +65,9 @@ public class GroupSettingAdapter extends BaseQuickAdapter<ListItem, BaseViewHold
         TextView tvYpZs = helper.getView(R.id.tvYpZs);
         // Set on every bind so a recycled view does not keep another group's expanded state.
         rlProcess.setVisibility(item.isPress() ? View.VISIBLE : View.GONE);
+        Drawable arrow = mContext.getResources().getDrawable(item.isPress() ? R.drawable.picture_icon_wechat_down : R.drawable.picture_icon_wechat_up);
+        arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+        tvCount.setCompoundDrawables(null, null, arrow, null);
         //写入区
         tvZX.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -273,10 +276,11 @@ public class GroupSettingAdapter extends BaseQuickAdapter<ListItem, BaseViewHold
 
             }
         });
-        // Nothing is reset before this loop. With an empty list, recycled views keep whatever
-        // background they last had. Entries apply in list order, and any type outside 1..9 resets
+        // All nine buttons are reset before this loop, the same way the default branch resets
+        // them. Entries apply in list order, and any type outside 1..9 resets
         // all nine buttons. Types [1, 0] end with tvCk plain, while [0, 1] end with tvCk
         // highlighted.
+        resetButtons(tvCk, tvZX, tvYpCs, tvYpFs, tvYpZs, tvZpCs, tvZpFs, tvZpZs, tvGd);
         for (int i = 0; i < groupSettingEntityList.size(); i++) {
             switch (groupSettingEntityList.get(i).getGroupType()) {
                 case 1:
@@ -343,6 +347,13 @@ public class GroupSettingAdapter extends BaseQuickAdapter<ListItem, BaseViewHold
 
     }
 
+
+    private void resetButtons(TextView... views) {
+        for (TextView view : views) {
+            view.setBackgroundResource(R.drawable.shape_group);
+            view.setTextColor(context.getResources().getColor(R.color.white));
+        }
+    }
 
     /**
      * Each button has a click and a long-click callback. Both receive the adapter's live list, not
