@@ -1,6 +1,8 @@
 package com.welnerix.appraisal_assistant.main.management.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,8 +34,17 @@ public class GroupSettingUpAdapter extends BaseQuickAdapter<GroupSettingEntity, 
         TextView tvZpZs = helper.getView(R.id.tvZpZs);
         TextView tvGd = helper.getView(R.id.tvGd);
         TextView tvYpZs = helper.getView(R.id.tvYpZs);
-        // No button is reset first, so a recycled row can keep a highlight from an earlier entity.
-        // Types outside 1..9 change nothing.
+        // Every button is first put back to its layout look, so a recycled row keeps no earlier highlight.
+        restoreDefault(tvZpCs);
+        restoreDefault(tvZX);
+        restoreDefault(tvYpCs);
+        restoreDefault(tvZpFs);
+        restoreDefault(tvCk);
+        restoreDefault(tvYpFs);
+        restoreDefault(tvZpZs);
+        restoreDefault(tvGd);
+        restoreDefault(tvYpZs);
+        // Types outside 1..9 leave every button in its layout look.
         switch (item.getGroupType()) {
             case 1:
                 tvCk.setBackgroundResource(R.drawable.shape_group_select);
@@ -93,5 +104,16 @@ public class GroupSettingUpAdapter extends BaseQuickAdapter<GroupSettingEntity, 
             default:
                 break;
         }
+    }
+
+    private void restoreDefault(TextView tv) {
+        Object saved = tv.getTag(tv.getId());
+        if (saved == null) {
+            tv.setTag(tv.getId(), new Object[]{tv.getBackground(), tv.getTextColors()});
+            return;
+        }
+        Object[] defaults = (Object[]) saved;
+        tv.setBackgroundDrawable((Drawable) defaults[0]);
+        tv.setTextColor((ColorStateList) defaults[1]);
     }
 }
