@@ -89,8 +89,8 @@ public class HorizontalContentAdapter extends BaseQuickAdapter<CompensationHoriz
             setTextRes(helper, R.id.tv_content18);
         } else {
             helper.setText(R.id.tv_xh, item.getIndex() + "");
-            // The date cell is written only when salary_date comes back non-empty; otherwise this
-            // bind leaves tv_xcrq untouched.
+            // The date cell shows the shifted month when salary_date comes back non-empty; otherwise
+            // this bind clears tv_xcrq.
             if (!StringUtils.getString(item.getUser_salary().getSalary_date()).equals("")) {
                 // The salary is shown for the month before salary_date
                 SimpleDateFormat f = new SimpleDateFormat("yyyy-MM");
@@ -108,6 +108,8 @@ public class HorizontalContentAdapter extends BaseQuickAdapter<CompensationHoriz
                 // The "MM" pattern pads the month to two digits, giving a label of the form
                 // year年MM月.
                 helper.setText(R.id.tv_xcrq, s_y.format(d) + "年" + s_m.format(d) + "月");
+            } else {
+                helper.setText(R.id.tv_xcrq, "");
             }
             helper.setText(R.id.tv_xm, StringUtils.getString(item.getUsermodel().getReal_name()));
             helper.setText(R.id.tv_gh, StringUtils.getString(item.getUsermodel().getWork_no()));
