@@ -107,7 +107,7 @@ public class HorizontalContentAdapter extends BaseQuickAdapter<CompensationHoriz
                 SimpleDateFormat s_m = new SimpleDateFormat("MM");
                 // The "MM" pattern pads the month to two digits, giving a label of the form
                 // year年MM月.
-                helper.setText(R.id.tv_xcrq, s_y.format(d) + "年" + s_m.format(d) + "月");
+                helper.setText(R.id.tv_xcrq, d == null ? "" : s_y.format(d) + "年" + s_m.format(d) + "月");
             } else {
                 helper.setText(R.id.tv_xcrq, "");
             }

@@ -99,7 +99,9 @@ public class HorizontalLeftContentAdapter extends BaseQuickAdapter<CompensationH
                 // suffixes.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM");
                 SimpleDateFormat simpleDateFormatY = new SimpleDateFormat("yyyy");
-                helper.setText(R.id.tv_xcrq,  simpleDateFormatY.format(date) + "年" + simpleDateFormat.format(date) + "月");
+                helper.setText(R.id.tv_xcrq,  date == null ? "" : simpleDateFormatY.format(date) + "年" + simpleDateFormat.format(date) + "月");
+            } else {
+                helper.setText(R.id.tv_xcrq, "");
             }
             helper.setText(R.id.tv_xm, StringUtils.getString(item.getUsermodel().getReal_name()));
             helper.setText(R.id.tv_gh, StringUtils.getString(item.getUsermodel().getWork_no()));
