@@ -28,10 +28,12 @@ public class LoginLogListAdapter extends BaseQuickAdapter<LoginLogEntity,BaseVie
         helper.setText(R.id.tvLoginTime, StringUtils.getString(item.getCreate_time()));
         helper.setText(R.id.tvLoginIp, StringUtils.getString(item.getIpaddr()));
         helper.setText(R.id.tvLoginAddress, StringUtils.getString(item.getLogin_location()));
-        // flIp is shown when the location is a non-empty string and hidden when it is null.
+        // flIp is shown when the location is a non-empty string and hidden when it is null or empty.
         if (item.getLogin_location() != null){
             if (!item.getLogin_location().equals("")){
                 helper.setGone(R.id.flIp,true);
+            }else {
+                helper.setGone(R.id.flIp,false);
             }
         }else {
             helper.setGone(R.id.flIp,false);
