@@ -37,14 +37,24 @@ public class MeasuringTemplateAdapter extends BaseQuickAdapter<List<Qualificatio
         if (item.get(0).getFile_name().contains("《")){
             TextView tvTitle = helper.getView(R.id.tvTitle);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvTitle.getLayoutParams();
+            if (tvTitle.getTag(R.id.tvTitle) == null) {
+                tvTitle.setTag(R.id.tvTitle, layoutParams.leftMargin);
+            }
             layoutParams.leftMargin = 20;
             tvTitle.setLayoutParams(layoutParams);
             tvTitle.setText(item.get(0).getFile_name().trim());
         }else {
+            TextView tvTitle = helper.getView(R.id.tvTitle);
+            Object defaultMargin = tvTitle.getTag(R.id.tvTitle);
+            if (defaultMargin != null) {
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvTitle.getLayoutParams();
+                layoutParams.leftMargin = (Integer) defaultMargin;
+                tvTitle.setLayoutParams(layoutParams);
+            }
             helper.setText(R.id.tvTitle, item.get(0).getFile_name().trim());
         }
         // The file type is matched by substring in the order Word, PDF, Excel, ZIP/RAR. Types
-        // matching none of these load no icon.
+        // matching none of these show no icon.
         if (StringUtils.getString(item.get(0).getFile_type()).contains(".doc")|StringUtils.getString(item.get(0).getFile_type()).contains(".docx")){//Word文件
             Picasso.with(mContext).load(R.mipmap.ic_word).into(ivFileType);
         }else if (StringUtils.getString(item.get(0).getFile_type()).contains(".pdf")){//PDF文件
@@ -53,6 +63,9 @@ public class MeasuringTemplateAdapter extends BaseQuickAdapter<List<Qualificatio
             Picasso.with(mContext).load(R.mipmap.ic_excel).into(ivFileType);
         }else if (StringUtils.getString(item.get(0).getFile_type()).contains(".zip")|StringUtils.getString(item.get(0).getFile_type()).contains(".rar")){//ZIP/RAR
             Picasso.with(mContext).load(R.mipmap.ic_zip).into(ivFileType);
+        }else {
+            Picasso.with(mContext).cancelRequest(ivFileType);
+            ivFileType.setImageDrawable(null);
         }
 
         // The checkbox from the shared item layout is never shown in this list.
