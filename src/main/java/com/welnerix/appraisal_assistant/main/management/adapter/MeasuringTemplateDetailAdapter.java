@@ -177,7 +177,7 @@ public class MeasuringTemplateDetailAdapter extends RecyclerView.Adapter<Measuri
         holder.mTitle.setText(list.get(position).getFile_name() + " " + list.get(position).getEffective_date());
 
         // Matching is by substring, so ".doc" already covers ".docx" and ".xls" covers ".xlsx".
-        // For any other type no image is loaded into ivFile.
+        // For any other type ivFile is cleared.
         if (StringUtils.getString(list.get(position).getFile_type()).contains(".doc") | StringUtils.getString(list.get(position).getFile_type()).contains(".docx")) {
             Picasso.with(context).load(R.mipmap.ic_word).into(holder.ivFile);
         } else if (StringUtils.getString(list.get(position).getFile_type()).contains(".pdf")) {
@@ -186,6 +186,9 @@ public class MeasuringTemplateDetailAdapter extends RecyclerView.Adapter<Measuri
             Picasso.with(context).load(R.mipmap.ic_excel).into(holder.ivFile);
         } else if (StringUtils.getString(list.get(position).getFile_type()).contains(".zip") | StringUtils.getString(list.get(position).getFile_type()).contains(".rar")) {
             Picasso.with(context).load(R.mipmap.ic_zip).into(holder.ivFile);
+        } else {
+            Picasso.with(context).cancelRequest(holder.ivFile);
+            holder.ivFile.setImageDrawable(null);
         }
     }
 
