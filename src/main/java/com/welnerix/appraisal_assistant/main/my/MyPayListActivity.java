@@ -282,6 +282,8 @@ public class MyPayListActivity extends BaseActivity<MyPayListContract.View, MyPa
                         e.printStackTrace();
                     }
 
+                } else {
+                    helper.setText(R.id.tv_zd, "");
                 }
                 // A blank actual pay is shown as ￥0元 rather than as an empty amount.
                 if(StringUtils.getString(item.getUser_salary().getActual_pay()).equals("")){

@@ -75,6 +75,8 @@ public class MyCompensationPayAdapter extends BaseQuickAdapter<CompensationEntit
             } catch (ParseException e) {
                 e.printStackTrace();
             }
+        } else {
+            holder.setText(R.id.tv_zd, "");
         }
         // A null or empty actual pay is shown as ￥0元.
         if (entity.getActual_pay() != null && !entity.getActual_pay().equals("")) {
