@@ -58,10 +58,11 @@ public class NewProjectAdapter extends BaseQuickAdapter<BizProjectReqRes, BaseVi
     }
 
     /**
-     * The counter and the handler belong to the adapter, not to a row, so taps on different rows
-     * within 300 ms are counted together.
+     * The counter and the handler belong to the adapter, not to a row; a tap on another row first
+     * ends the pending burst of the previous row.
      */
     private int clickNum = 0;
+    private BizProjectReqRes clickItem;
     private Handler handler = new Handler();
 
 
@@ -97,6 +98,18 @@ public class NewProjectAdapter extends BaseQuickAdapter<BizProjectReqRes, BaseVi
                 // Every tap posts its own 300 ms check. The first check to run reports 1 as
                 // onClick and 2 as onDoubleClick; three or more taps report nothing. So a single
                 // tap reaches the listener only after 300 ms.
+                if (clickNum > 0 && clickItem != item) {
+                    handler.removeCallbacksAndMessages(null);
+                    if (mListener != null) {
+                        if (clickNum == 1) {
+                            mListener.onClick(clickItem);
+                        } else if (clickNum == 2) {
+                            mListener.onDoubleClick(clickItem);
+                        }
+                    }
+                    clickNum = 0;
+                }
+                clickItem = item;
                 clickNum++;
                 handler.postDelayed(new Runnable() {
                     @Override

@@ -231,6 +231,8 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
 	private String business_docking_id = "";//对接人
 	private ShakeUtils mShakeUtils;
 	private int clickNum = 0;
+	private BizProjectReqRes clickItem;
+	private Runnable clickCheck;
 	/**
 	 * Created without a looper argument, so it posts to the looper of the thread that constructs
 	 * the fragment.
@@ -511,8 +513,13 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                         // detail screen, two taps ask to download the review sheet, and three or
                         // more do nothing. It then cancels the later checks and resets the count,
                         // so a double tap acts only once.
+                        // A tap on another project first ends the pending burst of the previous one.
+                        if (clickNum > 0 && clickItem != item) {
+                            handler.removeCallbacksAndMessages(null);
+                            clickCheck.run();
+                        }
                         clickNum++;
-                        handler.postDelayed(new Runnable() {
+                        Runnable check = new Runnable() {
                             @Override
                             public void run() {
                                 if (clickNum == 1) {
@@ -549,7 +556,12 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                                 handler.removeCallbacksAndMessages(null);
                                 clickNum = 0;
                             }
-                        }, 300);
+                        };
+                        if (clickNum == 1) {
+                            clickItem = item;
+                            clickCheck = check;
+                        }
+                        handler.postDelayed(check, 300);
 
                         break;
                 }

@@ -26,6 +26,7 @@ public class ProjectPgdxAdapter extends BaseQuickAdapter<bizObjectList, BaseView
     Context mContext;
     private OnButtonClickListener mListener;
     private int clickNum = 0;
+    private bizObjectList clickItem;
     private Handler handler = new Handler();
 
     private List<DictListEntity.PjTypeListDTO> mPglxList3Data;
@@ -101,7 +102,16 @@ public class ProjectPgdxAdapter extends BaseQuickAdapter<bizObjectList, BaseView
             @Override
             public void onClick(View v) {
                 // clickNum and handler are shared by every row of this adapter. Clicks within 300
-                // ms are counted, and the first posted runnable decides.
+                // ms are counted, and the first posted runnable decides; a click on another row
+                // first reports the pending burst of the previous row.
+                if (clickNum > 0 && clickItem != item) {
+                    handler.removeCallbacksAndMessages(null);
+                    if (clickNum <= 2 && mListener != null) {
+                        mListener.onDoubleClick(clickItem);
+                    }
+                    clickNum = 0;
+                }
+                clickItem = item;
                 clickNum++;
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -118,8 +128,7 @@ public class ProjectPgdxAdapter extends BaseQuickAdapter<bizObjectList, BaseView
                             }
                         }
                         // This drops the runnables posted by the later clicks of the same burst,
-                        // so each burst triggers at most one callback. It also drops ones posted
-                        // from other rows.
+                        // so each burst triggers at most one callback.
                         handler.removeCallbacksAndMessages(null);
                         clickNum = 0;
                     }

@@ -38,6 +38,8 @@ public class MeasuringTemplateDetailAdapter extends RecyclerView.Adapter<Measuri
     private GridLayoutManager.LayoutParams params;
     // 双击事件
     private int clickNum = 0;
+    private int clickPosition = -1;
+    private View clickView;
     /**
      * Created on the thread that builds the adapter; the delayed tap runnables run on that
      * thread's looper.
@@ -124,10 +126,22 @@ public class MeasuringTemplateDetailAdapter extends RecyclerView.Adapter<Measuri
                 if (showCheckBox) {
                     holder.mCbItem.setChecked(!holder.mCbItem.isChecked());
                 }
-                // The tap count is shared by all rows. Example: taps at 0 ms and 200 ms give a
+                // Taps on the same row are counted together. Example: taps at 0 ms and 200 ms give a
                 // count of 2 when the first runnable fires at 300 ms, so onDoubleClick runs and
                 // the pending runnable from the second tap is cancelled. Three taps inside the
                 // window call neither callback.
+                // A tap on another row first ends the pending burst of the previous row
+                if (clickNum > 0 && clickPosition != position) {
+                    handler.removeCallbacksAndMessages(null);
+                    if (clickNum == 1) {
+                        onItemClickListener.onClick(clickView, clickPosition);
+                    } else if (clickNum == 2) {
+                        onItemClickListener.onDoubleClick(clickView, clickPosition);
+                    }
+                    clickNum = 0;
+                }
+                clickPosition = position;
+                clickView = v;
                 clickNum++;// 当点击item+1
                 handler.postDelayed(new Runnable() {
                     @Override

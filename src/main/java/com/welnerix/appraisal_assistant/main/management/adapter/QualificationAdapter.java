@@ -43,6 +43,8 @@ public class QualificationAdapter extends RecyclerView.Adapter<QualificationAdap
     private int screenWidth;
 
     private int clickNum = 0;
+    private int clickPosition = -1;
+    private View clickView;
     private Handler handler = new Handler();
 
     public boolean isShowCheckBox() {
@@ -127,6 +129,18 @@ public class QualificationAdapter extends RecyclerView.Adapter<QualificationAdap
                     holder.mCbItem.setChecked(!holder.mCbItem.isChecked());
                 }
 
+                // A click on another cell first ends the pending burst of the previous cell
+                if (clickNum > 0 && clickPosition != position) {
+                    handler.removeCallbacksAndMessages(null);
+                    if (clickNum == 1) {
+                        onItemClickListener.onClick(clickView, clickPosition);
+                    } else if (clickNum == 2) {
+                        onItemClickListener.onDoubleClick(clickView, clickPosition);
+                    }
+                    clickNum = 0;
+                }
+                clickPosition = position;
+                clickView = view;
                 // Count clicks within 300 ms to tell single from double clicks
                 clickNum += 1;
                 // Each click posts its own delayed check. The first check to run reports one click
@@ -141,8 +155,7 @@ public class QualificationAdapter extends RecyclerView.Adapter<QualificationAdap
                             onItemClickListener.onDoubleClick(view, position);
                         }
                         // This clears every pending check on this adapter's handler, so the later
-                        // checks from the same burst do not report again. It also clears checks
-                        // posted from other cells.
+                        // checks from the same burst do not report again.
                         handler.removeCallbacksAndMessages(null);
                         clickNum = 0;
                     }
