@@ -213,7 +213,7 @@ public class QualificationAdapter extends RecyclerView.Adapter<QualificationAdap
 
         // The network thumbnail is requested first. For document and archive types, a later load
         // into the same view takes its place with an icon.
-        Picasso.with(context).load(list.get(position).getFile_url()).placeholder(R.mipmap.icon_default).into(holder.mImgvItem);
+        Picasso.with(context).load(StringUtils.getString(list.get(position).getFile_url()).isEmpty() ? null : list.get(position).getFile_url()).placeholder(R.mipmap.icon_default).into(holder.mImgvItem);
         // Matching is by substring, so ".doc" also matches ".docx" names, and ".xls" matches
         // ".xlsx".
         if (StringUtils.getString(list.get(position).getFile_type()).contains(".doc") | StringUtils.getString(list.get(position).getFile_type()).contains(".docx")) {

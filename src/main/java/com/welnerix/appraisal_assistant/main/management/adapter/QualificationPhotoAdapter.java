@@ -40,7 +40,7 @@ public class QualificationPhotoAdapter extends BaseQuickAdapter<List<Qualificati
         // This reuses the QualificationAdapter cell layout, so its checkbox is always hidden here.
         mCbItem.setVisibility(View.GONE);
         // With no URL, the default icon is loaded directly instead of used as a placeholder.
-        if (item.get(0).getFile_url() != null) {
+        if (item.get(0).getFile_url() != null && !item.get(0).getFile_url().isEmpty()) {
             Picasso.with(mContext).load(item.get(0).getFile_url()).placeholder(R.mipmap.icon_default).into(roundedImageView);
         } else {
             Picasso.with(mContext).load(R.mipmap.icon_default).into(roundedImageView);
