@@ -27,7 +27,11 @@ public class ReportRulesAdapter extends BaseQuickAdapter<ReportRulesEntity, Base
     @Override
     protected void convert(BaseViewHolder helper, ReportRulesEntity item ) {
         helper.setText(R.id.tvTitle, StringUtils.getString(item.getName()));
+        String savedNumberDate = item.getCurrent_number_date();
+        int savedNumber = item.getCurrent_number();
         helper.setText(R.id.tvName, StringUtils.getString(initData(item)));
+        item.setCurrent_number_date(savedNumberDate);
+        item.setCurrent_number(savedNumber);
         helper.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -49,7 +53,7 @@ public class ReportRulesAdapter extends BaseQuickAdapter<ReportRulesEntity, Base
 
     /**
      * This builds the preview and also changes the item. It fills current_number_date when null
-     * and moves current_number on, so every bind advances the counter again. Both dates must have
+     * and moves current_number on, so every call advances the counter again. Both dates must have
      * year at 0-4, month at 5-7 and day at 8-10.
      */
     public String initData(ReportRulesEntity item) {
