@@ -101,6 +101,7 @@ public class UserManagementAdapter extends BaseQuickAdapter<UserEntity, BaseView
 
         if (!TextUtils.isEmpty(item.getJob())) {
             helper.setText(R.id.tvJobName, item.getJob());
+            helper.setGone(R.id.tvJobName, true);
         } else {
             helper.setGone(R.id.tvJobName, false);
         }
