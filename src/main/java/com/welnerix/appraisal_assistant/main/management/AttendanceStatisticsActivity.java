@@ -300,7 +300,11 @@ public class AttendanceStatisticsActivity extends BaseActivity<AttendanceStatist
 
     @Override
     public void getError(int flag) {
-
+        mSmartRefresh.finishRefresh();
+        if (page_no > 1) {
+            page_no--;
+            mAttendanceAdapter.loadMoreFail();
+        }
     }
 
 

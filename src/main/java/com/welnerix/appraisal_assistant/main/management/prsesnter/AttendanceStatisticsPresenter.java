@@ -47,7 +47,7 @@ public class AttendanceStatisticsPresenter extends AttendanceStatisticsContract.
 
             @Override
             public void onError(Throwable e) {
-
+                mView.getError(1);
             }
         });
     }
