@@ -52,7 +52,7 @@ public class HomePresenter extends HomeContract.Presenter {
                 public void onError(Throwable e) {
                     // Errors reaching onError only toast and log; kq_error is not called.
                     ToastUtil.showShortToast(e.getMessage());
-                    Log.w("e",e.getMessage());
+                    Log.w("e",String.valueOf(e.getMessage()));
                 }
             });
         }catch (NullPointerException e){

@@ -38,7 +38,7 @@ public class SettingPresenter extends SettingContract.Presenter{
 
             @Override
             public void onError(Throwable throwable) {
-                Log.w("e",throwable.getMessage());
+                Log.w("e",String.valueOf(throwable.getMessage()));
             }
         });
     }

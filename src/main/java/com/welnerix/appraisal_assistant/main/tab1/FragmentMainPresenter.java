@@ -193,7 +193,7 @@ public class FragmentMainPresenter extends FragmentMainContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.w("e", e.getMessage());
+                Log.w("e", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -64,7 +64,7 @@ public class PlayPresenter extends PlayContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 // Transport failures are only logged. No toast is shown and no view callback runs.
-                Log.w("err-v", e.getMessage());
+                Log.w("err-v", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -97,7 +97,7 @@ public class PlayPresenter extends PlayContract.Presenter {
             @Override
             public void onError(Throwable e) {
 
-                Log.w("e",e.getMessage());
+                Log.w("e",String.valueOf(e.getMessage()));
             }
         });
     }

@@ -40,7 +40,7 @@ public class BgAnalysisDetailsPresenter extends BgAnalysisDetailsContract.Presen
             public void onError(Throwable e) {
                 // Failures are only logged, so on a transport error the view gets neither a
                 // callback nor a toast.
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -60,7 +60,7 @@ public class BgAnalysisDetailsPresenter extends BgAnalysisDetailsContract.Presen
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -81,7 +81,7 @@ public class BgAnalysisDetailsPresenter extends BgAnalysisDetailsContract.Presen
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

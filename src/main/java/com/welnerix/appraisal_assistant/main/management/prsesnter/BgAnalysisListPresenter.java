@@ -44,7 +44,7 @@ public class BgAnalysisListPresenter extends BgAnalysisListContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 // Errors are only logged; the view is not told.
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -38,7 +38,7 @@ public class BgAnalysisMapPresenter extends BgAnalysisMapContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 // Errors are only logged, and the view gets no callback.
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -45,7 +45,7 @@ public class BgAnalysisPresenter extends BgAnalysisContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -68,7 +68,7 @@ public class BgAnalysisPresenter extends BgAnalysisContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 // Transport errors reach only the log.
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -92,7 +92,7 @@ public class BgAnalysisPresenter extends BgAnalysisContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -112,7 +112,7 @@ public class BgAnalysisPresenter extends BgAnalysisContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -46,7 +46,7 @@ public class CaseManageDetailPresenter extends CaseManageDetailContract.Presente
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -68,7 +68,7 @@ public class CaseManageDetailPresenter extends CaseManageDetailContract.Presente
             @Override
             public void onError(Throwable e) {
                 // Errors are only logged; the view gets no callback.
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -90,7 +90,7 @@ public class CaseManageDetailPresenter extends CaseManageDetailContract.Presente
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -110,7 +110,7 @@ public class CaseManageDetailPresenter extends CaseManageDetailContract.Presente
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -51,7 +51,7 @@ public class CaseManagementAddAddPresenter extends CaseManagementAddContract.Pre
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -71,7 +71,7 @@ public class CaseManagementAddAddPresenter extends CaseManagementAddContract.Pre
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -95,7 +95,7 @@ public class CaseManagementAddAddPresenter extends CaseManagementAddContract.Pre
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -54,7 +54,7 @@ public class CaseManagementPresenter extends CaseManagementContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -77,7 +77,7 @@ public class CaseManagementPresenter extends CaseManagementContract.Presenter {
             @Override
             public void onError(Throwable e) {
 
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

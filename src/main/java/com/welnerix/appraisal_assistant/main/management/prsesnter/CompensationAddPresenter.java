@@ -43,7 +43,7 @@ public class CompensationAddPresenter extends CompensationAddContract.Presenter 
             @Override
             public void onError(Throwable e) {
 
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -67,7 +67,7 @@ public class CompensationAddPresenter extends CompensationAddContract.Presenter 
             @Override
             public void onError(Throwable e) {
 
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -91,7 +91,7 @@ public class CompensationPresenter extends CompensationContract.Presenter {
             @Override
             public void onError(Throwable e) {
 
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -140,7 +140,7 @@ public class DictionaryAddPresenter extends DictionaryAddContract.Presenter {
             @Override
             public void onError(Throwable e) {
 
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -165,7 +165,7 @@ public class DictionaryAddPresenter extends DictionaryAddContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -89,7 +89,7 @@ public class DictionaryDetailPresenter extends DictionaryDetailContract.Presente
         model.Dictionary_Msg_Delete(context, id, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
 
             @Override

@@ -61,7 +61,7 @@ public class DictionaryPresenter extends DictionaryContract.Presenter{
         model.GetDictionaryDelete(context, id, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -86,7 +86,7 @@ public class DictionaryPresenter extends DictionaryContract.Presenter{
         model.GetDictionaryEdit(context, req, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -106,7 +106,7 @@ public class DictionaryPresenter extends DictionaryContract.Presenter{
         model.GetDictionaryAdd(context, req, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
 
             @Override

@@ -37,7 +37,7 @@ public class GroupAddPresenter extends GroupAddContract.Presenter{
         model.Group_Add(context, entity, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -59,7 +59,7 @@ public class GroupAddPresenter extends GroupAddContract.Presenter{
         model.Group_Edit(context, entity, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
 
             @Override

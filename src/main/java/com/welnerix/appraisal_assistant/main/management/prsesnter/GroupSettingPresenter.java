@@ -96,7 +96,7 @@ public class GroupSettingPresenter extends GroupSettingContract.Presenter {
         model.BatchAdd(context, req, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -118,7 +118,7 @@ public class GroupSettingPresenter extends GroupSettingContract.Presenter {
         model.Group_Delete(context, id, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -190,7 +190,7 @@ public class GroupSettingPresenter extends GroupSettingContract.Presenter {
         model.Group_Add(context, entity, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -211,7 +211,7 @@ public class GroupSettingPresenter extends GroupSettingContract.Presenter {
         model.Group_Edit(context, entity, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
 
             @Override

@@ -47,7 +47,7 @@ public class HolidayPresenter extends HolidayContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 ToastUtil.showShortToast(e.getMessage());
-                Log.e("onError", e.getMessage());
+                Log.e("onError", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -70,7 +70,7 @@ public class HolidayPresenter extends HolidayContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 ToastUtil.showShortToast(e.getMessage());
-                Log.e("onError", e.getMessage());
+                Log.e("onError", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -93,7 +93,7 @@ public class HolidayPresenter extends HolidayContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 // Unlike the two loaders, a failed save is only logged; no toast is shown.
-                Log.e("onError", e.getMessage());
+                Log.e("onError", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -45,7 +45,7 @@ public class OrganizationAddPresenter extends OrganizationAddContract.Presenter 
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -66,7 +66,7 @@ public class OrganizationAddPresenter extends OrganizationAddContract.Presenter 
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -90,7 +90,7 @@ public class OrganizationAddPresenter extends OrganizationAddContract.Presenter 
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

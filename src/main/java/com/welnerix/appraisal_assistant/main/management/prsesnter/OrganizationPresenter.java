@@ -40,7 +40,7 @@ public class OrganizationPresenter extends OrganizationContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

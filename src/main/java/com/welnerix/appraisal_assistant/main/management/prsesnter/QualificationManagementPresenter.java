@@ -231,7 +231,7 @@ public class QualificationManagementPresenter extends QualificationManagementCon
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -256,7 +256,7 @@ public class QualificationManagementPresenter extends QualificationManagementCon
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -43,7 +43,7 @@ public class ReportRulesAddPresenter extends ReportRulesAddContract.Presenter {
             public void onError(Throwable e) {
                 // Failures are only logged. The view gets no callback, so it must not wait for
                 // one.
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -63,7 +63,7 @@ public class ReportRulesAddPresenter extends ReportRulesAddContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

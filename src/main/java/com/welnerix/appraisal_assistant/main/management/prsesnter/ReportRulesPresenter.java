@@ -70,7 +70,7 @@ public class ReportRulesPresenter extends ReportRulesContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 // Delete failures are only logged. getDeleteSuccess is not called.
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

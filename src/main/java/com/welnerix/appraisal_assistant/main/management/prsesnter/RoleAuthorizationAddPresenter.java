@@ -42,7 +42,7 @@ public class RoleAuthorizationAddPresenter extends RoleAuthorizationAddContract.
             public void onError(Throwable e) {
                 // Only logged. The view gets no error callback, so a waiting state must be cleared
                 // elsewhere.
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -62,7 +62,7 @@ public class RoleAuthorizationAddPresenter extends RoleAuthorizationAddContract.
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -69,7 +69,7 @@ public class RoleAuthorizationPresenter extends RoleAuthorizationContract.Presen
             @Override
             public void onError(Throwable e) {
                 // Delete failures are only logged.
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

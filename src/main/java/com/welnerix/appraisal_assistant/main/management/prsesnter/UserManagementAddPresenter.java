@@ -102,7 +102,7 @@ public class UserManagementAddPresenter extends UserManagementAddContract.Presen
             @Override
             public void onError(Throwable e) {
                 // Logged only. add_success is not called, and the view gets no error callback.
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -122,7 +122,7 @@ public class UserManagementAddPresenter extends UserManagementAddContract.Presen
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -70,7 +70,7 @@ public class UserManagementPresenter extends UserManagementContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 // Delete errors are only logged, so the view gets no callback.
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -318,7 +318,7 @@ public class OfficeAddPresenter extends OfficeAddContract.Presenter {
                 // Along with GetInvoiceNoByIDS, this is one of only two calls here that report
                 // onError to the user.
                 ToastUtil.showShortToast(e.getMessage());
-                Log.w("e", e.getMessage());
+                Log.w("e", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -228,7 +228,7 @@ public class OfficeFileDetailPresenter extends OfficeFileDetailContract.Presente
 
             @Override
             public void onError(Throwable e) {
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -252,7 +252,7 @@ public class OfficeFileDetailPresenter extends OfficeFileDetailContract.Presente
             @Override
             public void onError(Throwable e) {
                 // Only Delete and list failures are logged, and the view is not told about them.
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -31,7 +31,7 @@ public class OfficeKqPresenter extends OfficeKqContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 // A failed request is only logged, and the view receives no callback.
-                Log.w("e",e.getMessage());
+                Log.w("e",String.valueOf(e.getMessage()));
             }
 
             @Override

@@ -173,7 +173,7 @@ public class NewProjectAddPresenter extends NewProjectAddContract.Presenter {
             @Override
             public void onError(Throwable e) {
 
-                Log.w("e", e.getMessage());
+                Log.w("e", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -193,7 +193,7 @@ public class NewProjectAddPresenter extends NewProjectAddContract.Presenter {
             @Override
             public void onError(Throwable e) {
 
-                Log.w("e", e.getMessage());
+                Log.w("e", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -638,7 +638,7 @@ public class NewProjectAddPresenter extends NewProjectAddContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.w("e", e.getMessage());
+                Log.w("e", String.valueOf(e.getMessage()));
 
             }
         });
@@ -738,7 +738,7 @@ public class NewProjectAddPresenter extends NewProjectAddContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.w("e", e.getMessage());
+                Log.w("e", String.valueOf(e.getMessage()));
             }
         });
     }
