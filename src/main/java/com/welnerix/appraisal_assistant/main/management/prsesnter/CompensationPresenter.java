@@ -64,7 +64,7 @@ public class CompensationPresenter extends CompensationContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.getError(1);
             }
         });
     }
