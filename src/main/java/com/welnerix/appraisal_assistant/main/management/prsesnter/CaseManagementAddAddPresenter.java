@@ -108,12 +108,13 @@ public class CaseManagementAddAddPresenter extends CaseManagementAddContract.Pre
                 ResultEntity resultEntity = new Gson().fromJson(result, ResultEntity.class);
                 if (resultEntity.getCode() == 0) {
                     // A NullPointerException while parsing or handing the entry to the view is
-                    // logged and swallowed, so get_dict_by_id_ok is then not called.
+                    // logged and a load failure is shown, so get_dict_by_id_ok is then not called.
                     try {
                         DictListEntity data = new Gson().fromJson(getData(result), new TypeToken<DictListEntity>(){}.getType());
                         mView.get_dict_by_id_ok(data);
                     }catch (NullPointerException e){
                         Log.d("error", e.getMessage());
+                        ToastUtil.showShortToast("获取数据失败请重新请求");
                     }
                 } else {
                     ToastUtil.showShortToast(resultEntity.getMessage());

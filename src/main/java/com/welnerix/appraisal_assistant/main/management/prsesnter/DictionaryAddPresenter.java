@@ -45,13 +45,14 @@ public class DictionaryAddPresenter extends DictionaryAddContract.Presenter {
                 ResultEntity resultEntity = new Gson().fromJson(result, ResultEntity.class);
                 if (resultEntity.getCode() == 0) {
                     // A NullPointerException while parsing or passing the entry to the view is
-                    // logged and swallowed, so get_dict_by_id_ok is skipped in that case.
+                    // logged and a load failure is shown, so get_dict_by_id_ok is skipped in that case.
                     try {
                         DictListEntity data = new Gson().fromJson(getData(result), new TypeToken<DictListEntity>() {
                         }.getType());
                         mView.get_dict_by_id_ok(data);
                     } catch (NullPointerException e) {
                         Log.d("error", e.getMessage());
+                        ToastUtil.showShortToast("获取数据失败请重新请求");
                     }
                 } else {
                     ToastUtil.showShortToast(resultEntity.getMessage());

@@ -77,14 +77,14 @@ public class QualificationManagementPresenter extends QualificationManagementCon
                 ResultEntity result = gson.fromJson(s, ResultEntity.class);
                 if (result.getCode() == 0) {
                     // Only NullPointerException from the parse or the view call is caught, and it
-                    // is logged and shown as a toast. The view then gets no callback. Other
+                    // is logged and a load failure is shown. The view then gets no callback. Other
                     // exceptions are not caught here.
                     try {
                         DictListEntity data = gson.fromJson(getData(s), new TypeToken<DictListEntity>(){}.getType());
                         mView.get_dict_by_id_ok(data);
                     }catch (NullPointerException e){
                         Log.d("error", e.getMessage());
-                        ToastUtil.showShortToast(e.getMessage());
+                        ToastUtil.showShortToast("获取数据失败请重新请求");
                     }
 
                 } else {

@@ -143,7 +143,7 @@ public class NewProjectAddPresenter extends NewProjectAddContract.Presenter {
                     }
                 } catch (NullPointerException e) {
                     Log.d("error", e.getMessage());
-                    ToastUtil.showShortToast(e.getMessage());
+                    ToastUtil.showShortToast("获取数据失败请重新请求");
                 }
             }
 
