@@ -172,11 +172,10 @@ public class UserManagementAddPresenter extends UserManagementAddContract.Presen
                 }
             }
 
-            // Transport errors skip get_office_info_error. The view hears only about failures the
-            // server reports in the envelope.
+            // Transport errors also notify the view through get_office_info_error.
             @Override
             public void onError(Throwable e) {
-
+                mView.get_office_info_error();
             }
         });
     }
