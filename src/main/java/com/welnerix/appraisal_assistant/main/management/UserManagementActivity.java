@@ -364,7 +364,11 @@ public class UserManagementActivity extends BaseActivity<UserManagementContract.
 
     @Override
     public void getError(int error) {
-
+        mSmartRefresh.finishRefresh();
+        if (pageno > 1) {
+            pageno--;
+            mUserManagementAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -45,10 +45,10 @@ public class UserManagementPresenter extends UserManagementContract.Presenter {
                 }
             }
 
-            // Failures are ignored. The view gets no data and no error callback.
+            // Failures reach the view through getError; the toast comes from ProgressObserver.
             @Override
             public void onError(Throwable e) {
-
+                mView.getError(1);
             }
         });
     }
