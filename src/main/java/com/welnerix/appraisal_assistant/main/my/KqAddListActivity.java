@@ -130,6 +130,14 @@ public class KqAddListActivity extends BaseActivity<KqAddListContract.View, KqAd
     }
 
     @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public KqAddListContract.Presenter createPresenter() {
         return new KqAddListPresenter(mContext);
     }
@@ -162,6 +170,7 @@ public class KqAddListActivity extends BaseActivity<KqAddListContract.View, KqAd
         // This runs in both modes, so the bundle's "status" replaces the default set at 149. It is
         // used as a list index and must be 0, 1 or 2, or get() throws IndexOutOfBoundsException.
         ciKqStatus.setValue(listItems.get(getBundleIntValue("status")).getName());
+        ciKqStatus.setVid(listItems.get(getBundleIntValue("status")).getId());
         ciStartTime.setValue(getBundleValue("start_date"));
         ciEndTime.setValue(getBundleValue("end_date"));
         ciWorkTime.setValue(getBundleValue("work_time"));
@@ -277,9 +286,8 @@ public class KqAddListActivity extends BaseActivity<KqAddListContract.View, KqAd
         ciKqStatus.setOnEventListener(new CaptionInputSelectView.OnEventListener() {
             @Override
             public void onItemLickListener(ListItem listItem) {
-                // The id stored here is what submit sends as status (see 333). Loading at 149 and
-                // 158 only sets the shown name, so the status id comes only from a pick in this
-                // list.
+                // The id stored here is what submit sends as status (see 333). Loading at 158
+                // sets the status id from the bundle, and a pick in this list replaces it.
                 ciKqStatus.setVid(listItem.getId());
                 ciKqStatus.setValue(listItem.getName());
             }

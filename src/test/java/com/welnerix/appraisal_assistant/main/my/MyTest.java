@@ -18,6 +18,7 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -240,7 +241,7 @@ public class MyTest {
     }
 
     @Test
-    public void addAnAttendanceGroup() {
+    public void addAnAttendanceGroupAndRenameItKeepsItsStatus() {
         MainActivity main = login("admin", "123456");
         KqMessageListActivity groups = (KqMessageListActivity) MyTab.tap(main, R.id.llEditKq);
         RecyclerView list = groups.findViewById(R.id.mRecyclerView);
@@ -250,6 +251,10 @@ public class MyTest {
         KqAddListActivity add = (KqAddListActivity) waitForStarted(groups, 5000);
         ((CaptionInputView) add.findViewById(R.id.ci_kq_id)).setValue("2");
         ((CaptionInputView) add.findViewById(R.id.ci_name)).setValue("分部考勤组");
+        // the status: 仅上班打卡, not the default 上班及下班打卡
+        click(add.findViewById(R.id.ciKqStatus).findViewById(R.id.llRoot));
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lstItem)).performItemClick(null, 1, 1);
+        assertTrue(MyTab.shows(add.findViewById(R.id.ciKqStatus), "仅上班打卡"));
         ((CaptionInputView) add.findViewById(R.id.ci_fix_time)).setValue("5分");
         ((CaptionInputView) add.findViewById(R.id.ci_range)).setValue("300米");
         // the place, picked on the map (it starts where the phone is), and the phone's Wi-Fi
@@ -271,6 +276,7 @@ public class MyTest {
         assertTrue(waitFor(add::isFinishing, 30000));
         JsonObject kept = record("OfficeKqGroup", g -> "分部考勤组".equals(g.get("name").getAsString()));
         assertEquals(300, kept.get("kq_range").getAsInt());
+        assertEquals(1, kept.get("status").getAsInt());
         assertEquals("09:00", kept.get("work_time").getAsString());
         assertEquals("28.689578", kept.get("lat").getAsString());
         assertEquals("0a:1b:2c:3d:4e:5f", kept.get("bssid").getAsString());
@@ -286,10 +292,13 @@ public class MyTest {
             return (opened[0] = (KqAddListActivity) waitForStarted(groups, 500)) != null;
         }, 30000));
         KqAddListActivity edit = opened[0];
+        assertTrue(MyTab.shows(edit.findViewById(R.id.ciKqStatus), "仅上班打卡"));
         ((CaptionInputView) edit.findViewById(R.id.ci_name)).setValue("分部考勤组B");
         click(edit.findViewById(R.id.btn_kq));
         assertTrue(waitFor(edit::isFinishing, 30000));
-        assertEquals("分部考勤组B", record("OfficeKqGroup", g -> g.get("id").equals(kept.get("id"))).get("name").getAsString());
+        JsonObject renamed = record("OfficeKqGroup", g -> g.get("id").equals(kept.get("id")));
+        assertEquals("分部考勤组B", renamed.get("name").getAsString());
+        assertEquals("only the name was edited: the status stays 仅上班打卡", 1, renamed.get("status").getAsInt());
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertTrue(waitFor(() -> backend().records("OfficeKqGroup").size() == 1, 30000));
