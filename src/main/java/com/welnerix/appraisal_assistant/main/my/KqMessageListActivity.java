@@ -320,7 +320,11 @@ public class KqMessageListActivity extends BaseActivity<KqMessageListContract.Vi
 
     @Override
     public void getError(int what) {
-
+        mSmartRefresh.finishRefresh();
+        if (page_no > 1) {
+            page_no--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     private void initList(){

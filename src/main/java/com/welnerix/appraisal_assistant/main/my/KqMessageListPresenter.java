@@ -53,7 +53,7 @@ public class KqMessageListPresenter extends KqMessageListContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.getError(1);
             }
         });
     }
@@ -78,7 +78,7 @@ public class KqMessageListPresenter extends KqMessageListContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.getError(1);
             }
         });
     }
