@@ -130,10 +130,23 @@ public class KqAddListActivity extends BaseActivity<KqAddListContract.View, KqAd
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        textureMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        textureMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         if (mLocationClient != null) {
             mLocationClient.stop();
         }
+        textureMapView.onDestroy();
         super.onDestroy();
     }
 

@@ -115,6 +115,31 @@ public class MapActivity  extends BaseActivity<OfficeKqContract.View, OfficeKqCo
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+            mSuggestionSearch = null;
+        }
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
         mImmersionBar.titleBar(mToolbar).statusBarDarkFont(false,0.2f).init();
@@ -328,11 +353,12 @@ public class MapActivity  extends BaseActivity<OfficeKqContract.View, OfficeKqCo
         }else {
                 // 定位初始化
                 try {
-                    // If construction throws, the exception is only printed and mLocationClient
-                    // stays null for the lines that follow.
+                    // If construction throws, the exception is printed and locating is skipped
+                    // while mLocationClient stays null.
                     mLocationClient = new LocationClient(this);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 LocationClientOption option = new LocationClientOption();
                 option.setOpenGps(true);// 打开gps
@@ -473,6 +499,9 @@ public class MapActivity  extends BaseActivity<OfficeKqContract.View, OfficeKqCo
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 KeywordMapResultEntity entity = (KeywordMapResultEntity) mKeywordSearchResultAdapter.getItem(position);
+                if (entity.getPt() == null) {
+                    return;
+                }
                 mLatlng = new LatLng(entity.getPt().latitude,entity.getPt().longitude);
                 // 定义地图状态
                 MapStatus mMapStatus = new MapStatus.Builder()

@@ -449,6 +449,27 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View, Su
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        MapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        MapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        MapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public SurveyInfoContract.Presenter createPresenter() {
         return new SurveyInfoPresenter(mContext);
     }

@@ -161,6 +161,27 @@ public class HomeSurveySignActivity extends BaseActivity<SurveyMapContract.View,
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        MapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        MapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        MapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public SurveyMapContract.Presenter createPresenter() {
         return new SurveyMapPresenter(mContext);
     }

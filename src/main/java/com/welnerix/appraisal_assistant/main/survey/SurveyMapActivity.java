@@ -185,6 +185,31 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        bmapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        bmapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+            mSuggestionSearch = null;
+        }
+        bmapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public SurveyMapContract.Presenter createPresenter() {
         return new SurveyMapPresenter(mContext);
     }
@@ -918,6 +943,9 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 KeywordMapResultEntity address = mKeywordSearchResultAdapter.getItem(position);
+                if (address.getPt() == null) {
+                    return;
+                }
                 mLatlng = new LatLng(address.getPt().latitude, address.getPt().longitude);
                 MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder()
                         .target(mLatlng)

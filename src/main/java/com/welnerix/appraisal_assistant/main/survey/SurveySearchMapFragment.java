@@ -135,6 +135,31 @@ public class SurveySearchMapFragment extends BaseFragment<SurveySearchMapContrac
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        bmapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        bmapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+            mSuggestionSearch = null;
+        }
+        bmapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public SurveySearchMapContract.Presenter createPresenter() {
         return new SurveySearchMapPresenter(mContext);
     }
@@ -672,6 +697,9 @@ public class SurveySearchMapFragment extends BaseFragment<SurveySearchMapContrac
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 KeywordMapResultEntity entity = (KeywordMapResultEntity) mKeywordSearchResultAdapter.getItem(i);
+                if (entity.getPt() == null) {
+                    return;
+                }
 
                 // Picking a suggestion moves the camera to zoom 18. Data reloads only through the
                 // status-change listener, which needs mLoadComplete and zoom 16 or closer.
