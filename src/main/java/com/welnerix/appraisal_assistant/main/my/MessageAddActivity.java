@@ -380,7 +380,7 @@ public class MessageAddActivity extends BaseActivity<MessageAddContract.View, Me
         mImageGridAdapter = new ImageGridAdapter(this, mDataList, new ImageGridAdapter.OnButtonClickListener() {
             @Override
             public void onDeleteButtonClick(ImageInfoEntity item) {
-                if (mDataList.size() == 9) {
+                if (mDataList.size() == 9 && !mDataList.get(mDataList.size() - 1).isAddButton()) {
                     mDataList.add(new ImageInfoEntity(true));
                 }
                 for (ImageInfoEntity infoEntity : mDataList
@@ -596,7 +596,7 @@ public class MessageAddActivity extends BaseActivity<MessageAddContract.View, Me
                                 stringList.add(mPersonList.get(i).getName());
                                 id = mPersonList.get(i).getId();
                             }
-                            if (!stringList.toString().contains(deptUserRes.getName())) {
+                            if (!stringList.contains(deptUserRes.getName())) {
                                 DeptUserRes deptUserRes1 = new DeptUserRes();
                                 deptUserRes1.setId(deptUserRes.getId());
                                 deptUserRes1.setHead_portrait(deptUserRes.getHead_portrait());

@@ -3491,11 +3491,9 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 for (int i = 0; i < mPersonList.size(); i++) {
                     relist.add(mPersonList.get(i).getUser_name());
                 }
-                // The check is a substring match on the bracketed list text. A name that appears
-                // inside a longer name already listed counts as present and is skipped. Names
-                // added earlier in this loop are in relist too, so repeats in App.SelectData are
-                // added once.
-                if (!relist.toString().contains(deptUserRes.getName())) {
+                // The check matches whole names. Names added earlier in this loop are in relist
+                // too, so repeats in App.SelectData are added once.
+                if (!relist.contains(deptUserRes.getName())) {
                     surveryEntity.setUser_name(deptUserRes.getName());
                     surveryEntity.setUser_id(deptUserRes.getId());
                     surveryEntity.setId(0);
@@ -3516,7 +3514,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 for (int i = 0; i < dockList.size(); i++) {
                     relist.add(dockList.get(i).getUser_name());
                 }
-                if (!relist.toString().contains(deptUserRes.getName())) {
+                if (!relist.contains(deptUserRes.getName())) {
                     surveryEntity.setUser_name(deptUserRes.getName());
                     surveryEntity.setUser_id(deptUserRes.getId());
                     surveryEntity.setId(0);
@@ -3534,7 +3532,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 for (int i = 0; i < undertakeList.size(); i++) {
                     relist.add(undertakeList.get(i).getUser_name());
                 }
-                if (!relist.toString().contains(deptUserRes.getName())) {
+                if (!relist.contains(deptUserRes.getName())) {
                     surveryEntity.setUser_name(deptUserRes.getName());
                     surveryEntity.setUser_id(deptUserRes.getId());
                     surveryEntity.setId(0);

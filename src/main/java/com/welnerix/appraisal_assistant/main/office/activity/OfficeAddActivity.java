@@ -1265,7 +1265,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
         mImageGridAdapter = new ImageGridAdapter(this, mDataList, new ImageGridAdapter.OnButtonClickListener() {
             @Override
             public void onDeleteButtonClick(ImageInfoEntity item) {
-                if (mDataList.size() == 9) {
+                if (mDataList.size() == 9 && !mDataList.get(mDataList.size() - 1).isAddButton()) {
                     mDataList.add(new ImageInfoEntity(true));
                 }
                 // The break ends the for-each right after the removal, which avoids a
