@@ -266,7 +266,7 @@ public class MeasuringTemplateActivity extends BaseActivity<QualificationManagem
                     public void onClick(int which) {
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                         intent.addCategory(Intent.CATEGORY_OPENABLE);
-                        intent.setDataAndType(Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/AppJnp/"), "text/csv");
+                        intent.setDataAndType(Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/AppJnp/"), "*/*");
                         // The request code must match the 1004 branch in onActivityResult. The
                         // initial Uri only suggests a folder, so the picker may ignore it.
                         startActivityForResult(Intent.createChooser(intent, "Open folder"), 1004);

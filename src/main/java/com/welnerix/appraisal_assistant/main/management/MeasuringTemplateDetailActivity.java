@@ -475,10 +475,10 @@ public class MeasuringTemplateDetailActivity extends BaseActivity<QualificationM
                     public void onClick(int which) {
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                         intent.addCategory(Intent.CATEGORY_OPENABLE);
-                        // Only a starting-location hint with a text/csv type. The result arrives
+                        // Only a starting-location hint with a */* type. The result arrives
                         // in onActivityResult under request code 1004.
                         Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/AppJnp/");
-                        intent.setDataAndType(uri, "text/csv");
+                        intent.setDataAndType(uri, "*/*");
                         startActivityForResult(Intent.createChooser(intent, "Open folder"), 1004);
                     }
                 }).show();

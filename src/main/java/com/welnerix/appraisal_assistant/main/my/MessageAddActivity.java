@@ -347,12 +347,12 @@ public class MessageAddActivity extends BaseActivity<MessageAddContract.View, Me
                             @Override
                             public void onClick(int which) {
                                 // Opens a picker for openable content, passing the start location
-                                // and text/csv as data and type. The chosen file comes back under
+                                // and */* as data and type. The chosen file comes back under
                                 // 1004.
                                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                                 Uri fileLocation = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/AppJnp/");
-                                intent.setDataAndType(fileLocation, "text/csv");
+                                intent.setDataAndType(fileLocation, "*/*");
                                 startActivityForResult(Intent.createChooser(intent, "Open folder"), 1004);
                             }
                         })

@@ -774,9 +774,9 @@ public class MessageDetailActivity extends BaseActivity<MessageListContract.View
             mImageGridAdapter = new ImageGridAdapter(MessageDetailActivity.this, mDataList, new ImageGridAdapter.OnButtonClickListener() {
                 @Override
                 public void onDeleteButtonClick(ImageInfoEntity bean) {
-                        // At 9 entries a new add tile is appended before the removal, so one still
-                        // exists afterwards.
-                        if (mDataList.size()==9){
+                        // At 9 entries a new add tile is appended before the removal, unless the
+                        // first entry already is one.
+                        if (mDataList.size()==9 && !mDataList.get(0).isAddButton()){
                             mDataList.add(new ImageInfoEntity(true));
                         }
                         for (ImageInfoEntity v:mDataList
@@ -919,9 +919,8 @@ public class MessageDetailActivity extends BaseActivity<MessageListContract.View
                 }
             } else if(requestCode ==1003){
                 // Merges the selector's result into the recipients. A candidate is skipped when
-                // its name already appears anywhere in the text of the joined current names, so
-                // this is a substring test: "Li" is skipped if "Li Ming" is listed. App.SelectData
-                // is set to null afterwards, which is why the plus-tile handler null-checks it.
+                // its name equals one of the current names. App.SelectData is set to null
+                // afterwards, which is why the plus-tile handler null-checks it.
                 if (data.getBooleanExtra("selectMode",false)){
                     List<String> checkId = new ArrayList<>();
                     int lastId = 0;
@@ -930,7 +929,7 @@ public class MessageDetailActivity extends BaseActivity<MessageListContract.View
                             checkId.add(mPersonList.get(i).getName());
                             lastId = mPersonList.get(i).getId();
                         }
-                        if(!checkId.toString().contains(items.getName())){
+                        if(!checkId.contains(items.getName())){
                             DeptUserRes val=new DeptUserRes();
                             val.setId(items.getId());
                             val.setHead_portrait(items.getHead_portrait());
@@ -1021,12 +1020,12 @@ public class MessageDetailActivity extends BaseActivity<MessageListContract.View
                 .addSheetItem("文件上传", ActionSheetDialog.SheetItemColor.BLACK, new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
-                        // GET_CONTENT with type "text/csv" restricts what the picker offers. The
+                        // GET_CONTENT with type "*/*" lets the picker offer any file. The
                         // result comes back under request 1004.
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                         intent.addCategory(Intent.CATEGORY_OPENABLE);
                         Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/AppJnp/");
-                        intent.setDataAndType(uri, "text/csv");
+                        intent.setDataAndType(uri, "*/*");
                         startActivityForResult(Intent.createChooser(intent, "Open folder"), 1004);
 
                     }

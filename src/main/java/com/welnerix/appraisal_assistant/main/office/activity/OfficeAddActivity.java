@@ -2734,12 +2734,12 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
     }
 
     /**
-     * Starts the chooser at the AppJnp folder with a "text/csv" type; the result returns under
+     * Starts the chooser at the AppJnp folder with any file type; the result returns under
      * 0x65.
      */
     private void openAssignFolder() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setDataAndType(Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/AppJnp/"), "text/csv");
+        intent.setDataAndType(Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/AppJnp/"), "*/*");
         startActivityForResult(Intent.createChooser(intent, "Open folder"), 0x65);
     }
 
