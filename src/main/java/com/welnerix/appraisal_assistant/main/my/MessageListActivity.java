@@ -308,12 +308,12 @@ public class MessageListActivity extends BaseActivity<MessageListContract.View, 
 
     @Override
     public void get_by_id(SurveySearchEntity data) {
-        // A null response or a null role key is caught and only logged, and the send button is not
-        // shown.
+        // A null response is caught and only logged. A null role key is kept as empty. In both
+        // cases the send button is not shown.
         try {
-            key_word = data.getRole_key();
+            key_word = data.getRole_key() == null ? "" : data.getRole_key();
             // Also copied into the static Constants.KEY_WORD.
-            Constants.KEY_WORD = data.getRole_key();
+            Constants.KEY_WORD = key_word;
             // Here the send button is shown only when the screen opens on the notice tab.
             // Otherwise it appears on switching to tab 1.
             if (getBundleValue("type").equals("management") | getBundleValue("type").equals("notice")) {
