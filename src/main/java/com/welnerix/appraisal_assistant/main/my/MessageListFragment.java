@@ -543,6 +543,12 @@ public class MessageListFragment extends BaseFragment<MessageListContract.View, 
 
     @Override
     public void getError(int type) {
+        mSmartRefresh.finishRefresh();
+        if (page_no > 1) {
+            page_no--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         // Clears the rows so the chosen empty view is shown. Type 1 shows the error view and any
         // other type shows the no-data view.
         mAdapter.setNewData(null);

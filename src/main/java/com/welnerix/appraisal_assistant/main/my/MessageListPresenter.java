@@ -97,7 +97,7 @@ public class MessageListPresenter extends MessageListContract.Presenter{
 
             @Override
             public void onError(Throwable e) {
-
+                mView.getError(1);
             }
         });
     }
