@@ -176,14 +176,16 @@ public class MyFragment extends BaseFragment<MyFragmentContract.View, MyFragment
         // lives inside the RecyclerView.
         mRecyclerView.addHeaderView(view);
 
-        // userContactsRes is assigned only in user_contacts, so this tap and the avatar taps below
-        // need a response to have arrived.
+        // userContactsRes is assigned only in user_contacts, so the avatar taps below need a
+        // response to have arrived; before it, settings opens without the header extras.
         ivSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), SettingActivity.class);
-                intent.putExtra("head_portrait", userContactsRes.getHead_portrait());
-                intent.putExtra("real_name", userContactsRes.getReal_name());
+                if (userContactsRes != null) {
+                    intent.putExtra("head_portrait", userContactsRes.getHead_portrait());
+                    intent.putExtra("real_name", userContactsRes.getReal_name());
+                }
                 // A RESULT_OK reply to 1001 logs the user out in onActivityResult.
                 startActivityForResult(intent, 1001);
             }
@@ -191,6 +193,9 @@ public class MyFragment extends BaseFragment<MyFragmentContract.View, MyFragment
         imgHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userContactsRes == null) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, UserInfoActivity.class);
                 intent.putExtra("user", userContactsRes);
                 intent.putExtra("type", "mine");
@@ -201,6 +206,9 @@ public class MyFragment extends BaseFragment<MyFragmentContract.View, MyFragment
         mCharAvatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userContactsRes == null) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, UserInfoActivity.class);
                 intent.putExtra("user", userContactsRes);
                 intent.putExtra("type", "mine");
