@@ -218,6 +218,11 @@ public class MyPayListActivity extends BaseActivity<MyPayListContract.View, MyPa
     @Override
     public void getError(int code) {
         mSwipeRefresh.setRefreshing(false);
+        if (pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         // All rows are cleared so the chosen empty view becomes visible. Code 1 shows the error
         // view and any other code shows the no-data view; both retry when tapped.
         mAdapter.setNewData(null);

@@ -48,7 +48,7 @@ public class MyPayListPresenter extends MyPayListContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.getError(1);
             }
         });
     }
