@@ -282,11 +282,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.View, UserIn
             tvPhone.setCompoundDrawables(null, null, null, null);
 
             // In read-only mode a tap on either avatar view opens headPicUrl full screen. Only a
-            // null URL is turned away with a toast.
+            // null or empty URL is turned away with a toast.
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (headPicUrl==null){
+                    if (TextUtils.isEmpty(headPicUrl)){
                         ToastUtil.showShortToast("当前头像为空");
                     }else {
                         Intent intent = new Intent(UserInfoActivity.this, PhotoView2Activity.class);
@@ -300,7 +300,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.View, UserIn
             mCharAvatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (headPicUrl==null){
+                    if (TextUtils.isEmpty(headPicUrl)){
                         ToastUtil.showShortToast("当前头像为空");
                     }else {
                         Intent intent = new Intent(UserInfoActivity.this, PhotoView2Activity.class);
