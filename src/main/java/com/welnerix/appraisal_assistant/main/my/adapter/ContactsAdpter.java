@@ -70,6 +70,7 @@ public class ContactsAdpter extends BaseMultiItemQuickAdapter<ContactsEntity, Ba
                 // The job line is filled only when a job is present; otherwise the view is hidden.
                 if(!TextUtils.isEmpty(item.getJob())){
                     helper.setText(R.id.tvJobName,item.getJob());
+                    helper.setGone(R.id.tvJobName,true);
                 }else{
                     helper.setGone(R.id.tvJobName,false);
                 }
