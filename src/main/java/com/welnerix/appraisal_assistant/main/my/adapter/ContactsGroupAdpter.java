@@ -109,9 +109,9 @@ public class ContactsGroupAdpter extends BaseQuickAdapter<UserContactsRes.Contac
 
                 mContext.startActivity(intent);
 
-                // Returning false leaves the long press unconsumed, so the item's click handler
-                // can also run when the finger is lifted.
-                return false;
+                // Returning true consumes the long press, so the item's click handler does not
+                // also run when the finger is lifted.
+                return true;
             }
         });
 
