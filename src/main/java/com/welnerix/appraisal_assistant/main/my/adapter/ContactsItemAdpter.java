@@ -128,6 +128,7 @@ public class ContactsItemAdpter extends BaseQuickAdapter<UserEntity, BaseViewHol
         // An empty job hides the job label.
         if (!TextUtils.isEmpty(item.getJob())) {
             helper.setText(R.id.tvJobName, item.getJob());
+            helper.setGone(R.id.tvJobName, true);
         } else {
             helper.setGone(R.id.tvJobName, false);
         }
