@@ -135,8 +135,9 @@ public class RvPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         photoHolder.iv_close.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            if (onItemClickListener != null) {
-              onItemClickListener.onDeleteClick(position);
+            int adapterPosition = photoHolder.getAdapterPosition();
+            if (onItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+              onItemClickListener.onDeleteClick(adapterPosition);
             }
           }
         });
