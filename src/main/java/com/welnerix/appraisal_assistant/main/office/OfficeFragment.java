@@ -189,12 +189,17 @@ public class OfficeFragment extends BaseFragment {
         });
 
         // Attendance cards: 1 cumulative, 2 this year, 3 this month. The pager opens on the month.
-        officeHeadFragment1 = OfficeHeadFragment.newInstance(time, 1, mSelectUserIds, 1, false);
-        officeHeadFragment2 = OfficeHeadFragment.newInstance(time, 2, mSelectUserIds, 2, false);
-        officeHeadFragment3 = OfficeHeadFragment.newInstance(time, 3, mSelectUserIds, 3, false);
-        mList.add(officeHeadFragment1);
-        mList.add(officeHeadFragment2);
-        mList.add(officeHeadFragment3);
+        // The child fragment manager outlives the view and keeps the cards, so they are made and
+        // its callback is registered only once.
+        boolean firstView = mList.isEmpty();
+        if (firstView) {
+            officeHeadFragment1 = OfficeHeadFragment.newInstance(time, 1, mSelectUserIds, 1, false);
+            officeHeadFragment2 = OfficeHeadFragment.newInstance(time, 2, mSelectUserIds, 2, false);
+            officeHeadFragment3 = OfficeHeadFragment.newInstance(time, 3, mSelectUserIds, 3, false);
+            mList.add(officeHeadFragment1);
+            mList.add(officeHeadFragment2);
+            mList.add(officeHeadFragment3);
+        }
         mAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), mList);
         viewpager.setAdapter(mAdapter);
         viewpager.setCurrentItem(2);
@@ -217,14 +222,16 @@ public class OfficeFragment extends BaseFragment {
             }
         });
         // The card on show also loads once its view exists, as the office reply may come before it.
-        getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
-                if (mList.indexOf(f) == viewpager.getCurrentItem()) {
-                    refreshHead(viewpager.getCurrentItem(), false);
+        if (firstView) {
+            getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
+                    if (mList.indexOf(f) == viewpager.getCurrentItem()) {
+                        refreshHead(viewpager.getCurrentItem(), false);
+                    }
                 }
-            }
-        }, false);
+            }, false);
+        }
         // The cards only have data for a user in an attendance group.
         rlKq.setVisibility(PreferencesManager.getInstance(getActivity()).getOfficeKqGroup().equals("") ? View.GONE : View.VISIBLE);
 
