@@ -307,8 +307,9 @@ public class DepartmentSelectorActivity extends BaseActivity<DepartmentSelectorC
                             InputMethodManager.HIDE_NOT_ALWAYS);
                     // Search runs over the whole mdatalist, not just the current level, and only
                     // type 2 entries whose name contains the keyword are kept. Results are added
-                    // to DeptSearchList, which is emptied only when the text becomes empty or the
-                    // close icon is tapped.
+                    // to DeptSearchList, which is emptied before each search, when the text becomes
+                    // empty or when the close icon is tapped.
+                    DeptSearchList.clear();
                     for (int i = 0; i < mdatalist.size(); i++) {
                         boolean bName = mdatalist.get(i).getName().contains(mKeyword);
                         boolean bType = mdatalist.get(i).getType() == 2;
@@ -527,13 +528,19 @@ public class DepartmentSelectorActivity extends BaseActivity<DepartmentSelectorC
             return;
         }
         // Leader mode needs both mode 3 and is_leader. The leader is the entry with its select
-        // flag set, and the bottom dialog puts it at index 0. An entry without the flag shows the
-        // "choose a leader" toast instead.
+        // flag set, and the bottom dialog puts it at index 0. When no entry has the flag, the
+        // "choose a leader" toast is shown instead.
         boolean one = type == 3;
         boolean two = getBundleBoolValue("is_leader");
         if (one & two) {
+            boolean hasLeader = false;
             for (int i = 0; i < App.SelectData.size(); i++) {
                 if (App.SelectData.get(i).isSelect()) {
+                    hasLeader = true;
+                    break;
+                }
+            }
+                if (hasLeader) {
 
                     if (mMultipleChoice) {
                         Intent intent = new Intent();
@@ -553,8 +560,6 @@ public class DepartmentSelectorActivity extends BaseActivity<DepartmentSelectorC
                 } else {
                     ToastUtil.showShortToast("请先选择组长");
                 }
-
-            }
 
         } else {
             {

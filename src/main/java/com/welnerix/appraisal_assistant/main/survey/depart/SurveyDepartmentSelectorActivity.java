@@ -237,10 +237,11 @@ public class SurveyDepartmentSelectorActivity extends BaseActivity<DepartmentSel
                     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
                             .hideSoftInputFromWindow(tvKeyword.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     //在滚动列表中向下筛选
+                    DeptSearchList.clear();
                     for (int i = 0; i < mDataList.size(); i++) {
                         // Search runs over the whole flat deptList, not just this level, and
                         // returns users only. Results are appended to DeptSearchList, which is
-                        // emptied only when the field is cleared.
+                        // emptied before each search and when the field is cleared.
                         boolean NameContainKeyword = mDataList.get(i).getName().contains(mKeyword);
                         boolean AddUserList = mDataList.get(i).getType() == 2;
                         if (NameContainKeyword & AddUserList) {
