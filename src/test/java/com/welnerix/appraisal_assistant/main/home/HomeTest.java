@@ -13,10 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -28,6 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.main.home.activity.ProjectListActivity;
@@ -48,8 +52,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 /** Jobs 9 and 10: the home dashboard with its statistics filter, and clocking in from the home card. */
@@ -295,5 +303,46 @@ public class HomeTest {
         TextView workTime = home.getView().findViewById(R.id.tvWorkTime);
         assertTrue(waitFor(() -> workTime.getText().toString().contains("打卡") && !workTime.getText().toString().contains("未打卡")
                 || workTime.getText().toString().contains("迟到"), 30000));
+    }
+
+    @Test
+    public void firstFieldPunchWithoutALevelOneApproverIsRefusedAndStoresNothing() throws Exception {
+        MainActivity main = login("admin", "123456");
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        settle(1000);
+        // on a rest day the home card's punch opens the day's first field punch (type 16)
+        PreferencesManager.getInstance(context()).setIsWorkDay(false);
+        main.mFragment1.getView().findViewById(R.id.frame_map).performClick();
+        OfficeAddActivity add = (OfficeAddActivity) waitForStarted(main, 10000);
+        settle(2000);
+        ((EditText) add.findViewById(R.id.etReason)).setText("客户现场");
+        // a photo taken as proof is uploaded
+        BaseQuickAdapter images = (BaseQuickAdapter) ((RecyclerView) add.findViewById(R.id.rvImages)).getAdapter();
+        images.getOnItemClickListener().onItemClick(images, null, 0);
+        Intent camera = shadowOf(add).getNextStartedActivityForResult().intent;
+        File png = File.createTempFile("field", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        ArrayList<LocalMedia> taken = new ArrayList<>(Collections.singletonList(media));
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, taken));
+        assertTrue(waitFor(() -> images.getData().size() == 2 && !ShadowDialog.getLatestDialog().isShowing(), 30000));
+        // the default level-one approver (管理员) is tapped and removed
+        BaseQuickAdapter level1 = (BaseQuickAdapter) ((RecyclerView) add.findViewById(R.id.rvAudit)).getAdapter();
+        assertEquals(1, ((DeptUserRes) level1.getData().get(0)).getId());
+        level1.getOnItemChildClickListener().onItemChildClick(level1, null, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle(500); // the dialog's button reaches its listener through the main looper
+        assertEquals(1, level1.getData().size()); // only the add chip is left
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请选择一级审批人", ShadowToast.getTextOfLatestToast());
+        settle(3000);
+        assertEquals("no punch without approvers", 0, backend().records("OfficeKQ").size());
+        assertEquals("no bill without approvers", 0, backend().records("OfficeBill").size());
     }
 }

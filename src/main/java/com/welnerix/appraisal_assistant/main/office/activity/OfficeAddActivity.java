@@ -702,13 +702,15 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
     // 审批
     @Override
     public void get_office_info_ok(InitializationEntity res) {
-        // Each row overwrites the time block's visibility, so the last row in the list decides.
+        // The time block shows when any row in the list is a time row.
         mOfficeAddAdapter.setNewData(res.getBasic_information());
         mOfficeAddAdapter.notifyDataSetChanged();
+        boolean hasTime = false;
         for (int i = 0; i < res.getBasic_information().size(); i++) {
             boolean date = (res.getBasic_information().get(i).getValue().equals("start_time") || res.getBasic_information().get(i).getValue().equals("end_time"));
             boolean times = res.getBasic_information().get(i).getValue().equals("times");
-            if (times | date) {
+            hasTime = hasTime | times | date;
+            if (hasTime) {
                 mLinTime.setVisibility(View.VISIBLE);
             } else {
                 mLinTime.setVisibility(View.GONE);
@@ -842,7 +844,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
             project_no = project_no.substring(0, project_no.length() - 1);
             selectValue.setText(project_no);
             mRequest.setBiz_no(project_no);
-            dialog.dismiss();
+            if (dialog != null) dialog.dismiss();
         }
     }
 
@@ -994,6 +996,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
             linGz.setVisibility(View.VISIBLE);
             ivGz.setImageResource(R.mipmap.icon_home_zs);
             url = Uri.decode(uri.getEncodedPath());
+            path = url;
         }
 
         switch (mType) {
@@ -1796,7 +1799,6 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 // sort_id and the reason from the returned record before submitting. Otherwise the
                 // "item" extra supplies them and the bill is submitted below with its approvers.
                 if (kq_id == 0) {   //第一次打卡
-                    mPresenter.office_kq(latitude, longitude, address, null);
                     Kq = false;
                 } else{
                     OfficeStatisticsEntity.StatisticsData.ListDTO item = (OfficeStatisticsEntity.StatisticsData.ListDTO) getIntent().getSerializableExtra("item");
@@ -1899,8 +1901,11 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
         mRequest.setCc_by(cc);
 
         // A first field-work punch (type 16) submits through office_kq and then kq_ok. Kq false
-        // stops a second submission here; the approver checks above still run first.
-        if (Kq == false) return;
+        // sends the punch here, after the approver checks, instead of a second submission.
+        if (Kq == false) {
+            mPresenter.office_kq(String.valueOf(getIntent().getDoubleExtra("latitude", 0)), String.valueOf(getIntent().getDoubleExtra("longitude", 0)), address, null);
+            return;
+        }
         mPresenter.office_add(mRequest);
     }
 
@@ -2487,7 +2492,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
 
         if ("content".equalsIgnoreCase(uri.getScheme())) {
             String[] projection = {"_data"};
-            Cursor cursor;
+            Cursor cursor = null;
             try {
                 cursor = context.getContentResolver().query(uri, projection, null, null, null);
                 int column_index = cursor.getColumnIndexOrThrow("_data");
@@ -2496,6 +2501,10 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 }
             } catch (Exception e) {
                 // Eat it
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         else if ("file".equalsIgnoreCase(uri.getScheme())) {
@@ -2675,17 +2684,21 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 req.setMultiFileMD5(md5S);
                 mPresenter.CheckFileMD5(req);
             }
-            // 0x65 is REQUEST_CODE, the file picked through openAssignFolder. path is the raw URI
-            // path and feeds the MD5; file is resolved through getPath and feeds the upload.
+            // 0x65 is REQUEST_CODE, the file picked through openAssignFolder. path and file are both
+            // resolved through getPath; path feeds the MD5 and file feeds the upload.
             if (requestCode == 0x65) {
                 if (data == null) {
                     return;
                 }
 
                 Uri fileUri = data.getData();
-                getPath(OfficeAddActivity.this, fileUri);
-                path = fileUri.getPath();
-                file = new File(getPath(OfficeAddActivity.this, fileUri));
+                String realPath = getPath(OfficeAddActivity.this, fileUri);
+                if (realPath == null) {
+                    ToastUtil.showShortToast("无法读取所选文件");
+                    return;
+                }
+                path = realPath;
+                file = new File(realPath);
                 ivGz.setImageResource(R.mipmap.icon_home_zs);
                 tvFile.setText(StringUtils.getFileName(path));
 
@@ -2700,6 +2713,10 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_download:
+                if (selectValue == null) {
+                    ToastUtil.showShortToast("项目流水号为空");
+                    return;
+                }
                 FileDownloadReq req = new FileDownloadReq();
                 req.setProject_no(selectValue.getText().toString());
                 mPresenter.downloadFile(req);
