@@ -158,7 +158,7 @@ public class OfficeDepartSelectorActivity extends BaseActivity<OfficeDepartmentS
         if (mDeptData!=null){
             App.SelectData = (List<DeptUserRes>) getIntent().getSerializableExtra("list");
 
-            for (int i = 0; i < App.SelectData.size(); i++) {
+            for (int i = App.SelectData.size() - 1; i >= 0; i--) {
                 if (App.SelectData.get(i).getId() == -1) {
                     App.SelectData.remove(i);
                 }
@@ -479,7 +479,7 @@ public class OfficeDepartSelectorActivity extends BaseActivity<OfficeDepartmentS
 
     @Override
     public void getError(int errorCode) {
-
+        mSwipeRefresh.setEnabled(true);
     }
 
     @Override
@@ -511,7 +511,6 @@ public class OfficeDepartSelectorActivity extends BaseActivity<OfficeDepartmentS
         mSwipeRefresh.setEnabled(false);
         pageno += 1;
         initList();
-        mSwipeRefresh.setEnabled(true);
     }
 
     @Override
@@ -525,6 +524,7 @@ public class OfficeDepartSelectorActivity extends BaseActivity<OfficeDepartmentS
             mSwipeRefresh.setRefreshing(false);
             mOfficeAdapter.setEnableLoadMore(true);
         } else {
+            mSwipeRefresh.setEnabled(true);
             if (mdatalist.size() > 0) {
                 mOfficeAdapter.addData(mdatalist);
                 mOfficeAdapter.loadMoreComplete();
@@ -557,8 +557,7 @@ public class OfficeDepartSelectorActivity extends BaseActivity<OfficeDepartmentS
         // deep in the tree therefore unwinds every level back to the original caller.
         if (resultCode == RESULT_OK && requestCode == 1001) {
             Intent intent = new Intent();
-            intent.putExtra("userid", data.getStringExtra("userid"));
-            intent.putExtra("name", data.getStringExtra("name"));
+            intent.putExtras(data);
             intent.putExtra("selectMode", mMultipleChoice);
             setResult(RESULT_OK, intent);
             finish();

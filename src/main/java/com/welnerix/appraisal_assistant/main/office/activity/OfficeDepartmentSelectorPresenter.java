@@ -43,6 +43,7 @@ public class OfficeDepartmentSelectorPresenter extends OfficeDepartmentSelectorC
                 if(resReq.getCode()==0){
                     mView.dept_list_ok((List<DeptUserRes>) resReq.getData());
                 }else {
+                    mView.getError(resReq.getCode());
                     ToastUtil.showShortToast(resReq.getMessage());
 
                 }
@@ -51,7 +52,7 @@ public class OfficeDepartmentSelectorPresenter extends OfficeDepartmentSelectorC
 
             @Override
             public void onError(Throwable e) {
-
+                mView.getError(-1);
             }
         });
     }
