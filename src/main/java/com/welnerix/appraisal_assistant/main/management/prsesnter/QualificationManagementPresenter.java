@@ -83,7 +83,7 @@ public class QualificationManagementPresenter extends QualificationManagementCon
                         DictListEntity data = gson.fromJson(getData(s), new TypeToken<DictListEntity>(){}.getType());
                         mView.get_dict_by_id_ok(data);
                     }catch (NullPointerException e){
-                        Log.d("error", e.getMessage());
+                        Log.d("error", String.valueOf(e));
                         ToastUtil.showShortToast("获取数据失败请重新请求");
                     }
 

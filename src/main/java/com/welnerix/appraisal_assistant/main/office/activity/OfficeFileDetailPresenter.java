@@ -79,13 +79,14 @@ public class OfficeFileDetailPresenter extends OfficeFileDetailContract.Presente
                 ResultEntity jsonObject = new Gson().fromJson((String) o, ResultEntity.class);
                 if (jsonObject.getCode() == 0) {
                     // A NullPointerException while parsing the payload or inside the view callback
-                    // is logged and dropped, so the view gets nothing.
+                    // is logged and a load failure is shown, so the view gets nothing.
                     try {
                         DictListEntity dictList = new Gson().fromJson(getData((String) o), new TypeToken<DictListEntity>() {
                         }.getType());
                         mView.get_dict_by_id_ok(dictList);
                     } catch (NullPointerException e) {
-                        Log.d("error", e.getMessage());
+                        Log.d("error", String.valueOf(e));
+                        ToastUtil.showShortToast("获取数据失败请重新请求");
                     }
                 } else {
                     ToastUtil.showShortToast(jsonObject.getMessage());

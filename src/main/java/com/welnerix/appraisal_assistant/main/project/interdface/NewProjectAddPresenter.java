@@ -142,7 +142,7 @@ public class NewProjectAddPresenter extends NewProjectAddContract.Presenter {
                         ToastUtil.showShortToast(result.getMessage());
                     }
                 } catch (NullPointerException e) {
-                    Log.d("error", e.getMessage());
+                    Log.d("error", String.valueOf(e));
                     ToastUtil.showShortToast("获取数据失败请重新请求");
                 }
             }
