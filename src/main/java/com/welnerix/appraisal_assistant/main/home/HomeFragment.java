@@ -1775,8 +1775,8 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
                                 } else {
 
                                     // City, district, town, street and number are joined with no
-                                    // separators.
-                                    String address = latitudeAndLongitude.getCity() + latitudeAndLongitude.getDistrict() + latitudeAndLongitude.getTown() + latitudeAndLongitude.getStreet() + latitudeAndLongitude.getStreetNumber();
+                                    // separators, missing parts left out.
+                                    String address = StringUtils.getString(latitudeAndLongitude.getCity()) + StringUtils.getString(latitudeAndLongitude.getDistrict()) + StringUtils.getString(latitudeAndLongitude.getTown()) + StringUtils.getString(latitudeAndLongitude.getStreet()) + StringUtils.getString(latitudeAndLongitude.getStreetNumber());
 
                                     // When the group has a BSSID, the connected Wi-Fi BSSID must
                                     // match it exactly. An empty or different value cancels the

@@ -1344,8 +1344,8 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View, Su
                     if (location != null) {
                         mLocationClient.stop();
                         try {
-                            chkSignAddress.setText(location.getCity() + location.getDistrict()
-                                    + location.getTown() + location.getStreet() + location.getStreetNumber());
+                            chkSignAddress.setText(StringUtils.getString(location.getCity()) + StringUtils.getString(location.getDistrict())
+                                    + StringUtils.getString(location.getTown()) + StringUtils.getString(location.getStreet()) + StringUtils.getString(location.getStreetNumber()));
                         } catch (NullPointerException e) {
                             Log.d("error", e.getMessage());
                         }
@@ -1384,8 +1384,8 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View, Su
                 if (location != null) {
                     mLocationClient.stop();
                     try {
-                        chkSignAddress.setText(location.getCity() + location.getDistrict()
-                                + location.getTown() + location.getStreet() + location.getStreetNumber());
+                        chkSignAddress.setText(StringUtils.getString(location.getCity()) + StringUtils.getString(location.getDistrict())
+                                + StringUtils.getString(location.getTown()) + StringUtils.getString(location.getStreet()) + StringUtils.getString(location.getStreetNumber()));
                     } catch (NullPointerException e) {
                         Log.d("error", e.getMessage());
                     }

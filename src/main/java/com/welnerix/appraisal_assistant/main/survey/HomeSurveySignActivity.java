@@ -404,10 +404,10 @@ public class HomeSurveySignActivity extends BaseActivity<SurveyMapContract.View,
                 // Stored for the llSign check, where any value above 1 refuses sign-in.
                 probability = bdLocation.getMockGpsProbability();
                 // The address is stored both for the sign-in request and for the checkbox label.
-                SignAddress = bdLocation.getCity() + bdLocation.getDistrict() + bdLocation.getTown() + bdLocation.getStreet() + bdLocation.getStreetNumber();
+                SignAddress = StringUtils.getString(bdLocation.getCity()) + StringUtils.getString(bdLocation.getDistrict()) + StringUtils.getString(bdLocation.getTown()) + StringUtils.getString(bdLocation.getStreet()) + StringUtils.getString(bdLocation.getStreetNumber());
                 latitude = bdLocation.getLatitude();
                 longitude = bdLocation.getLongitude();
-                chkSignAddress.setText(bdLocation.getCity() + bdLocation.getDistrict() + bdLocation.getTown() + bdLocation.getStreet() + bdLocation.getStreetNumber());
+                chkSignAddress.setText(SignAddress);
                 mBaiduMap.setMyLocationEnabled(true);
                 distance = DistanceUtil.getDistance(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()),
                         new LatLng(mRequest.getAppraiser_latitude(), mRequest.getAppraiser_longitude()));

@@ -541,11 +541,11 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
                     progressDismiss();
                     probability = bdLocation.getMockGpsProbability();
                     StringBuffer address = new StringBuffer();
-                    address.append(bdLocation.getCity());
-                    address.append(bdLocation.getDistrict());
-                    address.append(bdLocation.getTown());
-                    address.append(bdLocation.getStreet());
-                    address.append(bdLocation.getStreetNumber());
+                    address.append(StringUtils.getString(bdLocation.getCity()));
+                    address.append(StringUtils.getString(bdLocation.getDistrict()));
+                    address.append(StringUtils.getString(bdLocation.getTown()));
+                    address.append(StringUtils.getString(bdLocation.getStreet()));
+                    address.append(StringUtils.getString(bdLocation.getStreetNumber()));
                     // A fix without a city falls back to 南昌 for later suggestion searches.
                     mCityName = StringUtils.getString(bdLocation.getCity()).equals("") ? "南昌" : StringUtils.getString(bdLocation.getCity());
                     mLatlng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());

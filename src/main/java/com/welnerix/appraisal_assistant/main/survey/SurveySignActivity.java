@@ -237,8 +237,8 @@ public class SurveySignActivity extends BaseFragmentActivity<SurveySignContract.
                     // Watermark is the current system date-time, a space, then city + district +
                     // town + street joined with no separators.
                     pathview.setWatermark(DateUtils.getSystemDateTime()
-                            +" "+location.getCity()+location.getDistrict()
-                            +location.getTown()+location.getStreet());
+                            +" "+StringUtils.getString(location.getCity())+StringUtils.getString(location.getDistrict())
+                            +StringUtils.getString(location.getTown())+StringUtils.getString(location.getStreet()));
                     // Latitude and longitude are handed to the canvas as strings.
                     pathview.setLoction(location.getLatitude()+"",location.getLongitude()+"");
                     // Everything built below is only written to the log and has no effect on the

@@ -192,6 +192,7 @@ public class OfficeKqActivity extends BaseActivity<OfficeKqContract.View, Office
         mKqGroupEntity = (office_kq_groupEntity) getIntent().getSerializableExtra("officeKqGroupModel");
 
         // Starts the once-a-second clock.
+        mHander.removeCallbacks(mCounter);
         mHander.post(mCounter);
         AccountEntity currentUser = new Gson().fromJson(PreferencesManager.getInstance(this).getUserInfo(), AccountEntity.class);
         if (currentUser != null) {
@@ -218,7 +219,7 @@ public class OfficeKqActivity extends BaseActivity<OfficeKqContract.View, Office
         onSign(lat, lng);
         if (getBundleValue("type").equals("kq_type")) {
             tvHint.setVisibility(View.VISIBLE);
-            tvHint.setText("当前位置:" + lat + "," + lng + "\n" + "考勤位置:" + mKqGroupEntity.getLat() + "," + mKqGroupEntity.getLng());
+            tvHint.setText("当前位置:" + lat + "," + lng + (mKqGroupEntity != null ? "\n" + "考勤位置:" + mKqGroupEntity.getLat() + "," + mKqGroupEntity.getLng() : ""));
             linKqBottom.setVisibility(View.VISIBLE);
         } else {
             linKqBottom.setVisibility(View.GONE);
@@ -251,6 +252,7 @@ public class OfficeKqActivity extends BaseActivity<OfficeKqContract.View, Office
             mLocationClient = new LocationClient(this);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);// 打开gps
@@ -272,9 +274,9 @@ public class OfficeKqActivity extends BaseActivity<OfficeKqContract.View, Office
                 mBaiduMap.clear();
                 lat = location.getLatitude();
                 lng = location.getLongitude();
-                // The address is the plain concatenation of city, district, town, street and
-                // number.
-                address = location.getCity() + location.getDistrict() + location.getTown() + location.getStreet() + location.getStreetNumber();
+                // The address is the concatenation of city, district, town, street and
+                // number, with missing parts left out.
+                address = StringUtils.getString(location.getCity()) + StringUtils.getString(location.getDistrict()) + StringUtils.getString(location.getTown()) + StringUtils.getString(location.getStreet()) + StringUtils.getString(location.getStreetNumber());
 
                 onSign(lat, lng);
                 // For "wq" the mock check and range check are skipped, and locating stops after
@@ -414,10 +416,16 @@ public class OfficeKqActivity extends BaseActivity<OfficeKqContract.View, Office
                     if (!StringUtils.getString(mKqGroupEntity.getBssid()).equals("")) {
                         if (StringUtils.getString(WifiUtil.getWifiBSSID(this)).equals("")) {
                             ToastUtil.showShortToast("当前未连接到考勤WIFI,请重新尝试");
+                            if (mLocationClient != null) {
+                                mLocationClient.start();
+                            }
                             return;
                         }
                         if (!StringUtils.getString(WifiUtil.getWifiBSSID(this)).equals(StringUtils.getString(mKqGroupEntity.getBssid()))) {
                             ToastUtil.showShortToast("当前未连接到考勤WIFI,请重新尝试");
+                            if (mLocationClient != null) {
+                                mLocationClient.start();
+                            }
                             return;
                         }
                         mPresenter.office_kq(StringUtils.getString(lat), StringUtils.getString(lng), address, StringUtils.getString(WifiUtil.getWifiBSSID(this)), 1);
@@ -449,6 +457,8 @@ public class OfficeKqActivity extends BaseActivity<OfficeKqContract.View, Office
         if (resultCode == RESULT_OK && requestCode == 1000) {
             setResult(RESULT_OK);
             finish();
+        } else if (requestCode == 1000 && mLocationClient != null) {
+            mLocationClient.start();
         }
     }
 
@@ -456,8 +466,8 @@ public class OfficeKqActivity extends BaseActivity<OfficeKqContract.View, Office
     protected void onResume() {
         super.onResume();
         // Without fine-location permission only the settings shortcut is shown. With permission
-        // but both GPS and network location off, the sign-in view is also hidden. Nothing here
-        // hides them again once shown.
+        // but both GPS and network location off, the sign-in view is also hidden. Once location
+        // is on again, the shortcut is hidden and the sign-in view shown.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             llBottom.setVisibility(View.VISIBLE);
         } else {
@@ -469,7 +479,19 @@ public class OfficeKqActivity extends BaseActivity<OfficeKqContract.View, Office
             if (!gps && !network) {
                 llBottom.setVisibility(View.VISIBLE);
                 llKqView.setVisibility(View.GONE);
+            } else {
+                llBottom.setVisibility(View.GONE);
+                llKqView.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHander.removeCallbacks(mCounter);
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 }
