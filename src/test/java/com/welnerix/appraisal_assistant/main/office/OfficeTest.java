@@ -257,6 +257,41 @@ public class OfficeTest {
         assertTrue(((TextView) rejected.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTimes)).getText().toString().startsWith("审核人：张评估"));
     }
 
+    @Test
+    public void leaveStatisticsShowTheLeaveOfThePersonPickedInTheSelector() {
+        MainActivity main = login("admin", "123456");
+        String year = new SimpleDateFormat("yyyy").format(new Date());
+        // 张评估 (admin001) has an approved leave this year
+        backend().insert("OfficeBill", json("{\"type\":\"1\",\"user_id\":2,\"status\":1,\"start_time\":\"" + year + "-01-05 09:00\",\"end_time\":\"" + year + "-01-06 13:00\",\"times\":\"1.5\",\"reason\":\"探亲\"}"));
+        OfficeFragment office = officeTab(main);
+        ((ViewPager) office.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        card(office, 2).getView().findViewById(R.id.llCard).performClick();
+        OfficeKqInfoActivity info = (OfficeKqInfoActivity) waitForStarted(main, 10000);
+        BaseQuickAdapter rows = (BaseQuickAdapter) ((RecyclerView) info.findViewById(R.id.mRecyclerView)).getAdapter();
+        settle(2000);
+        assertEquals(0, rows.getData().size());   // admin's own year: no leave
+
+        // the people button opens the selector: search 张评估, tap the row, confirm
+        info.findViewById(R.id.ibAdd).performClick();
+        Activity selector = waitForStarted(info, 10000);
+        EditText keyword = selector.findViewById(R.id.tvKeyword);
+        keyword.setText("张评估");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        BaseQuickAdapter people = (BaseQuickAdapter) ((RecyclerView) selector.findViewById(R.id.mRecyclerView)).getAdapter();
+        // the search lists the departments with their matching people
+        assertTrue(waitFor(() -> people.getData().stream().anyMatch(p -> "张评估".equals(((com.welnerix.appraisal_assistant.request.DeptUserRes) p).getName())), 30000));
+        int at = 0;
+        while (!"张评估".equals(((com.welnerix.appraisal_assistant.request.DeptUserRes) people.getData().get(at)).getName())) at++;
+        people.getOnItemClickListener().onItemClick(people, null, at);
+        selector.findViewById(R.id.btnConfirm).performClick();
+        com.welnerix.appraisal_assistant.AppTestSupport.returnResult(info, selector);
+
+        // the list now shows 张评估's leave of the year
+        assertEquals("张评估", ((TextView) info.findViewById(R.id.tvUserName)).getText().toString());
+        assertTrue("张评估's leave is not listed", waitFor(() -> rows.getData().size() == 1, 30000));
+        assertTrue(((com.welnerix.appraisal_assistant.entitys.OfficeKqInfoEntity) rows.getData().get(0)).getTime().endsWith("探亲 1.5天"));
+    }
+
     /** The form the calendar started, from its intent sent through a Parcel as on a device. */
     static OfficeAddActivity startedThroughParcel(Activity from) {
         assertTrue(waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 10000));

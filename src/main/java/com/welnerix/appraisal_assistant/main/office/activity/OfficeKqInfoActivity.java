@@ -290,7 +290,7 @@ public class OfficeKqInfoActivity extends BaseActivity<OfficeKqInfoContract.View
             Date date = new Date(System.currentTimeMillis());
             calendar.setTime(date);
             OfficeKqInfoReq req = new OfficeKqInfoReq();
-            req.setTime(getBundleValue("year") + "-" + getBundleValue("month") + "-01");
+            req.setTime(mYear + "-12-31");
             req.setUser_id(userID);
             mPresenter.getKqInfoList(req);
         }
