@@ -27,7 +27,7 @@ public class OfficeKqInfoPresenter extends OfficeKqInfoContract.Presenter {
         model.GetVacationInfoList(context,officeKqInfoReq,mView.bindLifecycle(),new ObserverResponseListener<String>() {
             @Override
             public void onError(Throwable e) {
-                Log.e("onError",e.getMessage());
+                Log.e("onError",String.valueOf(e.getMessage()),e);
             }
             @Override
             public void onNext(String result) {
