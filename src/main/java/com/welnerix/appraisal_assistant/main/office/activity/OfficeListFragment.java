@@ -588,13 +588,13 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
         //如果有传入的项目编号,则加入到筛选栏目中
         if (isData()) {
             String projectNo = getArguments().getString("project_no");
-            // A non-empty project number replaces the filter list with one preselected select_str
-            // condition on project_no. An empty string sends no filter, so newInstance must not be
+            // A non-empty project number sends one preselected select_str condition on
+            // project_no. An empty string sends no filter, so newInstance must not be
             // given null.
             if (!projectNo.equals("")) {
-                filtrateEntityList.clear();
-                filtrateEntityList.add(0, new FiltrateEntity("筛选项目",true,"project_no","-1",null,null,0,0,"select_str","",projectNo,"-2"));
-                mPresenter.office_list(type,status, pageno, mKeyword,mSort,filtrateEntityList);
+                List<FiltrateEntity> projectList = new ArrayList<>();
+                projectList.add(0, new FiltrateEntity("筛选项目",true,"project_no","-1",null,null,0,0,"select_str","",projectNo,"-2"));
+                mPresenter.office_list(type,status, pageno, mKeyword,mSort,projectList);
             }else {
                 mPresenter.office_list(type,status, pageno, mKeyword,mSort,null);
             }
@@ -792,12 +792,16 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
             // every bind.
             tv_start_time.setText("开始时间");
             tv_end_time.setText("结束时间");
+            removeWatcher(tv_min_money);
+            removeWatcher(tv_max_money);
+            removeWatcher(edit_money);
             tv_min_money.setText("");
             tv_max_money.setText("");
             edit_money.setText("");
             /**
              * 选中状态赋值  操作的时候赋值给集合内容
              */
+            chkSelect.setOnCheckedChangeListener(null);
             chkSelect.setChecked(item.isSelect());
 
             chkSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -871,11 +875,14 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
                                         biz_survey_byEntity item = it.next();
                                         if (item.getUser_id() == mPersonAdapter.getItem(position).getUser_id()) {
                                             it.remove();
-                                            // Removes from selectUserDeptList at the same
-                                            // position. This relies on both lists keeping the
-                                            // order set in onActivityResult, where the add entry
-                                            // is last.
-                                            selectUserDeptList.remove(position);
+                                            // Removes the first department user with the same id
+                                            // from selectUserDeptList.
+                                            for (int j = 0; j < selectUserDeptList.size(); j++) {
+                                                if (selectUserDeptList.get(j).getId() == item.getUser_id()) {
+                                                    selectUserDeptList.remove(j);
+                                                    break;
+                                                }
+                                            }
                                             break;
                                         }
                                     }
@@ -1054,7 +1061,7 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
 
             /************************文字搜索************************/
 
-            edit_money.addTextChangedListener(new TextWatcher() {
+            edit_money.addTextChangedListener(keepWatcher(edit_money, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1070,10 +1077,10 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
                     String result = edit_money.getText().toString();
                     item.setResult(result);
                 }
-            });
+            }));
 
             /************************最小金额************************/
-            tv_min_money.addTextChangedListener(new TextWatcher() {
+            tv_min_money.addTextChangedListener(keepWatcher(tv_min_money, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1092,10 +1099,10 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
                         item.setStart_num(start_num);
                     }
                 }
-            });
+            }));
 
             /************************最大金额************************/
-            tv_max_money.addTextChangedListener(new TextWatcher() {
+            tv_max_money.addTextChangedListener(keepWatcher(tv_max_money, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1114,7 +1121,12 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
                             max = Integer.parseInt(amount[2]);
                         }
                         if (!s.toString().equals("")) {
-                            int end = Integer.parseInt(s.toString().trim());
+                            double end;
+                            try {
+                                end = Double.parseDouble(s.toString().trim());
+                            } catch (NumberFormatException e) {
+                                end = 0;
+                            }
                             // Typing 600 against a cap of 500 shows a toast and rewrites the field
                             // to "500". The rewrite fires this watcher again, but 500 is not above
                             // the cap, so it stops there.
@@ -1134,7 +1146,7 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
                         item.setEnd_num(end_num);
                     }
                 }
-            });
+            }));
             helper.setText(R.id.tv_title, item.getTitle());
             switch (item.getCss_class()) {
                 case "select_user":
@@ -1284,6 +1296,18 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
             }
             adapter.notifyDataSetChanged();
         }
+
+        private void removeWatcher(EditText editText) {
+            Object old = editText.getTag(R.id.edit_money);
+            if (old instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) old);
+            }
+        }
+
+        private TextWatcher keepWatcher(EditText editText, TextWatcher watcher) {
+            editText.setTag(R.id.edit_money, watcher);
+            return watcher;
+        }
     }
 
     @Override
@@ -1293,8 +1317,14 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
 
     @Override
     public void getError(int status) {
-        // An error clears the rows. Status 1 shows the error view; any other status shows the
-        // no-data view.
+        // An error on the first page clears the rows. Status 1 shows the error view; any other
+        // status shows the no-data view. An error on a later page keeps the rows.
+        mSmartRefresh.finishRefresh();
+        if (pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+            return;
+        }
         mAdapter.setNewData(null);
         if (status == 1) {
             mAdapter.setEmptyView(mErrorView);
@@ -1388,10 +1418,10 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
                         for (int i = 0; i < mPersonList.size(); i++) {
                             userName.add(mPersonList.get(i).getUser_name());
                         }
-                        // The duplicate check searches the printed form of the name list, so a
-                        // name that appears inside an already listed name is also skipped. Names
-                        // collected for earlier rows are never cleared inside this loop.
-                        if (!(userName.toString().contains(item.getName()))) {
+                        // The duplicate check compares whole names against the names already
+                        // listed. Names collected for earlier rows are never cleared inside this
+                        // loop.
+                        if (!(userName.contains(item.getName()))) {
                             mSurvey_byEntity.setUser_name(item.getName());
                             mSurvey_byEntity.setUser_id(item.getId());
                             mSurvey_byEntity.setId(0);

@@ -19,8 +19,8 @@ import java.util.List;
 
 /**
  * Every request follows one pattern. Code 0 in the parsed reply means success and is passed to the
- * view; any other code shows the server message as a short toast. onError does nothing in any of
- * these requests.
+ * view; any other code shows the server message as a short toast. onError does nothing, except in
+ * office_list, which passes it to the view's getError.
  */
 public class OfficeListPresenter extends OfficeListContract.Presenter {
     private Context context;
@@ -88,7 +88,7 @@ public class OfficeListPresenter extends OfficeListContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(1);
                     }
                 });
     }
