@@ -453,7 +453,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                         } else if (view.getId() == R.id.icAddress) {
                             mPresenter.GetKqLatLngById(listDTO.getKq_id());
                         }
-                        if (listDTO.getBill_id() != 0) {
+                        if (view.getId() == R.id.lin_office && listDTO.getBill_id() != 0) {
                             Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeInfoActivity.class);
                             intent.putExtra("type", 16);
                             intent.putExtra("id", listDTO.getBill_id());
@@ -1104,7 +1104,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                 calendar.setTime(new Date(System.currentTimeMillis()));
                 OfficeKQTimeReq officeKQTimeReq = new OfficeKQTimeReq();
                 officeKQTimeReq.setDateTime(mYear + "-" + mMonth + "-01");
-                officeKQTimeReq.setUser_id(getBundleIntValue("id"));
+                officeKQTimeReq.setUser_id(Integer.parseInt(userid));
                 mPresenter.getStatisticsInfoList(officeKQTimeReq);
             }
 
