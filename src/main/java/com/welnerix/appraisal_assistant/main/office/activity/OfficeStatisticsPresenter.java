@@ -48,7 +48,8 @@ public class OfficeStatisticsPresenter extends OfficeStatisticsContract.Presente
                     public void onError(Throwable e) {
                         // A failure reported through onError is only logged here, and the view
                         // receives no callback.
-                        Log.e("onError", e.getMessage());
+                        String msg = e.getMessage() != null ? e.getMessage() : e.toString();
+                        Log.e("onError", msg, e);
                     }
                 });
     }
