@@ -76,6 +76,7 @@ public class PhotoShowActivity extends BaseFragmentActivity implements View.OnCl
     @Override
     public void initViews() {
         tvBack.setOnClickListener(this);
+        tvSave.setOnClickListener(this);
         btnBack.setVisibility(View.GONE);
         initViewPager();
     }
