@@ -861,7 +861,7 @@ public class SealAuthorityActivity extends BaseActivity<SealAuthorityContract.Vi
 
     @Override
     public void getError(int error) {
-
+        mSmartRefresh.finishRefresh();
     }
 
     @Override

@@ -69,11 +69,10 @@ public class SealAuthorityPresenter extends SealAuthorityContract.Presenter {
                         }
                     }
 
-                    // Transport errors reach no callback here, so the view gets neither a list nor
-                    // a toast.
+                    // Transport errors end the view's refresh; the observer shows their toast.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getError(1);
                     }
                 });
     }
