@@ -232,6 +232,12 @@ public class StatisticsDepartmentSelectorActivity
                 if (App.SelectData.contains(res)) {
                     App.SelectData.remove(res);
                 }
+                res.setSelect(false);
+                for (Object item : mAdapter.getData()) {
+                    if (((DeptUserRes) item).getId() == res.getId()) {
+                        ((DeptUserRes) item).setSelect(false);
+                    }
+                }
                 mSelectAdapter.setNewData(App.SelectData);
                 TextView tvSelectCount = root.findViewById(R.id.tvSelectCount);
                 tvSelectCount.setText(String.format("已选择：%d人", App.SelectData.size()));
@@ -310,7 +316,7 @@ public class StatisticsDepartmentSelectorActivity
             List<DeptUserRes> list = (List<DeptUserRes>) getIntent().getSerializableExtra("list");
             if (list != null) {
                 App.SelectData = (List<DeptUserRes>) getIntent().getSerializableExtra("list");
-                for (int i = 0; i < App.SelectData.size(); i++) {
+                for (int i = App.SelectData.size() - 1; i >= 0; i--) {
                     if (App.SelectData.get(i).getId() == -1) {
                         App.SelectData.remove(i);
                     }
@@ -351,6 +357,9 @@ public class StatisticsDepartmentSelectorActivity
                     // Single mode clears the selection first, so it holds at most the tapped
                     // entry.
                     if (App.SelectData != null) {
+                        for (DeptUserRes old : App.SelectData) {
+                            old.setSelect(false);
+                        }
                         App.SelectData.clear();
                     }
                     if (bean.getType() == 2) {
@@ -433,7 +442,7 @@ public class StatisticsDepartmentSelectorActivity
         for (DeptUserRes bean1 : App.SelectData) {
             if (bean1.getId() == bean.getId()) {
                 if (bean.isSelect()) {
-                    bean.setSelect(true);
+                    bean.setSelect(false);
                 } else {
                     bean.setSelect(false);
                 }
@@ -467,7 +476,7 @@ public class StatisticsDepartmentSelectorActivity
                 // duplicate entries.
                 for (DeptUserRes bean1 : App.SelectData) {
                     if (bean.getId() == bean1.getId()) {
-                        bean1.setSelect(false);
+                        bean1.setSelect(true);
                         isSelect = true;
                     }
                 }
