@@ -51,10 +51,10 @@ public class StatisticsDepartmentSelectorPresenter extends StatisticsDepartmentS
                     ToastUtil.showShortToast(info.getMessage());
                 }
             }
-            // Nothing happens on a failed request, so the view receives no callback and no toast.
+            // A failed request ends the refresh and shows the error view.
             @Override
             public void onError(Throwable e) {
-
+                mView.getError(1);
             }
         });
 
@@ -80,7 +80,7 @@ public class StatisticsDepartmentSelectorPresenter extends StatisticsDepartmentS
             }
             @Override
             public void onError(Throwable e) {
-
+                mView.getError(1);
             }
         });
     }
