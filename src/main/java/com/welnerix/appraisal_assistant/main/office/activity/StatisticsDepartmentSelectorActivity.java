@@ -480,7 +480,7 @@ public class StatisticsDepartmentSelectorActivity
                         isSelect = true;
                     }
                 }
-                if (!isSelect) {
+                if (!isSelect && bean.getType() == 2) {
                     App.SelectData.add(bean);
                 }
             }

@@ -292,7 +292,7 @@ public class StatisticsGzSelectorActivity extends BaseActivity<StatisticsDepartm
                         have = true;
                     }
                 }
-                if (!have)
+                if (!have && data.getType() == 2)
                     App.GzData.add(data);
             }
         } else {
@@ -309,7 +309,10 @@ public class StatisticsGzSelectorActivity extends BaseActivity<StatisticsDepartm
                     App.GzData.remove(user);
             }
         }
-        tvSelectCount.setText(String.format("已选择：%d个部门", App.GzData.size()));
+        if (type == 1)
+            tvSelectCount.setText(String.format("已选择：%d个部门", App.GzData.size()));
+        else
+            tvSelectCount.setText(String.format("已选择：%d人", App.GzData.size()));
         mAdapter.notifyDataSetChanged();
     }
 
