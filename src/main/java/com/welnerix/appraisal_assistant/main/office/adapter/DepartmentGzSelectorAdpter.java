@@ -51,6 +51,7 @@ public class DepartmentGzSelectorAdpter extends BaseQuickAdapter<SealEntity.Down
         // Their checkbox shows only when this adapter's type is 1.
         if (item.getType() == 1) {
             helper.setGone(R.id.imgHead, false);
+            mCharAvatarView.setVisibility(View.GONE);
             helper.setText(R.id.tvDepartmentName, item.getName());
             helper.setText(R.id.tvUserCount, "(" + item.getCount() + ")");
             helper.setGone(R.id.tvUserCount, true);
@@ -65,6 +66,7 @@ public class DepartmentGzSelectorAdpter extends BaseQuickAdapter<SealEntity.Down
                 }
             });
             chkSelect.setVisibility(this.type == 1 ? View.VISIBLE : View.GONE);
+            chkSelect.setChecked(isExit_deptUserRes(item));
         } else {
             helper.setGone(R.id.imgHead, true);
             helper.setText(R.id.tvDepartmentName, item.getName());
