@@ -125,6 +125,7 @@ public class DepartmentSelectorAdapter extends BaseQuickAdapter<DeptUserRes, Bas
                 }
             });
             chkSelect.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
+            chkSelect.setChecked(isExit_deptUserRes(item));
         } else {
             helper.setGone(R.id.imgHead, true);
             helper.setText(R.id.tvDepartmentName, item.getName());
