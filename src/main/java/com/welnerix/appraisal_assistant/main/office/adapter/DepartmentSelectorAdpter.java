@@ -115,6 +115,7 @@ public class DepartmentSelectorAdpter extends
                 }
             }));
             chkSelect.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
+            chkSelect.setChecked(isExit_deptUserRes(item));
         } else {
             helper.setGone(R.id.imgHead, true);
             helper.setText(R.id.tvDepartmentName, item.getName());
