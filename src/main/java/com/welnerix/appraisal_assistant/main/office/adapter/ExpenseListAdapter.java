@@ -92,6 +92,7 @@ public class ExpenseListAdapter extends BaseQuickAdapter<ExpenseTypeEntity, Base
 
         // Ticks the box only when the item id, as a string, equals id. The tap itself never sets
         // the tick.
+        chkSelect.setOnCheckedChangeListener(null);
         if (StringUtils.getString(item.getId()).equals(id)) {
             chkSelect.setChecked(true);
         } else {
