@@ -59,9 +59,10 @@ public class ImageGridAdapter extends BaseQuickAdapter<ImageInfoEntity, BaseView
             // picture.
             ivImage.setImageResource(R.mipmap.ic_launcher);
 
-            // Only sources starting with "http:" load as URLs. Anything else, including "https:"
-            // links, is opened as a local file path.
-            if (StringUtils.getString(item.getSource_image()).startsWith("http:")) {
+            // Only sources starting with "http:" or "https:" load as URLs. Anything else is
+            // opened as a local file path.
+            if (StringUtils.getString(item.getSource_image()).startsWith("http:")
+                    || StringUtils.getString(item.getSource_image()).startsWith("https:")) {
                 if (!TextUtils.isEmpty(item.getSource_image())) {
 
                     Picasso.with(mContext)
