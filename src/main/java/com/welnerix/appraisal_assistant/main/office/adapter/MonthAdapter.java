@@ -106,10 +106,12 @@ public class MonthAdapter extends BaseQuickAdapter<OfficeStatisticsEntity.MonthL
         }
 
 
-        // Cells with id 0 become invisible but keep their grid slot. Nothing here makes them
-        // visible again.
+        // Cells with id 0 become invisible but keep their grid slot. Other cells are made visible
+        // again.
         if (item.getId() == 0) {
             helper.setVisible(R.id.lin_bg, false);
+        } else {
+            helper.setVisible(R.id.lin_bg, true);
         }
     }
 
