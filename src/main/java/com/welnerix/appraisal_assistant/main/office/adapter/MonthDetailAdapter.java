@@ -86,6 +86,8 @@ public class MonthDetailAdapter extends BaseQuickAdapter<OfficeStatisticsEntity.
         // These are defaults set before the type branches; each branch may hide llDo or replace
         // these texts.
         llDo.setVisibility(View.VISIBLE);
+        tvDoText.setVisibility(View.VISIBLE);
+        tv_audit_time.setText("");
 
         helper.setText(R.id.tvDate, String.format("%s (%s)", ListDTO.getKq_time(), getWorkDate(ListDTO.getWork_time(), ListDTO.getWeek())));
         tvDoText.setText(ListDTO.isHandle() ? "已处理" : "去处理");
@@ -107,6 +109,7 @@ public class MonthDetailAdapter extends BaseQuickAdapter<OfficeStatisticsEntity.
             // Once both audit fields are present, the auditor is shown and the action text is
             // hidden.
             if (ListDTO.getAudit_by() != null & ListDTO.getAudit_time() != null) {
+                tv_audit_person.setVisibility(View.VISIBLE);
                 tv_audit_person.setText("审核人:\n" +ListDTO.getAudit_by());
                 tv_audit_time.setText("审核时间:"+ListDTO.getAudit_time());
                 tvDoText.setVisibility(View.GONE);
