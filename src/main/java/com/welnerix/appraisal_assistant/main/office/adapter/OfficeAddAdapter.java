@@ -54,6 +54,7 @@ public class OfficeAddAdapter extends BaseQuickAdapter<BaseFieldEntity, BaseView
         rightText = helper.getView(R.id.tvSelectValue);
         rightEdText = helper.getView(R.id.etValue);
         rightSelectText = helper.getView(R.id.tvValue);
+        autoLineTextView.setVisibility(View.GONE);
 
         if (!project_no.equals("")) {
             rightText.setText(project_no);
@@ -65,15 +66,26 @@ public class OfficeAddAdapter extends BaseQuickAdapter<BaseFieldEntity, BaseView
         if (officeAddEntity.getUi_type().equals("shuru")) {
             // basic_wage edits are reported through SaveText; all other inputs go through
             // SaveEdit.
-            if (officeAddEntity.getValue().equals("basic_wage")) {
-                rightEdText.addTextChangedListener(new TextSwitcher1());
-            } else {
-                rightEdText.addTextChangedListener(new TextSwitcher());
+            TextWatcher oldWatcher = (TextWatcher) rightEdText.getTag(R.id.etValue);
+            if (oldWatcher != null) {
+                rightEdText.removeTextChangedListener(oldWatcher);
             }
+            TextWatcher watcher;
+            if (officeAddEntity.getValue().equals("basic_wage")) {
+                watcher = new TextSwitcher1();
+            } else {
+                watcher = new TextSwitcher();
+            }
+            rightEdText.addTextChangedListener(watcher);
+            rightEdText.setTag(R.id.etValue, watcher);
             rightEdText.setVisibility(View.VISIBLE);
             rightEdText.setHint("请输入" + officeAddEntity.getLabel());
             rightText.setVisibility(View.GONE);
             rightSelectText.setVisibility(View.GONE);
+            if (rightEdText.getTag(R.id.tvValue) == null) {
+                rightEdText.setTag(R.id.tvValue, rightEdText.getFilters());
+            }
+            rightEdText.setFilters((InputFilter[]) rightEdText.getTag(R.id.tvValue));
             if (officeAddEntity.getValue().equals("amount")) {
                 rightEdText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_CLASS_NUMBER);
                 // list_class is split on "|". With three parts they are passed in reverse order;
@@ -82,12 +94,14 @@ public class OfficeAddAdapter extends BaseQuickAdapter<BaseFieldEntity, BaseView
                 String[] strs = StringUtils.stringAnalytical(officeAddEntity.getList_class(), "|");
                 if (strs.length == 3) {
                     InputFilter[] filters = {new EditInputFilter(Integer.parseInt(strs[2]), Integer.parseInt(strs[1]), Integer.parseInt(strs[0]))};
-                    rightText.setFilters(filters);
+                    rightEdText.setFilters(filters);
                 }
                 if (strs.length == 4) {
                     InputFilter[] filters = {new EditInputFilter(Integer.parseInt(strs[3]), Integer.parseInt(strs[2]), Integer.parseInt(strs[1]))};
-                    rightText.setFilters(filters);
+                    rightEdText.setFilters(filters);
                 }
+            } else {
+                rightEdText.setInputType(InputType.TYPE_CLASS_TEXT);
             }
             // Set after the watcher is attached, so the prefilled value is also reported to the
             // host.
