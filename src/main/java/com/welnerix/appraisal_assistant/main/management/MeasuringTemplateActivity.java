@@ -266,7 +266,7 @@ public class MeasuringTemplateActivity extends BaseActivity<QualificationManagem
                     public void onClick(int which) {
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                         intent.addCategory(Intent.CATEGORY_OPENABLE);
-                        intent.setDataAndType(Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/AppJnp/"), "text/csv");
+                        intent.setDataAndType(Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/AppJnp/"), "*/*");
                         // The request code must match the 1004 branch in onActivityResult. The
                         // initial Uri only suggests a folder, so the picker may ignore it.
                         startActivityForResult(Intent.createChooser(intent, "Open folder"), 1004);
@@ -390,7 +390,7 @@ public class MeasuringTemplateActivity extends BaseActivity<QualificationManagem
 
         // The tag row is shown only when the dictionary returned tags. Tapping a tag replaces the
         // new name with that tag's remark.
-        if (mRenameTagList.size() > 0) {
+        if (mRenameTagList != null && mRenameTagList.size() > 0) {
             window.findViewById(R.id.llTag).setVisibility(View.VISIBLE);
             AttachmentTagAdapter attachmentTagAdapter = new AttachmentTagAdapter(mRenameTagList);
             rvTag.setLayoutManager(new FlowLayoutManager(mContext, true));

@@ -306,6 +306,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
                 } else {
                     ToastUtil.showShortToast("删除成功");
                     csPgType.setValue("");
+                    pg_type_id = 0;
                 }
             }
         });
@@ -379,7 +380,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
         TextView btnSubmit = window.findViewById(R.id.btnSubmit);
 
         RecyclerView rvTag = window.findViewById(R.id.rvTag);
-        if (mRenameTagList.size() > 0) {
+        if (mRenameTagList != null && mRenameTagList.size() > 0) {
             window.findViewById(R.id.llTag).setVisibility(View.VISIBLE);
             AttachmentTagAdapter attachmentTagAdapter = new AttachmentTagAdapter(mRenameTagList);
             FlowLayoutManager flowLayoutManager = new FlowLayoutManager(mContext, true);
@@ -468,6 +469,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
                 } else {
                     ToastUtil.showShortToast("删除成功");
                     csPgType.setValue("");
+                    pg_type_id = 0;
                 }
             }
         });
@@ -494,6 +496,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
         linPgType.setVisibility(View.VISIBLE);
         csUser.setVisibility(View.VISIBLE);
         tv_title.setText("新增文件名");
+        pg_type_id = 0;
         etNewName.getEditText().setFocusable(true);
         etNewName.getEditText().setFocusableInTouchMode(true);
         etNewName.getEditText().requestFocus();
@@ -532,7 +535,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
 
         RecyclerView rvTag = window.findViewById(R.id.rvTag);
 
-        if (mRenameTagList.size() > 0) {
+        if (mRenameTagList != null && mRenameTagList.size() > 0) {
             window.findViewById(R.id.llTag).setVisibility(View.VISIBLE);
 
             AttachmentTagAdapter attachmentTagAdapter = new AttachmentTagAdapter(mRenameTagList);
@@ -830,7 +833,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                         intent.addCategory(Intent.CATEGORY_OPENABLE);
                         Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/AppJnp/");
-                        intent.setDataAndType(uri, "text/csv");
+                        intent.setDataAndType(uri, "*/*");
 
                         startActivityForResult(Intent.createChooser(intent, "Open folder"), 1004);
                     }
@@ -920,7 +923,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
                             startActivity(intent);
                         } else {
 
-                            downloadFile(StringUtils.getString(entity.getFile_url()), StringUtils.getString(entity.getFile_name()) + StringUtils.getString(entity.getFile_type()));
+                            downloadFile(StringUtils.getString(entity.getFile_url()), StringUtils.getString(entity.getFile_name()) + (StringUtils.getString(entity.getFile_type()).startsWith(".") ? "" : ".") + StringUtils.getString(entity.getFile_type()));
                         }
                     }
                 }
@@ -943,6 +946,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
                         mQualificationPhotoDetailAdapter.setShowCheckBox(false);
                         refreshUI();
                         checkList.clear();
+                        image_id = new ArrayList<>();
                         isShow = false;
                     } else {
                         // 开启多选方法
@@ -1056,8 +1060,11 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
     public void getDeleteSuccess(String data) {
         // The list is reloaded, which builds a new adapter for the group.
         initList();
-        isShow = true;
-        isShowCheck = !isShowCheck;
+        isShow = false;
+        isShowCheck = false;
+        tvDelete.setVisibility(View.GONE);
+        checkList.clear();
+        image_id = new ArrayList<>();
         ToastUtil.showShortToast(data);
     }
 

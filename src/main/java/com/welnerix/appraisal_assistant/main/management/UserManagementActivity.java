@@ -226,7 +226,7 @@ public class UserManagementActivity extends BaseActivity<UserManagementContract.
             }
         });
 
-        ivSort.setImageResource(R.mipmap.sort_down);
+        ivSort.setImageResource(R.mipmap.sort_up);
 
         ivSort.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -364,7 +364,11 @@ public class UserManagementActivity extends BaseActivity<UserManagementContract.
 
     @Override
     public void getError(int error) {
-
+        mSmartRefresh.finishRefresh();
+        if (pageno > 1) {
+            pageno--;
+            mUserManagementAdapter.loadMoreFail();
+        }
     }
 
     @Override

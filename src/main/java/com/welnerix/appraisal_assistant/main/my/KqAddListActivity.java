@@ -130,6 +130,27 @@ public class KqAddListActivity extends BaseActivity<KqAddListContract.View, KqAd
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        textureMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        textureMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        textureMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public KqAddListContract.Presenter createPresenter() {
         return new KqAddListPresenter(mContext);
     }
@@ -162,6 +183,7 @@ public class KqAddListActivity extends BaseActivity<KqAddListContract.View, KqAd
         // This runs in both modes, so the bundle's "status" replaces the default set at 149. It is
         // used as a list index and must be 0, 1 or 2, or get() throws IndexOutOfBoundsException.
         ciKqStatus.setValue(listItems.get(getBundleIntValue("status")).getName());
+        ciKqStatus.setVid(listItems.get(getBundleIntValue("status")).getId());
         ciStartTime.setValue(getBundleValue("start_date"));
         ciEndTime.setValue(getBundleValue("end_date"));
         ciWorkTime.setValue(getBundleValue("work_time"));
@@ -216,7 +238,7 @@ public class KqAddListActivity extends BaseActivity<KqAddListContract.View, KqAd
             // In edit mode the circle radius is the stored kq_range in metres.
             CircleOptions circleOptions = new CircleOptions().center(circleLatLng)
                     .radius(getBundleIntValue("kq_range"))
-                    .fillColor(StringUtils.getColorWithAlpha(0.1f, R.color.title_bg))
+                    .fillColor(StringUtils.getColorWithAlpha(0.1f, getResources().getColor(R.color.title_bg)))
                     .stroke(new Stroke(2, 0xAA04448C));
             mBaiduMap.addOverlay(circleOptions);
 
@@ -277,9 +299,8 @@ public class KqAddListActivity extends BaseActivity<KqAddListContract.View, KqAd
         ciKqStatus.setOnEventListener(new CaptionInputSelectView.OnEventListener() {
             @Override
             public void onItemLickListener(ListItem listItem) {
-                // The id stored here is what submit sends as status (see 333). Loading at 149 and
-                // 158 only sets the shown name, so the status id comes only from a pick in this
-                // list.
+                // The id stored here is what submit sends as status (see 333). Loading at 158
+                // sets the status id from the bundle, and a pick in this list replaces it.
                 ciKqStatus.setVid(listItem.getId());
                 ciKqStatus.setValue(listItem.getName());
             }
@@ -407,7 +428,7 @@ public class KqAddListActivity extends BaseActivity<KqAddListContract.View, KqAd
                     Double.parseDouble(data.getStringExtra("log")));
             CircleOptions circleOptions = new CircleOptions().center(circleLatLng)
                     .radius(StringUtils.toInt(ciRange.getValue().replace("米", "")))
-                    .fillColor(StringUtils.getColorWithAlpha(0.1f, R.color.title_bg))
+                    .fillColor(StringUtils.getColorWithAlpha(0.1f, getResources().getColor(R.color.title_bg)))
                     .stroke(new Stroke(2, 0xAA04448C));
             mBaiduMap.addOverlay(circleOptions);
 
@@ -454,7 +475,7 @@ public class KqAddListActivity extends BaseActivity<KqAddListContract.View, KqAd
                 LatLng circleLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                 CircleOptions circleOptions = new CircleOptions().center(circleLatLng)
                         .radius(100)
-                        .fillColor(StringUtils.getColorWithAlpha(0.1f, R.color.title_bg))
+                        .fillColor(StringUtils.getColorWithAlpha(0.1f, getResources().getColor(R.color.title_bg)))
                         .stroke(new Stroke(2, 0xAA04448C));
                 mBaiduMap.addOverlay(circleOptions);
 

@@ -347,12 +347,12 @@ public class MessageAddActivity extends BaseActivity<MessageAddContract.View, Me
                             @Override
                             public void onClick(int which) {
                                 // Opens a picker for openable content, passing the start location
-                                // and text/csv as data and type. The chosen file comes back under
+                                // and */* as data and type. The chosen file comes back under
                                 // 1004.
                                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                                 Uri fileLocation = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/AppJnp/");
-                                intent.setDataAndType(fileLocation, "text/csv");
+                                intent.setDataAndType(fileLocation, "*/*");
                                 startActivityForResult(Intent.createChooser(intent, "Open folder"), 1004);
                             }
                         })
@@ -380,7 +380,7 @@ public class MessageAddActivity extends BaseActivity<MessageAddContract.View, Me
         mImageGridAdapter = new ImageGridAdapter(this, mDataList, new ImageGridAdapter.OnButtonClickListener() {
             @Override
             public void onDeleteButtonClick(ImageInfoEntity item) {
-                if (mDataList.size() == 9) {
+                if (mDataList.size() == 9 && !mDataList.get(mDataList.size() - 1).isAddButton()) {
                     mDataList.add(new ImageInfoEntity(true));
                 }
                 for (ImageInfoEntity infoEntity : mDataList
@@ -596,7 +596,7 @@ public class MessageAddActivity extends BaseActivity<MessageAddContract.View, Me
                                 stringList.add(mPersonList.get(i).getName());
                                 id = mPersonList.get(i).getId();
                             }
-                            if (!stringList.toString().contains(deptUserRes.getName())) {
+                            if (!stringList.contains(deptUserRes.getName())) {
                                 DeptUserRes deptUserRes1 = new DeptUserRes();
                                 deptUserRes1.setId(deptUserRes.getId());
                                 deptUserRes1.setHead_portrait(deptUserRes.getHead_portrait());

@@ -449,6 +449,27 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View, Su
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        MapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        MapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        MapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public SurveyInfoContract.Presenter createPresenter() {
         return new SurveyInfoPresenter(mContext);
     }
@@ -1323,8 +1344,8 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View, Su
                     if (location != null) {
                         mLocationClient.stop();
                         try {
-                            chkSignAddress.setText(location.getCity() + location.getDistrict()
-                                    + location.getTown() + location.getStreet() + location.getStreetNumber());
+                            chkSignAddress.setText(StringUtils.getString(location.getCity()) + StringUtils.getString(location.getDistrict())
+                                    + StringUtils.getString(location.getTown()) + StringUtils.getString(location.getStreet()) + StringUtils.getString(location.getStreetNumber()));
                         } catch (NullPointerException e) {
                             Log.d("error", e.getMessage());
                         }
@@ -1363,8 +1384,8 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View, Su
                 if (location != null) {
                     mLocationClient.stop();
                     try {
-                        chkSignAddress.setText(location.getCity() + location.getDistrict()
-                                + location.getTown() + location.getStreet() + location.getStreetNumber());
+                        chkSignAddress.setText(StringUtils.getString(location.getCity()) + StringUtils.getString(location.getDistrict())
+                                + StringUtils.getString(location.getTown()) + StringUtils.getString(location.getStreet()) + StringUtils.getString(location.getStreetNumber()));
                     } catch (NullPointerException e) {
                         Log.d("error", e.getMessage());
                     }
@@ -1535,7 +1556,7 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View, Su
         }
 
         tvCKR.setText("查勘人：");
-        address = StringUtils.getString(res.getLocated_prefix()) + " " + StringUtils.getString(res.getLocated() + " " + StringUtils.getString(res.getLocated_houses()));
+        address = StringUtils.getString(res.getLocated_prefix()) + " " + StringUtils.getString(res.getLocated()) + " " + StringUtils.getString(res.getLocated_houses());
         deleteDialog();
         for (int i = 0; i < llView.getChildCount(); i++) {
             View view = llView.getChildAt(i);

@@ -231,6 +231,8 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
 	private String business_docking_id = "";//对接人
 	private ShakeUtils mShakeUtils;
 	private int clickNum = 0;
+	private BizProjectReqRes clickItem;
+	private Runnable clickCheck;
 	/**
 	 * Created without a looper argument, so it posts to the looper of the thread that constructs
 	 * the fragment.
@@ -511,8 +513,13 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                         // detail screen, two taps ask to download the review sheet, and three or
                         // more do nothing. It then cancels the later checks and resets the count,
                         // so a double tap acts only once.
+                        // A tap on another project first ends the pending burst of the previous one.
+                        if (clickNum > 0 && clickItem != item) {
+                            handler.removeCallbacksAndMessages(null);
+                            clickCheck.run();
+                        }
                         clickNum++;
-                        handler.postDelayed(new Runnable() {
+                        Runnable check = new Runnable() {
                             @Override
                             public void run() {
                                 if (clickNum == 1) {
@@ -549,7 +556,12 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                                 handler.removeCallbacksAndMessages(null);
                                 clickNum = 0;
                             }
-                        }, 300);
+                        };
+                        if (clickNum == 1) {
+                            clickItem = item;
+                            clickCheck = check;
+                        }
+                        handler.postDelayed(check, 300);
 
                         break;
                 }
@@ -3479,11 +3491,9 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 for (int i = 0; i < mPersonList.size(); i++) {
                     relist.add(mPersonList.get(i).getUser_name());
                 }
-                // The check is a substring match on the bracketed list text. A name that appears
-                // inside a longer name already listed counts as present and is skipped. Names
-                // added earlier in this loop are in relist too, so repeats in App.SelectData are
-                // added once.
-                if (!relist.toString().contains(deptUserRes.getName())) {
+                // The check matches whole names. Names added earlier in this loop are in relist
+                // too, so repeats in App.SelectData are added once.
+                if (!relist.contains(deptUserRes.getName())) {
                     surveryEntity.setUser_name(deptUserRes.getName());
                     surveryEntity.setUser_id(deptUserRes.getId());
                     surveryEntity.setId(0);
@@ -3504,7 +3514,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 for (int i = 0; i < dockList.size(); i++) {
                     relist.add(dockList.get(i).getUser_name());
                 }
-                if (!relist.toString().contains(deptUserRes.getName())) {
+                if (!relist.contains(deptUserRes.getName())) {
                     surveryEntity.setUser_name(deptUserRes.getName());
                     surveryEntity.setUser_id(deptUserRes.getId());
                     surveryEntity.setId(0);
@@ -3522,7 +3532,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 for (int i = 0; i < undertakeList.size(); i++) {
                     relist.add(undertakeList.get(i).getUser_name());
                 }
-                if (!relist.toString().contains(deptUserRes.getName())) {
+                if (!relist.contains(deptUserRes.getName())) {
                     surveryEntity.setUser_name(deptUserRes.getName());
                     surveryEntity.setUser_id(deptUserRes.getId());
                     surveryEntity.setId(0);
@@ -3665,18 +3675,25 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
             final EditText tv_max_money = helper.getView(R.id.tv_max_money);
 
             final CheckBox chkSelect = helper.getView(R.id.chkSelect);
-            // Holder views are reused from other rows, so texts are reset to their blank defaults
+            // Holder views are reused from other rows, so the earlier binds' watchers are removed
+            // and texts are reset to their blank defaults (the single box to this item's result)
             // on every bind.
+            for (EditText editText : new EditText[]{edit_money, tv_min_money, tv_max_money}) {
+                if (editText.getTag() instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) editText.getTag());
+                }
+            }
             start_time.setText("开始时间");
             end_time.setText("结束时间");
             tv_min_money.setText("");
             tv_max_money.setText("");
             tvStartSelect.setText("");
             tvEndSelect.setText("");
-            edit_money.setText("");
+            edit_money.setText(item.getResult());
 
             // The checkbox mirrors item.isSelect(), and the listener writes the checked state back
             // to this row's item.
+            chkSelect.setOnCheckedChangeListener(null);
             chkSelect.setChecked(item.isSelect());
             chkSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -3941,13 +3958,13 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 mSelectRegionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                        String name = mSelectRegionAdapter.getData().get(position).getName();
+                        String name = ((ListItem) adapter.getData().get(position)).getName();
                         // Same "label,value" rule as the status row: a name without a comma makes
                         // substring throw.
                         int ii = name.substring(0, name.indexOf(",")).length();
                         String ss = name.substring(ii + 1, name.length());
 
-                        setSelectMore(position, listItems2, mSelectRegionAdapter);
+                        setSelectMore(position, listItems2, (SelectStatusAdapter) adapter);
                         if (listItems2.get(position).isSelected()) {
                             listItems2.get(position).setId(ss);
                         }
@@ -3981,7 +3998,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                     showTimePicker(null, end_time, item);
                 }
             });
-            edit_money.addTextChangedListener(new TextWatcher() {
+            TextWatcher moneyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -3998,8 +4015,10 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                     // text.
                     item.setResult(edit_money.getText().toString());
                 }
-            });
-            tv_min_money.addTextChangedListener(new TextWatcher() {
+            };
+            edit_money.addTextChangedListener(moneyWatcher);
+            edit_money.setTag(moneyWatcher);
+            TextWatcher minWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -4017,8 +4036,10 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                         item.setStart_num(StringUtils.convertToDouble(tv_min_money.getText().toString(), 2015));
                     }
                 }
-            });
-            tv_max_money.addTextChangedListener(new TextWatcher() {
+            };
+            tv_min_money.addTextChangedListener(minWatcher);
+            tv_min_money.setTag(minWatcher);
+            TextWatcher maxWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -4035,7 +4056,9 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                         item.setEnd_num(StringUtils.convertToDouble(tv_max_money.getText().toString(), 2015));
                     }
                 }
-            });
+            };
+            tv_max_money.addTextChangedListener(maxWatcher);
+            tv_max_money.setTag(maxWatcher);
             helper.setText(R.id.tv_title, item.getTitle());
             // Each case sets every input group because holder views are reused between rows. A
             // css_class that matches no case leaves the visibility from the row bound before.

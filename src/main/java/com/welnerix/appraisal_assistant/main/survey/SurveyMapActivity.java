@@ -185,6 +185,31 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        bmapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        bmapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+            mSuggestionSearch = null;
+        }
+        bmapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public SurveyMapContract.Presenter createPresenter() {
         return new SurveyMapPresenter(mContext);
     }
@@ -516,11 +541,11 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
                     progressDismiss();
                     probability = bdLocation.getMockGpsProbability();
                     StringBuffer address = new StringBuffer();
-                    address.append(bdLocation.getCity());
-                    address.append(bdLocation.getDistrict());
-                    address.append(bdLocation.getTown());
-                    address.append(bdLocation.getStreet());
-                    address.append(bdLocation.getStreetNumber());
+                    address.append(StringUtils.getString(bdLocation.getCity()));
+                    address.append(StringUtils.getString(bdLocation.getDistrict()));
+                    address.append(StringUtils.getString(bdLocation.getTown()));
+                    address.append(StringUtils.getString(bdLocation.getStreet()));
+                    address.append(StringUtils.getString(bdLocation.getStreetNumber()));
                     // A fix without a city falls back to 南昌 for later suggestion searches.
                     mCityName = StringUtils.getString(bdLocation.getCity()).equals("") ? "南昌" : StringUtils.getString(bdLocation.getCity());
                     mLatlng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
@@ -600,16 +625,21 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
                 List<String> stringList = Arrays.asList(StringUtils.stringAnalytical(entity.getBoundary(), "|"));
                 List<LatLng> points = new ArrayList<>();
                 for (String s : stringList) {
+                    if (s.indexOf(",") < 0) {
+                        continue;
+                    }
                     Double x = Double.valueOf(s.substring(0, s.indexOf(",")));
                     Double y = Double.valueOf(s.substring(s.substring(0, s.indexOf(",")).length() + 1, s.length()));
                     points.add(new LatLng(y, x));
                 }
 
                 // 几何图形
-                OverlayOptions overlayOptions2 = new PolygonOptions().points(points)
-                        .fillColor(StringUtils.getColorWithAlpha(0.1f, R.color.title_bg))  //设置多边形颜色
-                        .stroke(new Stroke(2, 0xAA04448C)); //设置多边形
-                mBaiduMap.addOverlay(overlayOptions2);
+                if (points.size() > 2) {
+                    OverlayOptions overlayOptions2 = new PolygonOptions().points(points)
+                            .fillColor(StringUtils.getColorWithAlpha(0.1f, getResources().getColor(R.color.title_bg)))  //设置多边形颜色
+                            .stroke(new Stroke(2, 0xAA04448C)); //设置多边形
+                    mBaiduMap.addOverlay(overlayOptions2);
+                }
                 mBaiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
                     /**
                      * 地图单击事件回调函数
@@ -913,6 +943,9 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 KeywordMapResultEntity address = mKeywordSearchResultAdapter.getItem(position);
+                if (address.getPt() == null) {
+                    return;
+                }
                 mLatlng = new LatLng(address.getPt().latitude, address.getPt().longitude);
                 MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder()
                         .target(mLatlng)

@@ -45,10 +45,10 @@ public class UserManagementPresenter extends UserManagementContract.Presenter {
                 }
             }
 
-            // Failures are ignored. The view gets no data and no error callback.
+            // Failures reach the view through getError; the toast comes from ProgressObserver.
             @Override
             public void onError(Throwable e) {
-
+                mView.getError(1);
             }
         });
     }
@@ -70,7 +70,7 @@ public class UserManagementPresenter extends UserManagementContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 // Delete errors are only logged, so the view gets no callback.
-                Log.d("error", e.getMessage());
+                Log.d("error", String.valueOf(e.getMessage()));
             }
         });
     }
