@@ -61,6 +61,7 @@ public class OfficeListAdapter extends
         if (type == 1) {
             if (item.getStatus() == 0) {
                 llButton.setVisibility(View.VISIBLE);
+                tvStatus.setVisibility(View.GONE);
             } else if(item.getStatus() == 1){
                 tvStatus.setVisibility(View.VISIBLE);
                 llButton.setVisibility(View.GONE);
@@ -95,7 +96,9 @@ public class OfficeListAdapter extends
                 tvStatus.setVisibility(View.VISIBLE);
                 llButton.setVisibility(View.GONE);
                 tvStatus.setText(item.getStatus_text());
-                if(item.getStatus()==2){
+                if(item.getStatus()==1){
+                    tvStatus.setTextColor(Color.parseColor("#55937E"));
+                }else if(item.getStatus()==2){
                     tvStatus.setTextColor(Color.parseColor("#FF0000"));
                 }else if(item.getStatus()==3){
                     tvStatus.setTextColor(Color.parseColor("#999999"));
