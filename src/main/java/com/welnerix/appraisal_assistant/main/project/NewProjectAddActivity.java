@@ -191,7 +191,9 @@ public class NewProjectAddActivity extends BaseActivity<NewProjectContract.View,
                 finish();
                 break;
             case R.id.mTvConfirm:  //保存
-                projectInfoFragment.onSave();
+                if (projectInfoFragment != null) {
+                    projectInfoFragment.onSave();
+                }
                 break;
         }
     }
