@@ -392,17 +392,12 @@ public class NewProjectInfoFragment extends BaseFragment<NewProjectAddContract.V
     @BindView(R.id.ctZPGJZMJ)
     CaptionInputView ctZPGJZMJ;//总建筑面积
 
-    // The ids of these two fields are bound crosswise
     //项目信息
     // 变卖处置费用
-    @BindView(R.id.ctSck)
+    @BindView(R.id.ciBxFy)
     CaptionInputView ciBxFy; //变现费用
     // 法定优先受偿款
-    /**
-     * Bound to R.id.ciBxFy, while the field ciBxFy is bound to R.id.ctSck. See the note at the top
-     * of these bindings.
-     */
-    @BindView(R.id.ciBxFy)
+    @BindView(R.id.ctSck)
     CaptionInputView ctSck; //受偿款
 
     /**
@@ -468,11 +463,6 @@ public class NewProjectInfoFragment extends BaseFragment<NewProjectAddContract.V
     @BindView(R.id.ctZPBH)
     CaptionTextView ctZPBH; // 正评编号
 
-    /**
-     * The field names and the bound view ids are crossed at ctSck and ciBxFy further down.
-     * project_survey_get writes through the field names, so renaming either binding changes which
-     * box shows which value.
-     */
     @BindView(R.id.ctScjz)
     CaptionInputView ctScjz; //市场价值
 

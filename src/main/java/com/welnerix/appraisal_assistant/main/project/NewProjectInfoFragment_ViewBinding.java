@@ -119,8 +119,8 @@ public class NewProjectInfoFragment_ViewBinding implements Unbinder {
       }
     });
     target.ctScjz = Utils.findRequiredViewAsType(source, R.id.ctScjz, "field 'ctScjz'", CaptionInputView.class);
-    target.ctSck = Utils.findRequiredViewAsType(source, R.id.ciBxFy, "field 'ctSck'", CaptionInputView.class);
-    target.ciBxFy = Utils.findRequiredViewAsType(source, R.id.ctSck, "field 'ciBxFy'", CaptionInputView.class);
+    target.ctSck = Utils.findRequiredViewAsType(source, R.id.ctSck, "field 'ctSck'", CaptionInputView.class);
+    target.ciBxFy = Utils.findRequiredViewAsType(source, R.id.ciBxFy, "field 'ciBxFy'", CaptionInputView.class);
     target.ciPgJg = Utils.findRequiredViewAsType(source, R.id.ciPgJg, "field 'ciPgJg'", CaptionInputView.class);
     target.ciZPGTDMJ = Utils.findRequiredViewAsType(source, R.id.ciZPGTDMJ, "field 'ciZPGTDMJ'", CaptionInputView.class);
     target.ctZPGJZMJ = Utils.findRequiredViewAsType(source, R.id.ctZPGJZMJ, "field 'ctZPGJZMJ'", CaptionInputView.class);

@@ -52,6 +52,7 @@ public class NewProjectTest {
         assertEquals("请输入姓名/单位名称", ShadowToast.getTextOfLatestToast());
 
         type(add, R.id.ciName, "李委托");
+        type(add, R.id.ctSck, "12");   // 法定优先受偿款
         ((CaptionSelectView) add.findViewById(R.id.ciProjectName)).setValue("人民路1号住宅评估");
         CaptionSelectView kind = add.findViewById(R.id.csPJLX);
         kind.setValue("住宅");
@@ -67,6 +68,8 @@ public class NewProjectTest {
         JsonObject p = backend().records("BizProject").get(0);
         assertEquals("人民路1号住宅评估", p.get("project_name").getAsString());
         assertEquals("李委托", p.get("client_name").getAsString());
+        assertEquals(12, p.get("statutory_priority_compensation").getAsDouble(), 0);
+        assertEquals(0, p.get("realization_expenses").getAsDouble(), 0);
         assertEquals("房地产评估", p.get("project_type").getAsString());
         assertEquals(1, p.get("author_id").getAsInt());
         assertEquals(1, p.get("project_to_do_status").getAsInt());
