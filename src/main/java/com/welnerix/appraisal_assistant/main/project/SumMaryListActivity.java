@@ -156,7 +156,8 @@ public class SumMaryListActivity extends BaseActivity<PerformanceContract.View, 
 
     @Override
     public void getError(int id) {
-
+        mSwipeRefresh.setRefreshing(false);
+        mSumMaryAdapter.setEmptyView(mNoDataView);
     }
 
     @Override

@@ -49,6 +49,7 @@ public class PerformancePresenter extends PerformanceContract.Presenter {
             }
             @Override
             public void onError(Throwable t) {
+                mView.getError(1);
             }
         });
     }
