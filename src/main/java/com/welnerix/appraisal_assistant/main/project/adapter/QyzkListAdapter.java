@@ -79,6 +79,9 @@ public class QyzkListAdapter extends BaseQuickAdapter<BaseFieldEntity, BaseViewH
         setWatcher(etLocationNo, null);
         setWatcher(ciInput.getEditText(), null);
         chkDW.setOnCheckedChangeListener(null);
+        if (mAssignmentView == ciInput) {
+            mAssignmentView = null;
+        }
 
         String type = StringUtils.getString(item.getUi_type());
         String caption = item.getLabel() + "：";
