@@ -112,8 +112,14 @@ public class SwzkListAdapter extends BaseQuickAdapter<BaseFieldEntity, BaseViewH
         } else if (type.contains("shuru") && !type.startsWith("danxuan")) {
             ciInput.setVisibility(View.VISIBLE);
             ciInput.setCaption(caption);
+            EditText etInput = ciInput.getEditText();
+            if (etInput.getTag(R.id.ciInput) == null) {
+                etInput.setTag(R.id.ciInput, etInput.getInputType());
+            }
             if (type.equals("shuru_num")) {
                 ciInput.setNumValue();
+            } else {
+                etInput.setInputType((Integer) etInput.getTag(R.id.ciInput));
             }
             ciInput.setValue(StringUtils.getString(item.getValue()));
             setWatcher(ciInput.getEditText(), new SimpleWatcher() {
