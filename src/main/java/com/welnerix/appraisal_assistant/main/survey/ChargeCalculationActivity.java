@@ -334,9 +334,9 @@ public class ChargeCalculationActivity extends BaseActivity<ChargeCalculationCon
                             calcYSJE();
                             dialog.dismiss();
                         } else {
-                            // The fixed price only sets the label and does not call calcYSJE. The
-                            // receivable is refreshed the next time a calculation result arrives.
+                            // The fixed price sets the label and recalculates the receivable.
                             csZKFS.setValue(items.get(position).getName());
+                            calcYSJE();
                             dialog.dismiss();
                         }
 
@@ -503,9 +503,15 @@ public class ChargeCalculationActivity extends BaseActivity<ChargeCalculationCon
                     ToastUtil.showShortToast("注意！！！，你还没有输入评估总额，请确认：0 ＜ 输入值 ≤ 9999999900000");
                     return;
                 }
-                // The minimum fee must parse as an int. An empty or non-integer value throws, and
-                // zero or a negative value is rejected.
-                if(Integer.parseInt(ciMin.getValue())<=0){
+                // The minimum fee must parse as an int. An empty or non-integer value, zero or a
+                // negative value is rejected.
+                int nummin;
+                try {
+                    nummin = Integer.parseInt(ciMin.getValue());
+                } catch (NumberFormatException e) {
+                    nummin = 0;
+                }
+                if(nummin<=0){
                     ToastUtil.showShortToast("最低收费不能小于0");
                     return;
                 }
@@ -515,6 +521,7 @@ public class ChargeCalculationActivity extends BaseActivity<ChargeCalculationCon
                 csSFBZ.setValue(items.get(position).getName());
                 csSFBZ.setVid(items.get(position).getId());
                 csZKFS.setValue("费率100%");
+                csZKFS.setVid("100");
                 ctPGJG.setValue(dialog.getInputValue());
                 ChargeCalculateReqRes res = new ChargeCalculateReqRes();
                 // The request gets the same 万元 value as pgjg. Yuan input is divided by 10000

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 16: the appraisal fee for an assessed total, by the tiers of the chosen charging standard. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +59,29 @@ public class ChargeCalculationTest {
         calculate(screen, "100000", "3000");
         assertTrue(waitFor(() -> "3000".equals(fee.getValue()), 30000));
         assertTrue(how.getText().toString(), how.getText().toString().contains("低于最低收费"));
+    }
+
+    @Test
+    public void aNewStandardChargesInFull() {
+        login("admin", "123456");
+        ChargeCalculationActivity screen = Robolectric.buildActivity(ChargeCalculationActivity.class).setup().get();
+        CaptionTextView fee = screen.findViewById(R.id.ctBZSF);
+        CaptionSelectView receivable = screen.findViewById(R.id.ciYSJE);
+        ShadowToast.reset();
+        calculate(screen, "15000000", "");   // no minimum fee: refused
+        assertEquals("最低收费不能小于0", ShadowToast.getTextOfLatestToast());
+        calculate(screen, "15000000", "3000");
+        assertTrue(waitFor(() -> "35000".equals(fee.getValue()), 30000));
+        // 三折: 30% of 35000
+        ShadowDialog.reset();
+        screen.findViewById(R.id.csZKFS).findViewById(R.id.llRoot).performClick();
+        ListView kinds = ShadowDialog.getLatestDialog().findViewById(R.id.lstItem);
+        kinds.performItemClick(kinds.getAdapter().getView(2, null, kinds), 2, 2);
+        assertEquals(10500, Double.parseDouble(receivable.getValue()), 0.001);
+        // a new standard starts again at 费率100%
+        calculate(screen, "100000", "3000");
+        assertTrue(waitFor(() -> "3000".equals(fee.getValue()), 30000));
+        assertEquals("费率100%", ((CaptionSelectView) screen.findViewById(R.id.csZKFS)).getValue());
+        assertEquals(3000, Double.parseDouble(receivable.getValue()), 0.001);
     }
 }
