@@ -240,6 +240,7 @@ public class HistoryListActivity extends BaseActivity<HistoryListContract.View, 
     public void onRefresh() {
         // A refresh always restarts at page 1.
         page = 1;
+        pageno = 1;
         initList();
     }
 
@@ -251,6 +252,7 @@ public class HistoryListActivity extends BaseActivity<HistoryListContract.View, 
             historyListAdapter.loadMoreEnd();
         } else {
             pageno++;
+            page = pageno;
             initList();
         }
         mSwipeRefresh.setEnabled(true);
@@ -273,6 +275,7 @@ public class HistoryListActivity extends BaseActivity<HistoryListContract.View, 
 
     @Override
     public void get_list(List<SurveyListEntity> data, int total) {
+        pageTotal = (total + 9) / 10;
         // While the refresh indicator is on, the response replaces the list and load-more is
         // re-enabled. Otherwise the response is treated as a load-more page: appended when
         // non-empty, or the list is marked as ended.
@@ -316,7 +319,12 @@ public class HistoryListActivity extends BaseActivity<HistoryListContract.View, 
 
     @Override
     public void getError(int refreshing) {
-        pageTotal = 10;
+        if (mSwipeRefresh.isRefreshing()) {
+            mSwipeRefresh.setRefreshing(false);
+        } else {
+            pageno--;
+            historyListAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -151,4 +151,17 @@ public class ValuationTest {
         assertTrue(waitFor(() -> "计算".equals(button.getText().toString()), 30000));
         assertEquals(5000.5, backend().records("BizSurveyObjectMethod").get(0).get("price").getAsDouble(), 0.001);
     }
+
+    @Test
+    public void historyLoadsItsNextPage() {
+        login("admin", "123456");
+        for (int k = 1; k <= 15; k++) backend().insert("BizSurveyObjectMethod", json("{survey_object_id:" + (20 + k) + ",calc_type:1,price:" + (10000 + k) + "}"));
+        SurveyObjectCalcActivity screen = open(7, "比较法,");
+        screen.findViewById(R.id.tvFY).performClick();
+        RecyclerView list = waitForStarted(screen, 30000).findViewById(R.id.mRecyclerView);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() == 10, 30000));
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        assertTrue(waitFor(() -> adapter.getData().size() == 15, 30000));
+    }
 }

@@ -58,6 +58,7 @@ public class HistoryListPresenter extends HistoryListContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                mView.getError(1);
             }
         });
     }
