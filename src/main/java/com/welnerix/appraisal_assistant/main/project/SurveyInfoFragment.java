@@ -1261,6 +1261,7 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View, Su
         } catch (Exception e) {
             e.printStackTrace();
         }
+        final LocationClient client = mLocationClient;
         // 设置定位条件
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true); // 是否打开gps
@@ -1291,7 +1292,7 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View, Su
                     Log.e(TAG, "onReceiveLocation: " + e.getMessage());
                 }
                 BaiduMapRoutePlan.finish(getActivity());
-                mLocationClient.stop();
+                client.stop();
             }
         });
         mLocationClient.start();
@@ -1309,6 +1310,7 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View, Su
         } catch (Exception e) {
             e.printStackTrace();
         }
+        final LocationClient client = mLocationClient;
         // 设置定位条件
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
@@ -1342,7 +1344,7 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View, Su
                             .stroke(new Stroke(2, 0xAA04448C));
                     mBaiduMap.addOverlay(circleOptions);
                     if (location != null) {
-                        mLocationClient.stop();
+                        client.stop();
                         try {
                             chkSignAddress.setText(StringUtils.getString(location.getCity()) + StringUtils.getString(location.getDistrict())
                                     + StringUtils.getString(location.getTown()) + StringUtils.getString(location.getStreet()) + StringUtils.getString(location.getStreetNumber()));
@@ -1382,7 +1384,7 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View, Su
                     mBaiduMap.addOverlay(circleOptions);
                 }
                 if (location != null) {
-                    mLocationClient.stop();
+                    client.stop();
                     try {
                         chkSignAddress.setText(StringUtils.getString(location.getCity()) + StringUtils.getString(location.getDistrict())
                                 + StringUtils.getString(location.getTown()) + StringUtils.getString(location.getStreet()) + StringUtils.getString(location.getStreetNumber()));

@@ -177,6 +177,7 @@ public class HomeSurveySignActivity extends BaseActivity<SurveyMapContract.View,
         if (mLocationClient != null) {
             mLocationClient.stop();
         }
+        mBaiduMap.setMyLocationEnabled(false);
         MapView.onDestroy();
         super.onDestroy();
     }
@@ -235,6 +236,10 @@ public class HomeSurveySignActivity extends BaseActivity<SurveyMapContract.View,
                 // rejected whatever its distance.
                 if (probability > 1) {
                     ToastUtil.showShortToast("[" + probability + "]检测到您的真实位置可能与签到位置不符！");
+                    return;
+                }
+                if (latitude == 0.0 && longitude == 0.0) {
+                    ToastUtil.showShortToast("正在加载当前位置");
                     return;
                 }
                 // distance is in metres from the last location callback. Sign-in needs the device
@@ -385,6 +390,7 @@ public class HomeSurveySignActivity extends BaseActivity<SurveyMapContract.View,
         } catch (Exception e) {
             e.printStackTrace();
         }
+        final LocationClient client = mLocationClient;
         LocationClientOption locationOption = new LocationClientOption();
         locationOption.setOpenGps(true);
         locationOption.setCoorType("bd09ll"); // 设置返回的定位结果坐标系
@@ -433,7 +439,7 @@ public class HomeSurveySignActivity extends BaseActivity<SurveyMapContract.View,
                     mBaiduMap.addOverlay(ooCircle);
                     // The client is stopped here because the return skips the stop() at the end of
                     // the callback.
-                    mLocationClient.stop();
+                    client.stop();
                     return;
                 }
                 if (type.equals("mark")) {
@@ -459,7 +465,7 @@ public class HomeSurveySignActivity extends BaseActivity<SurveyMapContract.View,
                     mBaiduMap.addOverlay(ooCircle);
                 }
 
-                mLocationClient.stop();
+                client.stop();
             }
         });
         mLocationClient.start();
@@ -477,6 +483,7 @@ public class HomeSurveySignActivity extends BaseActivity<SurveyMapContract.View,
         } catch (Exception e) {
             e.printStackTrace();
         }
+        final LocationClient client = mLocationClient;
         LocationClientOption locationOption = new LocationClientOption();
         locationOption.setOpenGps(true);
         locationOption.setCoorType("bd09ll"); // 设置返回的定位结果坐标系
@@ -508,7 +515,7 @@ public class HomeSurveySignActivity extends BaseActivity<SurveyMapContract.View,
                     Log.e(TAG, "onReceiveLocation: " + e.getMessage());
                 }
                 BaiduMapRoutePlan.finish(HomeSurveySignActivity.this);
-                mLocationClient.stop();
+                client.stop();
             }
         });
         mLocationClient.start();
@@ -699,6 +706,7 @@ public class HomeSurveySignActivity extends BaseActivity<SurveyMapContract.View,
             intent2.putExtra("address", SignAddress);
             intent2.putExtra("latitude", latitude);
             intent2.putExtra("longitude", longitude);
+            startActivity(intent2);
         }
     }
 
@@ -776,9 +784,11 @@ public class HomeSurveySignActivity extends BaseActivity<SurveyMapContract.View,
         mPersonList.addAll(bizObjectList.getSurveyByList());
         mPersonAdapter.setNewData(mPersonList);
         tvAddress.setText(StringUtils.getString(bizObjectList.getAppraiser_address()));
-        csSurveyStartTime.setValue(StringUtils.getString(bizObjectList.getSurveyObject().getSurvey_start_time()));
-        csSurveyEndTime.setValue(StringUtils.getString(bizObjectList.getSurveyObject().getSurvey_end_time()));
-        edBZ.setValue(StringUtils.getString(bizObjectList.getSurveyObject().getSurvey_remark()));
+        if (bizObjectList.getSurveyObject() != null) {
+            csSurveyStartTime.setValue(StringUtils.getString(bizObjectList.getSurveyObject().getSurvey_start_time()));
+            csSurveyEndTime.setValue(StringUtils.getString(bizObjectList.getSurveyObject().getSurvey_end_time()));
+            edBZ.setValue(StringUtils.getString(bizObjectList.getSurveyObject().getSurvey_remark()));
+        }
     }
 
     @Override

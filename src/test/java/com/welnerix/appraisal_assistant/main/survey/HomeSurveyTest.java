@@ -1,7 +1,9 @@
 package com.welnerix.appraisal_assistant.main.survey;
 
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
+import static com.welnerix.appraisal_assistant.AppTestSupport.connect;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
+import static com.welnerix.appraisal_assistant.AppTestSupport.relogin;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.welnerix.appraisal_assistant.App;
 import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.main.office.activity.OfficeAddActivity;
 import com.welnerix.appraisal_assistant.main.survey.depart.SurveyDepartmentSelectorActivity;
 import com.welnerix.appraisal_assistant.request.DeptUserRes;
 
@@ -32,7 +35,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 /** Jobs 26 and 27: the survey to-do list (hand over, stop) and doing a site survey (or doing it again). */
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +157,20 @@ public class HomeSurveyTest {
         assertTrue(waitFor(() -> kept(id).get("status").getAsInt() == 2, 30000));
         assertEquals(started, kept(id).get("survey_start_time").getAsString());
         assertTrue(waitFor(sign::isFinishing, 30000));
+    }
+
+    @Test
+    public void checkingInWhenClockedInOpensTheFieldPunch() {
+        connect();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        insert("OfficeKQ", "{user_id:1,kq_date:'" + today + "',kq_time:'" + today + " 08:50:00',type:1}"); // clocked in
+        relogin("admin", "123456");
+        int id = survey(1, "人民路1号");
+        HomeSurveySignActivity sign = Robolectric.buildActivity(HomeSurveySignActivity.class, new Intent().putExtra("survey_id", id)).setup().get();
+        assertTrue(waitFor(() -> Views.shows(sign.getWindow().getDecorView(), "南昌市"), 30000)); // the location fix
+        sign.findViewById(R.id.llSign).performClick();
+        assertTrue(waitFor(() -> kept(id).get("status").getAsInt() == 1, 30000));
+        assertTrue(waitForStarted(sign, 30000) instanceof OfficeAddActivity);
     }
 
     @Test
