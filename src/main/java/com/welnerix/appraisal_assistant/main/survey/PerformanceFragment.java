@@ -208,10 +208,15 @@ public class PerformanceFragment extends BaseFragment<PerformanceContract.View, 
         idRes.setId(getBundleIntValue("project_id"));
         mPresenter.get_by_id(idRes);
         mAppraiserAdapter.getData().clear();
+        mAppraiserAdapter.notifyDataSetChanged();
         mInComePerformanceAdapter.getData().clear();
+        mInComePerformanceAdapter.notifyDataSetChanged();
         mBusinessPerformanceAdapter.getData().clear();
+        mBusinessPerformanceAdapter.notifyDataSetChanged();
         mExpenditurePerformanceAdapter.getData().clear();
+        mExpenditurePerformanceAdapter.notifyDataSetChanged();
         mPerformanceAdapter.getData().clear();
+        mPerformanceAdapter.notifyDataSetChanged();
         ToastUtil.showShortToast(res);
     }
 
