@@ -67,7 +67,9 @@ import io.reactivex.ObservableTransformer;
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows the survey photos of one object as a grid, grouped by label, and lets the user reorder,
@@ -114,9 +116,11 @@ public class PhotoActivity extends BaseActivity<PhotoContract.View, PhotoContrac
     private boolean isFirst = true;
     private String file_base64 = "";
     private String file_name = "";
+    private Map<String, String> base64ByMd5 = new HashMap<>();
+    private Map<String, String> nameByMd5 = new HashMap<>();
     private BizSurveyImageReqRes imageReqRes = new BizSurveyImageReqRes();
     private List<BizSurveyImageReqRes> entitys = new ArrayList<>();
-    private bizObjectList.ObjectImageListDTO objectImageList = new bizObjectList.ObjectImageListDTO();
+    private List<bizObjectList.ObjectImageListDTO> objectImageList = new ArrayList<>();
     /**
      * Zoom level for the grid, 1 to 4. It starts at 4, the 3-column grid set in initViews.
      */
@@ -211,7 +215,8 @@ public class PhotoActivity extends BaseActivity<PhotoContract.View, PhotoContrac
     @Override
     public void initViews() {
         if (!TextUtils.isEmpty(getBundleValue("objectImageList"))) {
-            objectImageList = new Gson().fromJson(getBundleValue("bizObjectList"), bizObjectList.ObjectImageListDTO.class);
+            objectImageList = new Gson().fromJson(getBundleValue("objectImageList"), new TypeToken<List<bizObjectList.ObjectImageListDTO>>() {
+            }.getType());
         }
         mAdapter = new RvPhotoAdapter();
         helperCallback = new TestItemTouchHelperCallback();
@@ -597,7 +602,7 @@ public class PhotoActivity extends BaseActivity<PhotoContract.View, PhotoContrac
             }
         }
         entitys = StringUtils.sortList(entitys1);
-        if (entitys.size() > 0 && imageReqRes == null) {
+        if (entitys.size() > 0 && imageReqRes.getDict_label() == null) {
             imageReqRes = entitys.get(0);
         }
 
@@ -706,9 +711,12 @@ public class PhotoActivity extends BaseActivity<PhotoContract.View, PhotoContrac
      */
     @Override
     public void get_md5_add(List<UploadMd5Entity.DataDTO> data) {
+        String md5 = StringUtils.getString(data.get(0).getMD5());
+        String name = nameByMd5.remove(md5);
+        String base64 = base64ByMd5.remove(md5);
         if (data.get(0).getFile_url() == null) {
             List<AllFileUploadReq.MultiFileDTO> multiFile = new ArrayList<>();
-            multiFile.add(new AllFileUploadReq.MultiFileDTO(StringUtils.getString(data.get(0).getMD5()), 2, file_name, file_base64, getBundleValue("project_no"), getBundleValue("survey_no")));
+            multiFile.add(new AllFileUploadReq.MultiFileDTO(md5, 2, name != null ? name : file_name, base64 != null ? base64 : file_base64, getBundleValue("project_no"), getBundleValue("survey_no")));
             AllFileUploadReq req = new AllFileUploadReq();
             req.setMultiFile(multiFile);
             mPresenter.upload_add(req);
@@ -885,6 +893,8 @@ public class PhotoActivity extends BaseActivity<PhotoContract.View, PhotoContrac
                         file_base64 = StringUtils.getImageBase64(bitmap);
                         file_name = TextUtils.isEmpty(media.getFileName()) ? StringUtils.getFileName(path) : media.getFileName();
                         String md5 = FileUtils.getFileMD51(new File(path));
+                        base64ByMd5.put(md5, file_base64);
+                        nameByMd5.put(md5, file_name);
                         List<String> MD5List = new ArrayList<>();
                         MD5List.add(md5);
                         FileCheckReq fileCheckReq = new FileCheckReq();

@@ -31,7 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +52,7 @@ public class PhotoTest {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (String content : contents) {
             File f = File.createTempFile("photo", ".jpg");
-            Files.write(f.toPath(), content.getBytes("UTF-8"));
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(100 + content.length(), 100, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f); // a picture as wide as 100 + the content is long: each one differs
             LocalMedia media = new LocalMedia();
             media.setPath(f.getPath());
             media.setRealPath(f.getPath());
@@ -110,6 +109,7 @@ public class PhotoTest {
         addPictures(photo, "外观照片", "front door", "side wall");
         int first = images().get(0).get("id").getAsInt(), second = images().get(1).get("id").getAsInt();
         assertEquals("外观照片", images().get(1).get("group_name").getAsString());
+        assertTrue(!images().get(0).get("img_url").equals(images().get(1).get("img_url"))); // each photo uploads its own picture
         RecyclerView list = photo.findViewById(R.id.mRecyclerView);
         RvPhotoAdapter adapter = (RvPhotoAdapter) list.getAdapter();
         assertTrue(waitFor(() -> shown(adapter, "外观照片").size() == 2, 30000));
