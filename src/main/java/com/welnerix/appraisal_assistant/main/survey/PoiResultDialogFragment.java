@@ -261,8 +261,8 @@ public class PoiResultDialogFragment extends DialogFragment {
             // Converts the adapter position to a child index. For example, first visible 3 and
             // target 5 gives child 2.
             if (movePosition >= 0 && movePosition < mRecyclerView.getChildCount()) {
-                int top = mRecyclerView.getChildAt(movePosition).getTop();
-                mRecyclerView.smoothScrollBy(0, top);
+                int left = mRecyclerView.getChildAt(movePosition).getLeft();
+                mRecyclerView.smoothScrollBy(left, 0);
             }
         } else {
             // 第三种可能:跳转位置在最后可见项之后
