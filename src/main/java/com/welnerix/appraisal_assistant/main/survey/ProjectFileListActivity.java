@@ -729,15 +729,15 @@ public class ProjectFileListActivity extends BaseActivity<ProjectFileListContrac
                     listFile.add(new ListItem("." + split[split.length - 1], fileNmae,
                             StringUtils.getImageBase64(StringUtils.getBitmapFromFile(paths, 1024, 1024))));
                     // Each selected image opens its own edit dialog. The add path later hashes
-                    // only pathList.get(0).
+                    // that image's own path.
                     changeFileName(split[0], "." + split[split.length - 1], base64, project_object_id, isAdd, paths, null);
                 }
             } else if (requestCode == 1004) {
 
                 pathList.clear();
                 listFile.clear();
-                // The picker's path list replaces pathList. Submitting hashes its first entry,
-                // which is why pathList.get(0) is passed as the path.
+                // The picker's path list replaces pathList. Each dialog is given its own entry
+                // as the path, which submitting hashes.
                 pathList = data.getStringArrayListExtra("paths");
                 for (int i = 0; i < pathList.size(); i++) {
                     File file = new File(StringUtils.getString(pathList.get(i)));
@@ -745,7 +745,7 @@ public class ProjectFileListActivity extends BaseActivity<ProjectFileListContrac
                     String[] split = s.split("\\.");
                     Log.e("1004", "onActivityResult: ." + split[split.length - 1]);
                     listFile.add(new ListItem("." + split[split.length - 1], split[0], StringUtils.fileToBase64(file)));
-                    changeFileName(split[0], "." + split[split.length - 1], StringUtils.fileToBase64(file), "", isAdd, StringUtils.getString(pathList.get(0)), null);
+                    changeFileName(split[0], "." + split[split.length - 1], StringUtils.fileToBase64(file), "", isAdd, StringUtils.getString(pathList.get(i)), null);
                 }
             } else if (requestCode == 1005) {//扫一扫
                 String stringExtra = data.getStringExtra("barcode");
@@ -892,16 +892,16 @@ public class ProjectFileListActivity extends BaseActivity<ProjectFileListContrac
                         NewProjectAttachmentEntity attachmentEntity = new NewProjectAttachmentEntity();
                         attachmentEntity.setFile_name(etNewName.getValue());
                         attachmentEntity.setProject_id(getBundleIntValue("project_id"));
-                        attachmentEntity.setProject_attachment_id(project_attachment_id);
+                        attachmentEntity.setProject_attachment_id(isAdd ? 0 : project_attachment_id);
                         attachmentEntity.setProject_object_id(StringUtils.toInt(project_object_id));
                         attachmentEntity.setFile_url(etOldFileName.getValue());
                         attachmentEntity.setFile_type(".string");
                         mFiles.add(attachmentEntity);
                         mPresenter.upload_attachment(attachmentEntity);
                     } else {
-                        // When editing, no file is read. The stored MD5 of the existing attachment
-                        // is checked, with the attachment's own extension.
-                        if (isAdd == false) {
+                        // When editing without a newly picked file, no file is read. The stored MD5
+                        // of the existing attachment is checked, with the attachment's own extension.
+                        if (isAdd == false && childObj != null) {
                             List<String> fileMd5List = new ArrayList<>();
                             //如果想要一次性多个文件校验MD5，可以把md5加入集合中
                             fileMd5List.add(childObj.getMD5());
@@ -911,18 +911,18 @@ public class ProjectFileListActivity extends BaseActivity<ProjectFileListContrac
                             listFile.add(new ListItem(childObj.getFile_type(), etNewName.getValue(), childObj.getMD5()));
                             mPresenter.get_md5(fileCheckReq, "edit_file", listFile.get(0));
                         } else {
-                            // When adding, only the first picked path is hashed. If there is no
+                            // Otherwise the dialog's own picked path is hashed. If there is no
                             // path, no request is sent and the dialog still closes.
-                            if (pathList != null && !pathList.isEmpty()) {
-                                String fileMD5 = FileUtils.getFileMD51(new File(pathList.get(0)));
+                            if (!TextUtils.isEmpty(filePath)) {
+                                String fileMD5 = FileUtils.getFileMD51(new File(filePath));
                                 List<String> fileMd5List = new ArrayList<>();
                                 //如果想要一次性多个文件校验MD5，可以把md5加入集合中
                                 fileMd5List.add(fileMD5);
                                 FileCheckReq fileCheckReq = new FileCheckReq();
                                 fileCheckReq.setMultiFileMD5(fileMd5List);
                                 listFile.clear();
-                                listFile.add(new ListItem(type, etNewName.getValue(), StringUtils.fileToBase64(new File(pathList.get(0)))));
-                                mPresenter.get_md5(fileCheckReq, "add_file", listFile.get(0));
+                                listFile.add(new ListItem(type, etNewName.getValue(), StringUtils.fileToBase64(new File(filePath))));
+                                mPresenter.get_md5(fileCheckReq, isAdd ? "add_file" : "edit_file", listFile.get(0));
                             }
                         }
                     }

@@ -108,6 +108,24 @@ public class ProjectFileListTest {
         assertEquals(before + 2, attachments().size());
         assertEquals(added.get("id").getAsInt(), attachments().get(attachments().size() - 1).get("id").getAsInt());
 
+        // a new file for it, picked from its edit dialog, goes to the same record
+        assertTrue(waitFor(() -> { rv.measure(0, 0); rv.layout(0, 0, 1000, 2000); return Views.shows(rv, "评估报告终稿"); }, 30000));
+        long t2 = SystemClock.uptimeMillis();
+        View again = row(rv, "评估报告终稿").findViewById(R.id.rl_item);
+        again.dispatchTouchEvent(MotionEvent.obtain(t2, t2, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        again.dispatchTouchEvent(MotionEvent.obtain(t2, t2 + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != rename && ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit) != null, 30000));
+        ShadowDialog.getLatestDialog().dismiss();
+        Files.write(f.toPath(), "report body, second draft".getBytes("UTF-8"));
+        a.onActivityResult(1004, Activity.RESULT_OK, new Intent().putStringArrayListExtra("paths", new ArrayList<>(java.util.Collections.singletonList(f.getPath()))));
+        Dialog replace = ShadowDialog.getLatestDialog();
+        ((CaptionSelectView) replace.findViewById(R.id.csPGDX)).findViewById(R.id.llRoot).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lstItem)).performItemClick(null, 0, 0);
+        replace.findViewById(R.id.btnSubmit).performClick();
+        String md5 = com.welnerix.appraisal_assistant.utils.FileUtils.getFileMD51(f);
+        assertTrue(waitFor(() -> md5.equalsIgnoreCase(attachments().get(attachments().size() - 1).get("MD5").getAsString()), 30000));
+        assertEquals(before + 2, attachments().size());
+
         // delete the old attachment
         row(rv, "旧附件").findViewById(R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
