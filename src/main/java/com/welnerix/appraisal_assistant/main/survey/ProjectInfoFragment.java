@@ -1068,7 +1068,7 @@ public class ProjectInfoFragment extends BaseFragment<ProjectAddContract.View, P
                     editResult.setFocusable(true);
                     editResult.setFocusableInTouchMode(true);
                     editResult.requestFocus();
-                    editResult.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    editResult.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.showSoftInput(editResult, 0);
 
@@ -1196,7 +1196,7 @@ public class ProjectInfoFragment extends BaseFragment<ProjectAddContract.View, P
                 editResult.setFocusable(true);
                 editResult.setFocusableInTouchMode(true);
                 editResult.requestFocus();
-                editResult.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                editResult.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editResult, 0);
 
@@ -1616,6 +1616,10 @@ public class ProjectInfoFragment extends BaseFragment<ProjectAddContract.View, P
 
     @Override
     public void onDestroyView() {
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+            mSuggestionSearch = null;
+        }
         super.onDestroyView();
     }
     // Shows the cached dictionary list when it is loaded, otherwise requests it from the presenter.
@@ -2977,7 +2981,7 @@ public class ProjectInfoFragment extends BaseFragment<ProjectAddContract.View, P
             entity.setFile_type(file_ext);
             // The display name is the stored table name with the extension removed, so
             // "report.pdf" with file_ext ".pdf" becomes "report".
-            entity.setFile_name(data.get(0).getTable_name().replaceAll(file_ext, ""));
+            entity.setFile_name(data.get(0).getTable_name().replace(file_ext, ""));
             entity.setFile_url(data.get(0).getFile_url());
             // The location id comes from csPGDX_id, so it is the same selection that picked the
             // upload form above.
@@ -3014,7 +3018,7 @@ public class ProjectInfoFragment extends BaseFragment<ProjectAddContract.View, P
             tv_FJxx_hint.setVisibility(View.GONE);
             ProjectAttachmentEntity entity = new ProjectAttachmentEntity();
             entity.setFile_type(file_ext);
-            entity.setFile_name(data.get(0).getTable_name().replaceAll(file_ext, ""));
+            entity.setFile_name(data.get(0).getTable_name().replace(file_ext, ""));
             entity.setFile_url(data.get(0).getFile_url());
             entity.setLocation_id(StringUtils.toInt(csPGDX_id));
             entity.setMD5(MD5);
@@ -3044,7 +3048,7 @@ public class ProjectInfoFragment extends BaseFragment<ProjectAddContract.View, P
         tv_FJxx_hint.setVisibility(View.GONE);
         ProjectAttachmentEntity entity = new ProjectAttachmentEntity();
         entity.setFile_type(file_ext);
-        entity.setFile_name(data.get(0).getTable_name().replaceAll(file_ext, ""));
+        entity.setFile_name(data.get(0).getTable_name().replace(file_ext, ""));
         entity.setFile_url(data.get(0).getFile_url());
         entity.setLocation_id(StringUtils.toInt(csPGDX_id));
         entity.setMD5(MD5);
@@ -3062,7 +3066,7 @@ public class ProjectInfoFragment extends BaseFragment<ProjectAddContract.View, P
         tv_FJxx_hint.setVisibility(View.GONE);
         ProjectAttachmentEntity entity = new ProjectAttachmentEntity();
         entity.setFile_type(file_ext);
-        entity.setFile_name(data.get(0).getTable_name().replaceAll(file_ext, ""));
+        entity.setFile_name(data.get(0).getTable_name().replace(file_ext, ""));
         entity.setFile_url(data.get(0).getFile_url());
         entity.setLocation_id(StringUtils.toInt(csPGDX_id));
         entity.setMD5(MD5);
@@ -3227,9 +3231,10 @@ public class ProjectInfoFragment extends BaseFragment<ProjectAddContract.View, P
         mPresenter.get_dict_by_id(mRequest.getPg_type1_id(), true);
         LogUtils.d("Project_Pg", data.getPg_type1_id() + "");
         //初始化评估师数据
+        items.clear();
         for (BizProjectReqRes.AppraiserListEntity bean:data.getAppraiserlist()) {
-            // Each appraiser becomes a selectable entry keyed by user id. The list is appended to
-            // and not cleared here.
+            // Each appraiser becomes a selectable entry keyed by user id. The list is cleared
+            // first and then appended to.
             items.add(new ListItem(bean.getUser_id()+"","估价师:"+bean.getUser_name(),"注册号:"+bean.getFile_no(),bean.getFile_name(),bean.getFile_no()));
         }
 
@@ -3515,7 +3520,7 @@ public class ProjectInfoFragment extends BaseFragment<ProjectAddContract.View, P
 
         // This reopens 补出正评 at status 6 in action 5, but only when the preview number is the
         // sentinel "当前项目未出预评".
-        if (data.getStatus() == 6 && data.getPreview_no().equals("当前项目未出预评") && mAction == 5) {
+        if (data.getStatus() == 6 && "当前项目未出预评".equals(data.getPreview_no()) && mAction == 5) {
             chkBCZP.setEnabled(true);
         }
 
@@ -3587,6 +3592,7 @@ public class ProjectInfoFragment extends BaseFragment<ProjectAddContract.View, P
             mProjectAppraiserAdapter.setNewData(data.getAppraiserlist());
             mProjectAppraiserAdapter.notifyDataSetChanged();
         } else {
+            appraiserListEntity.clear();
             appraiserListEntity.add(0, new BizProjectReqRes.AppraiserListEntity("未选择", "评估师", "未选择", 0));
             appraiserListEntity.add(1, new BizProjectReqRes.AppraiserListEntity("未选择", "评估师", "未选择", 0));
             mProjectAppraiserAdapter.setNewData(appraiserListEntity);
@@ -3803,6 +3809,7 @@ public class ProjectInfoFragment extends BaseFragment<ProjectAddContract.View, P
                     ToastUtil.showShortToast("请选择业务类型");
                     return;
                 }
+                items.clear();
                 for (DictListEntity.PjTypeListDTO item : mPglxList3Data) {
                     items.add(new ListItem("" + item.getId(), item.getDict_label(), false));
                 }
@@ -3982,7 +3989,7 @@ public class ProjectInfoFragment extends BaseFragment<ProjectAddContract.View, P
                                 sDialog.dismiss();
                                 // position counts through the adapter data but is used to remove
                                 // from mPgdxDataList, so both must hold the same entries in the
-                                // same order. The first entry whose id matches is removed.
+                                // same order. The entry that is the edited object is removed.
                                 int position = 0;
                                 for (ProjectLocationEntity pgxdData : mPgdxAdapter.getData()) {
                                     // At least one survey object must remain, so deletion is
@@ -3991,7 +3998,7 @@ public class ProjectInfoFragment extends BaseFragment<ProjectAddContract.View, P
                                         ToastUtil.showShortToast("至少保留一个");
                                         return;
                                     }
-                                    if (pgxdData.getId() == details.getId()) {
+                                    if (pgxdData == details) {
                                         mPgdxDataList.remove(position);
                                         break;
                                     }
@@ -4443,8 +4450,8 @@ public class ProjectInfoFragment extends BaseFragment<ProjectAddContract.View, P
         RecyclerView rvTag = window.findViewById(R.id.rvTag);
 
 
-        // These fields keep the values as the dialog opens. Later edits to the name or the
-        // assessment object made in the dialog do not update them.
+        // These fields take the values as the dialog opens. Submitting updates the name and the
+        // assessment object from the dialog.
         file_name = etNewName.getValue() + fileType;
         this.file_base64 = file_base64;
         csPGDX_id = csPGDX.getVid();
@@ -4527,6 +4534,9 @@ public class ProjectInfoFragment extends BaseFragment<ProjectAddContract.View, P
                     ToastUtil.showShortToast("请选择对应的评估对象");
                     return;
                 }
+                file_name = etNewName.getValue() + fileType;
+                csPGDX_id = csPGDX.getVid();
+                csPGDX_no = csPGDX.getNo();
                 if (fileType.equals(".string")) {
 
                     // A text entry is added to the local list directly, with its text kept as
@@ -4680,6 +4690,9 @@ public class ProjectInfoFragment extends BaseFragment<ProjectAddContract.View, P
             @Override
             public void onError(com.downloader.Error error) {
                 ToastUtil.showShortToast("下载地址无法访问，保存失败");
+                percenter = 0;
+                tvProcessing.setVisibility(View.GONE);
+                tv_Processing.setVisibility(View.GONE);
             }
 
         });
