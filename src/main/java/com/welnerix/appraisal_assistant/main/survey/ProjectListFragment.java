@@ -1804,13 +1804,13 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 res.setMarketing_account(csMarketingAccount.getValue());//营销结算账户
                 res.setMarketing_account_id(StringUtils.toInt(csMarketingAccount.getVid()));//营销结算账户ID
                 res.setPayment_amount(StringUtils.toInt(ciArrivalAmount.getValue()));//到帐金额
-                // This guard leaves the rate unset when the original payment amount is zero, so
+                // This guard leaves the rate unset when the entered payment amount is zero, so
                 // nothing is divided by zero.
-                if (item.getPayment_amount()!=0){
-                    res.setMarketing_rates(item.getMarketing_expenses()/item.getPayment_amount());//营销费用比例
+                if (StringUtils.parseDouble(ciArrivalAmount.getValue())!=0){
+                    res.setMarketing_rates(StringUtils.parseDouble(ciMarketing.getValue())/StringUtils.parseDouble(ciArrivalAmount.getValue()));//营销费用比例
                 }
-                if (item.getMarketing_expenses()!=0){
-                    res.setNet_collection(item.getMarketing_expenses()/item.getMarketing_expenses());//营销净回款比例
+                if (StringUtils.parseDouble(ciMarketing.getValue())!=0){
+                    res.setNet_collection(StringUtils.parseDouble(ciArrivalAmount.getValue())/StringUtils.parseDouble(ciMarketing.getValue()));//营销净回款比例
                 }
                 // An empty date is sent as null, not as an empty string.
                 if (csSKRQ.getValue().equals("")){
@@ -1882,11 +1882,11 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 res.setMarketing_account(csMarketingAccount.getValue());//营销结算账户
                 res.setMarketing_account_id(StringUtils.toInt(csMarketingAccount.getVid()));//营销结算账户ID
                 res.setPayment_amount(StringUtils.toInt(ciArrivalAmount.getValue()));//到帐金额
-                if (item.getPayment_amount()!=0){
-                    res.setMarketing_rates(item.getMarketing_expenses()/item.getPayment_amount());//营销费用比例
+                if (StringUtils.parseDouble(ciArrivalAmount.getValue())!=0){
+                    res.setMarketing_rates(StringUtils.parseDouble(ciMarketing.getValue())/StringUtils.parseDouble(ciArrivalAmount.getValue()));//营销费用比例
                 }
-                if (item.getMarketing_expenses()!=0){
-                    res.setNet_collection(item.getMarketing_expenses()/item.getMarketing_expenses());//营销净回款比例
+                if (StringUtils.parseDouble(ciMarketing.getValue())!=0){
+                    res.setNet_collection(StringUtils.parseDouble(ciArrivalAmount.getValue())/StringUtils.parseDouble(ciMarketing.getValue()));//营销净回款比例
                 }
                 if (csSKRQ.getValue().equals("")){
                     res.setDate_of_payment(null);//收款日期
@@ -1914,7 +1914,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 res.setInvoice_tel(ciComTel.getValue());//购买方电话
                 res.setInvoice_bank(ciComBankName.getValue());//购买方开户支行
                 res.setInvoice_account(ciComAccount.getValue());//购买方开户账户
-                res.setInvoice_amount(StringUtils.toInt(csKPJE.getValue()));//开票金额
+                res.setInvoice_amount(StringUtils.parseDouble(csKPJE.getValue()));//开票金额
                 res.setSurtax(StringUtils.parseDouble(csFpje.getValue()));//附加税金额
                 res.setInvoice_taxation(StringUtils.parseDouble(csFjs.getValue()));//附加税基数
                 // Only update carries the revenue code; add leaves it unset.
@@ -2313,6 +2313,9 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 // The three id lists become comma-joined strings with a trailing comma, which is
                 // trimmed below. Manager entries with user_id 0 are skipped. Undertaker and
                 // docking entries with user_id 0 or id -2 are skipped.
+                user_id = "";
+                business_docking_id = "";
+                project_undertaker_id = "";
                 for (int i = 0; i < mPersonList.size(); i++) {
                     if (mPersonList.get(i).getUser_id() == 0) {
                         continue;
@@ -2336,9 +2339,8 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 }
                 if (!StringUtils.getString(user_id).equals("")) {
                     user_id = user_id.substring(0, user_id.length() - 1);
-                    // On the first confirm user_id is still null, so concatenation yields
-                    // "null5,7,", and the trailing comma is cut to give "null5,7". Removing "null"
-                    // then leaves "5,7".
+                    // user_id starts from "" on each confirm, so "5,7," is cut to "5,7". Any
+                    // "null" text is still removed.
                     user_id = user_id.replace("null", "");
                 }
                 if (!StringUtils.getString(project_undertaker_id).equals("")) {
@@ -2429,8 +2431,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 // The list reloads from the current filters before the popup closes.
                 onRefresh(mSmartRefresh);
 
-                // The id strings are reset to "" only after a successful confirm, so the next
-                // confirm starts from an empty string rather than null.
+                // The id strings are also reset to "" after a successful confirm.
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                     user_id = "";
@@ -2650,8 +2651,8 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
     @Override
     public void onResume() {
         super.onResume();
-        // The shake listener is used only in action 11, and pause and resume mirror each other.
-        if (mAction == 11) {
+        // The shake listener is used in actions 11 and 21, and pause and resume mirror each other.
+        if (mAction == 11 | mAction == 21) {
             mShakeUtils.onResume();
         }
         // Row numbering restarts each time the screen returns.
@@ -2661,7 +2662,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
     @Override
     public void onPause() {
         super.onPause();
-        if (mAction == 11) {
+        if (mAction == 11 | mAction == 21) {
             mShakeUtils.onPause();
         }
     }

@@ -142,6 +142,8 @@ public class BillListTest {
         assertEquals("," + id + ",", invoice().get("project_ids").getAsString());
         assertEquals(1000, kept(id).get("paid_money").getAsDouble(), 0.001);
         assertEquals(100, kept(id).get("marketing_expenses").getAsDouble(), 0.001); // the finance card's project cost
+        assertEquals(0.1, invoice().get("marketing_rates").getAsDouble(), 0.001);   // from the amounts typed
+        assertEquals(10, invoice().get("net_collection").getAsDouble(), 0.001);
 
         // edited to the full amount, it moves to the charged page
         assertTrue(waitFor(() -> revenueId(toCharge) == invoice().get("id").getAsInt(), 30000));
@@ -162,6 +164,7 @@ public class BillListTest {
         ((CaptionInputView) d.findViewById(R.id.ciArrivalAmount)).setValue("3000");
         d.findViewById(R.id.tvUpdate).performClick();
         assertTrue(waitFor(() -> kept(id).get("paid_money").getAsDouble() == 3000, 30000));
+        assertEquals(100.0 / 3000, invoice().get("marketing_rates").getAsDouble(), 0.0001);
         assertEquals(1, backend().records("BizInvoice").size());
         assertTrue(waitFor(() -> !Views.shows(toCharge.getView(), "城南住宅评估"), 30000));
         charged.onRefresh(null);
