@@ -141,7 +141,13 @@ public class ProjectListPresenter extends ProjectListContract.Presenter{
                 if (entity.getCode() == 0){
                     // Success responses for earlier positions change no state and notify no one.
                     if (count - 1 == pos) {
-                        mView.edit_undertake_docking_ok(entity.getMessage());
+                        if (error_size > 0) {
+                            mView.edit_undertake_docking_error("失败"+error_size+"次"+msg);
+                            error_size = 0;
+                            msg = "";
+                        } else {
+                            mView.edit_undertake_docking_ok(entity.getMessage());
+                        }
                     }
                 }else {
                     // Each failure adds to the shared counter and message, whatever its position
@@ -162,6 +168,13 @@ public class ProjectListPresenter extends ProjectListContract.Presenter{
             @Override
             public void onError(Throwable e) {
                 ToastUtil.showShortToast(e.getMessage());
+                error_size++;
+                msg += e.getMessage() + ",";
+                if (count - 1 == pos) {
+                    mView.edit_undertake_docking_error("失败"+error_size+"次"+msg);
+                    error_size = 0;
+                    msg = "";
+                }
             }
         });
     }
@@ -407,7 +420,7 @@ public class ProjectListPresenter extends ProjectListContract.Presenter{
 
             @Override
             public void onError(Throwable throwable) {
-                ToastUtil.showShortToast(throwable.getMessage());
+                mView.project_list_error();
             }
         });
     }
@@ -434,7 +447,7 @@ public class ProjectListPresenter extends ProjectListContract.Presenter{
 
             @Override
             public void onError(Throwable throwable) {
-
+                mView.project_list_error();
             }
         });
     }
