@@ -2871,6 +2871,10 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
     @Override
     public void project_list_error() {
         mSmartRefresh.finishRefresh();
+        if (pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+        }
         // Rows are cleared only when a pull-to-refresh fails; a failed load-more keeps what is
         // already shown.
         if (mSmartRefresh.getState() == RefreshState.Refreshing) {

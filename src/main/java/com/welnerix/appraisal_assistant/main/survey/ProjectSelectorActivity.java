@@ -238,6 +238,10 @@ public class ProjectSelectorActivity extends BaseActivity<ProjectListContract.Vi
                 BizProjectReqRes reqRes = mAdapter.getItem(position);
                 if (view.getId() == R.id.tvProjectNo) {
                     if (getBundleValue("type").equals("office_type")) {//行政
+                        if (reqRes.getProject_no().equals(getBundleValue("project_no"))) {
+                            ToastUtil.showShortToast("不允许移除限定必选的项目");
+                            return;
+                        }
                         if (mMultipleChoice) {
                             addSelect(reqRes);
                         } else {
@@ -551,6 +555,11 @@ public class ProjectSelectorActivity extends BaseActivity<ProjectListContract.Vi
 
                 user_id = "";
                 filtrateEntityList = OldFiltrateEntityList;
+                for (int i = 0; i < filtrateEntityList.size(); i++) {
+                    if (filtrateEntityList.get(i).getKey().equals("user_id")) {
+                        filtrateEntityList.get(i).setResult(user_id);
+                    }
+                }
                 popupWindow.update();
             }
         });
@@ -661,6 +670,7 @@ public class ProjectSelectorActivity extends BaseActivity<ProjectListContract.Vi
                         Intent intent = new Intent();
                         intent.putExtra("selectMode", mMultipleChoice);
                         setResult(RESULT_OK, intent);
+                        mSelectDialog.dismiss();
                         finish();
                     } else {
                         BizProjectReqRes bizProjectReqRes = App.bizProjectReqRes.get(0);
@@ -669,8 +679,8 @@ public class ProjectSelectorActivity extends BaseActivity<ProjectListContract.Vi
                         mIntent.putExtra("pj_id", bizProjectReqRes.getProject_id());
                         setResult(RESULT_OK, mIntent);
                         finish();
-                        // finish() comes before dismiss() here. Only this single-choice branch
-                        // dismisses the dialog itself.
+                        // finish() comes before dismiss() here. Both branches dismiss the
+                        // dialog.
                         mSelectDialog.dismiss();
                     }
                 }
@@ -801,6 +811,10 @@ public class ProjectSelectorActivity extends BaseActivity<ProjectListContract.Vi
     @Override
     public void project_list_error() {
         mSmartRefresh.finishRefresh();
+        if (pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+        }
         // The list is cleared and the no-data view shown only when the state still reads
         // Refreshing. Otherwise the loaded rows are kept.
         if (mSmartRefresh.getState() == RefreshState.Refreshing) {
