@@ -317,8 +317,9 @@ public class ScenePhotosActivity extends BaseActivity<PhotoContract.View, PhotoC
     }
     /**
      * Groups photos two at a time, labelled 1, 2, 3 and so on. Pass i reads entries i*2 and i*2+1.
-     * Once those run past the end, get throws and the catch skips that pass. Example: 5 photos
-     * give groups [0,1] and [2,3], and passes 2 to 4 add nothing. An empty list adds no groups.
+     * Once those run past the end, get throws and the catch puts a last single photo in a group of
+     * its own. Example: 5 photos give groups [0,1], [2,3] and [4], and passes 3 and 4 add nothing.
+     * An empty list adds no groups.
      */
     public void addTwoImage(List<SurveyPhotoListEntity> photoListEntityList,List<PhotoListEntity>list){
         for (int i = 0; i < photoListEntityList.size(); i++) {
@@ -336,7 +337,11 @@ public class ScenePhotosActivity extends BaseActivity<PhotoContract.View, PhotoC
 
                 }
             } catch (Exception e) {
-
+                if (i * 2 < photoListEntityList.size()) {
+                    List<biz_survey_imageEntity> mLists = new ArrayList<>();
+                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 2).getImage_url(), photoListEntityList.get(i * 2).getGroup_name()));
+                    list.add(new PhotoListEntity("评估现场照片" + (i + 1), mLists));
+                }
             }
         }
     }
@@ -354,20 +359,20 @@ public class ScenePhotosActivity extends BaseActivity<PhotoContract.View, PhotoC
                     mLists.add(new biz_survey_imageEntity(photoListEntityList.get(2).getImage_url(), photoListEntityList.get(2).getGroup_name()));
                     mLists.add(new biz_survey_imageEntity(photoListEntityList.get(3).getImage_url(), photoListEntityList.get(3).getGroup_name()));
                     list.add(new PhotoListEntity("评估现场照片" + (1), mLists));
-                } else {
+                } else if (i % 4 == 0) {
                     List<biz_survey_imageEntity> mLists = new ArrayList<>();
-                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 2).getImage_url(), photoListEntityList.get(i * 2).getGroup_name()));
-                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 2 + 1).getImage_url(), photoListEntityList.get(i * 2 + 1).getGroup_name()));
-                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 3).getImage_url(), photoListEntityList.get(i * 3).getGroup_name()));
-                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 3 + 1).getImage_url(), photoListEntityList.get(i * 3 + 1).getGroup_name()));
-                    list.add(new PhotoListEntity("评估现场照片" + (i + 1), mLists));
+                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i).getImage_url(), photoListEntityList.get(i).getGroup_name()));
+                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i + 1).getImage_url(), photoListEntityList.get(i + 1).getGroup_name()));
+                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i + 2).getImage_url(), photoListEntityList.get(i + 2).getGroup_name()));
+                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i + 3).getImage_url(), photoListEntityList.get(i + 3).getGroup_name()));
+                    list.add(new PhotoListEntity("评估现场照片" + (i / 4 + 1), mLists));
 
                 }
             } catch (Exception e) {
 
             }
             // 到达倒数第三、二、一张时，把剩余的3、2、1张图片归为一组并结束
-            if (i == photoListEntityList.size() - 3) {
+            if (i % 4 == 0 && i == photoListEntityList.size() - 3) {
                 List<biz_survey_imageEntity> mLists = new ArrayList<>();
                 mLists.add(new biz_survey_imageEntity(photoListEntityList.get(photoListEntityList.size() - 3).getImage_url(), photoListEntityList.get(photoListEntityList.size() - 3).getGroup_name()));
                 mLists.add(new biz_survey_imageEntity(photoListEntityList.get(photoListEntityList.size() - 2).getImage_url(), photoListEntityList.get(photoListEntityList.size() - 2).getGroup_name()));
@@ -376,13 +381,13 @@ public class ScenePhotosActivity extends BaseActivity<PhotoContract.View, PhotoC
                 // starts at i = 4, giving 4/4+1 = 2.
                 list.add(new PhotoListEntity("评估现场照片" + (i / 4 + 1), mLists));
                 break;
-            } else if (i == photoListEntityList.size() - 2) {
+            } else if (i % 4 == 0 && i == photoListEntityList.size() - 2) {
                 List<biz_survey_imageEntity> mLists = new ArrayList<>();
                 mLists.add(new biz_survey_imageEntity(photoListEntityList.get(photoListEntityList.size() - 2).getImage_url(), photoListEntityList.get(photoListEntityList.size() - 2).getGroup_name()));
                 mLists.add(new biz_survey_imageEntity(photoListEntityList.get(photoListEntityList.size() - 1).getImage_url(), photoListEntityList.get(photoListEntityList.size() - 1).getGroup_name()));
                 list.add(new PhotoListEntity("评估现场照片" + (i / 4 + 1), mLists));
                 break;
-            } else if (i == photoListEntityList.size() - 1) {
+            } else if (i % 4 == 0 && i == photoListEntityList.size() - 1) {
                 List<biz_survey_imageEntity> mLists = new ArrayList<>();
                 mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i).getImage_url(), photoListEntityList.get(i).getGroup_name()));
                 list.add(new PhotoListEntity("评估现场照片" + (i / 4 + 1), mLists));
@@ -391,8 +396,8 @@ public class ScenePhotosActivity extends BaseActivity<PhotoContract.View, PhotoC
         }
     }
     /**
-     * Builds groups of six for the "6张" choice. Any pass whose get call goes out of range is
-     * skipped by the catch.
+     * Builds groups of six for the "6张" choice. A pass whose get call goes out of range collects
+     * the remaining photos, if any, into a final group in the catch.
      */
     public void addSixImage(List<SurveyPhotoListEntity> photoListEntityList,List<PhotoListEntity>list){
         for (int i = 0; i < photoListEntityList.size(); i++) {
@@ -408,24 +413,30 @@ public class ScenePhotosActivity extends BaseActivity<PhotoContract.View, PhotoC
                     list.add(new PhotoListEntity("评估现场照片" + (1), mLists));
                 } else {
                     List<biz_survey_imageEntity> mLists = new ArrayList<>();
-                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 3).getImage_url(), photoListEntityList.get(i * 3).getGroup_name()));
-                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 3 + 1).getImage_url(), photoListEntityList.get(i * 3 + 1).getGroup_name()));
-                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 4).getImage_url(), photoListEntityList.get(i * 4).getGroup_name()));
-                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 4 + 1).getImage_url(), photoListEntityList.get(i * 4 + 1).getGroup_name()));
-                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 5).getImage_url(), photoListEntityList.get(i * 5).getGroup_name()));
-                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 5 + 1).getImage_url(), photoListEntityList.get(i * 5 + 1).getGroup_name()));
+                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 6).getImage_url(), photoListEntityList.get(i * 6).getGroup_name()));
+                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 6 + 1).getImage_url(), photoListEntityList.get(i * 6 + 1).getGroup_name()));
+                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 6 + 2).getImage_url(), photoListEntityList.get(i * 6 + 2).getGroup_name()));
+                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 6 + 3).getImage_url(), photoListEntityList.get(i * 6 + 3).getGroup_name()));
+                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 6 + 4).getImage_url(), photoListEntityList.get(i * 6 + 4).getGroup_name()));
+                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 6 + 5).getImage_url(), photoListEntityList.get(i * 6 + 5).getGroup_name()));
                     list.add(new PhotoListEntity("评估现场照片" + (i + 1), mLists));
 
                 }
             } catch (Exception e) {
-
+                if (i * 6 < photoListEntityList.size()) {
+                    List<biz_survey_imageEntity> mLists = new ArrayList<>();
+                    for (int j = i * 6; j < photoListEntityList.size(); j++) {
+                        mLists.add(new biz_survey_imageEntity(photoListEntityList.get(j).getImage_url(), photoListEntityList.get(j).getGroup_name()));
+                    }
+                    list.add(new PhotoListEntity("评估现场照片" + (i + 1), mLists));
+                }
             }
         }
     }
 
     /**
-     * Builds groups of eight for the "8张" choice. Any pass whose get call goes out of range is
-     * skipped by the catch.
+     * Builds groups of eight for the "8张" choice. A pass whose get call goes out of range collects
+     * the remaining photos, if any, into a final group in the catch.
      */
     public void addEightImage(List<SurveyPhotoListEntity> photoListEntityList,List<PhotoListEntity>list){
         for (int i = 0; i < photoListEntityList.size(); i++) {
@@ -443,20 +454,26 @@ public class ScenePhotosActivity extends BaseActivity<PhotoContract.View, PhotoC
                     list.add(new PhotoListEntity("评估现场照片" + (1), mLists));
                 } else {
                     List<biz_survey_imageEntity> mLists = new ArrayList<>();
-                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 4).getImage_url(), photoListEntityList.get(i * 4).getGroup_name()));
-                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 4 + 1).getImage_url(), photoListEntityList.get(i * 4 + 1).getGroup_name()));
-                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 5).getImage_url(), photoListEntityList.get(i * 5).getGroup_name()));
-                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 5 + 1).getImage_url(), photoListEntityList.get(i * 5 + 1).getGroup_name()));
-                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 6).getImage_url(), photoListEntityList.get(i * 6).getGroup_name()));
-                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 6 + 1).getImage_url(), photoListEntityList.get(i * 6 + 1).getGroup_name()));
-                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 7).getImage_url(), photoListEntityList.get(i * 7).getGroup_name()));
-                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 7 + 1).getImage_url(), photoListEntityList.get(i * 7 + 1).getGroup_name()));
+                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 8).getImage_url(), photoListEntityList.get(i * 8).getGroup_name()));
+                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 8 + 1).getImage_url(), photoListEntityList.get(i * 8 + 1).getGroup_name()));
+                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 8 + 2).getImage_url(), photoListEntityList.get(i * 8 + 2).getGroup_name()));
+                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 8 + 3).getImage_url(), photoListEntityList.get(i * 8 + 3).getGroup_name()));
+                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 8 + 4).getImage_url(), photoListEntityList.get(i * 8 + 4).getGroup_name()));
+                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 8 + 5).getImage_url(), photoListEntityList.get(i * 8 + 5).getGroup_name()));
+                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 8 + 6).getImage_url(), photoListEntityList.get(i * 8 + 6).getGroup_name()));
+                    mLists.add(new biz_survey_imageEntity(photoListEntityList.get(i * 8 + 7).getImage_url(), photoListEntityList.get(i * 8 + 7).getGroup_name()));
 
                     list.add(new PhotoListEntity("评估现场照片" + (i + 1), mLists));
 
                 }
             } catch (Exception e) {
-
+                if (i * 8 < photoListEntityList.size()) {
+                    List<biz_survey_imageEntity> mLists = new ArrayList<>();
+                    for (int j = i * 8; j < photoListEntityList.size(); j++) {
+                        mLists.add(new biz_survey_imageEntity(photoListEntityList.get(j).getImage_url(), photoListEntityList.get(j).getGroup_name()));
+                    }
+                    list.add(new PhotoListEntity("评估现场照片" + (i + 1), mLists));
+                }
             }
         }
     }

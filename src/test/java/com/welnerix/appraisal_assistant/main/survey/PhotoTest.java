@@ -137,6 +137,8 @@ public class PhotoTest {
             scene = waitForStarted(photo, 5000);
         }
         assertTrue(scene instanceof ScenePhotosActivity);
+        View sceneView = scene.getWindow().getDecorView();
+        assertTrue(waitFor(() -> Views.shows(sceneView, "评估现场照片1"), 30000)); // the one marked photo shows in a group of its own
         assertEquals(1, scene.getIntent().getIntExtra("project_object_id", 0));
 
         // still in edit mode, a photo's delete button takes it out of the group
