@@ -184,6 +184,7 @@ public class SurveyInfoActivity extends BaseActivity<FindPasswordContract.View, 
                             // With no objects, one entry with id 0 labelled 未分组 is added.
                             // Otherwise one entry per object is added, numbered from 1: three
                             // objects give 评估对象1, 评估对象2, 评估对象3.
+                            fileListEntityList.clear();
                             if (res.getBizObjectList().size() == 0) {
                                 fileListEntityList.add(new FileListEntity(0, "未分组"));
                             }
@@ -284,6 +285,7 @@ public class SurveyInfoActivity extends BaseActivity<FindPasswordContract.View, 
                                 performance_summaryList = new ArrayList<>();
                                 performance_summaryList = res.getPerformance_summaryList();
                             }
+                            fileListEntityList.clear();
                             if (res.getBizObjectList().size() == 0) {
                                 fileListEntityList.add(new FileListEntity(0, "未分组"));
                             }
@@ -479,9 +481,13 @@ public class SurveyInfoActivity extends BaseActivity<FindPasswordContract.View, 
             @Override
             public void action() {
                 Intent intent = new Intent(SurveyInfoActivity.this, OfficeListActivity.class);
-                // OfficeListActivity receives type 3 together with the bundle's project number.
+                // OfficeListActivity receives type 3 together with the project number.
                 intent.putExtra("type", 3);
-                intent.putExtra("project_no", getBundleValue("project_no"));
+                if (!getBundleValue("pr_push").equals("pr_push")) {
+                    intent.putExtra("project_no", getBundleValue("project_no"));
+                } else {
+                    intent.putExtra("project_no", pj_no);
+                }
                 startActivity(intent);
                 overridePendingTransition(0, 0);
                 mFloatBallManager.closeMenu();
