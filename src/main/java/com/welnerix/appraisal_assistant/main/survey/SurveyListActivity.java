@@ -321,6 +321,11 @@ public class SurveyListActivity extends BaseActivity<SurveyListContract.View,Sur
     @Override
     public void getError(int code) {
         pageTotal = 10;
+        mSmartRefresh.finishRefresh();
+        if (pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
