@@ -621,6 +621,11 @@ public class SurveyListFragment extends BaseFragment<SurveyListContract.View, Su
     @Override
     public void getError(int type) {
         pageTotal = 10;
+        mSmartRefresh.finishRefresh();
+        if (pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+        }
     }
 
 

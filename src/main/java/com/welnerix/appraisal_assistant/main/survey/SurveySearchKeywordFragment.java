@@ -719,6 +719,11 @@ public class SurveySearchKeywordFragment extends BaseFragment<SurveyListContract
 
     @Override
     public void getError(int type) {
+        mSmartRefresh.finishRefresh();
+        if (pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+        }
         // Type 1 shows the error view; every other type shows the no-data view.
         if (type == 1) {
             mAdapter.setEmptyView(mErrorView);
