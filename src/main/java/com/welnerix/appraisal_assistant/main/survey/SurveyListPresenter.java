@@ -76,7 +76,7 @@ public class SurveyListPresenter extends SurveyListContract.Presenter {
             }
             @Override
             public void onError(Throwable e) {
-
+                mView.getError(1);
             }
         });
     }
@@ -121,7 +121,7 @@ public class SurveyListPresenter extends SurveyListContract.Presenter {
             }
             @Override
             public void onError(Throwable e) {
-
+                mView.getError(1);
             }
         });
     }
@@ -161,7 +161,7 @@ public class SurveyListPresenter extends SurveyListContract.Presenter {
             }
             @Override
             public void onError(Throwable e) {
-
+                mView.getError(1);
             }
         });
     }
