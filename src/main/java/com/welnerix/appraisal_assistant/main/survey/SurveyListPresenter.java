@@ -157,6 +157,7 @@ public class SurveyListPresenter extends SurveyListContract.Presenter {
                     mView.biz_object_list(list,resultEntity.getFilterCustom(),resultEntity.getCount());
                 } else {
                     ToastUtil.showShortToast(resultEntity.getMessage());
+                    mView.getError(resultEntity.getCode());
                 }
             }
             @Override

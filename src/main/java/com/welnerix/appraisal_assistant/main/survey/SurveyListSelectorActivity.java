@@ -256,7 +256,6 @@ public class SurveyListSelectorActivity extends BaseActivity<SurveyListContract.
         // Advanced before the request, so after page 1 this asks for page 2.
         pageno++;
         initList();
-        mSwipeRefresh.setEnabled(true);
     }
 
     private void initList() {
@@ -276,6 +275,13 @@ public class SurveyListSelectorActivity extends BaseActivity<SurveyListContract.
     @Override
     public void getError(int errorCode) {
         pageTotal = 10;
+        if (pageno == 1) {
+            mSwipeRefresh.setRefreshing(false);
+        } else {
+            pageno--;
+            mAdapter.loadMoreFail();
+        }
+        mSwipeRefresh.setEnabled(true);
     }
 
     @Override
@@ -353,6 +359,7 @@ public class SurveyListSelectorActivity extends BaseActivity<SurveyListContract.
      */
     @Override
     public void biz_object_list(List<biz_object_list_Entity> data, List<FiltrateEntity> filtrate, int total) {
+        mSwipeRefresh.setEnabled(true);
         // Page 1 replaces the data, stops the spinner and re-enables load-more. A non-empty later
         // page appends. An empty later page, e.g. page 3 with 0 items, ends load-more. data must
         // be non-null.
@@ -373,6 +380,7 @@ public class SurveyListSelectorActivity extends BaseActivity<SurveyListContract.
      */
     @Override
     public void biz_object_list(List<biz_object_list_Entity> data, List<FiltrateEntity> filtrate) {
+        mSwipeRefresh.setEnabled(true);
         if (pageno == 1) {  //第一页
             mAdapter.setNewData(data);
             mSwipeRefresh.setRefreshing(false);
