@@ -63,6 +63,7 @@ import com.baidu.mapapi.search.sug.SuggestionResult;
 import com.baidu.mapapi.search.sug.SuggestionSearch;
 import com.baidu.mapapi.search.sug.SuggestionSearchOption;
 import com.baidu.mapapi.utils.SpatialRelationUtil;
+import com.baidu.mapapi.utils.DistanceUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -204,6 +205,9 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
         if (mSuggestionSearch != null) {
             mSuggestionSearch.destroy();
             mSuggestionSearch = null;
+        }
+        if (mCoder != null) {
+            mCoder.destroy();
         }
         bmapView.onDestroy();
         super.onDestroy();
@@ -374,8 +378,8 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
                     if (getBundleDoubleValue("distance") > 100) {
                         ToastUtil.showShortToast("请先到达标注位置附近时再进行签到！");
                     } else {
-                        // Set before onLocation so that the next fix sends a sign-in request with
-                        // that fix's coordinates.
+                        // Set before onLocation so that the next fix, checked again as above, sends
+                        // a sign-in request with that fix's coordinates.
                         isSign = true;
                         onLocation();
 
@@ -387,8 +391,10 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
                 onLocation();
                 break;
             case R.id.llResetMark:
-                mCoder = GeoCoder.newInstance();
-                mCoder.setOnGetGeoCodeResultListener(onGetGeoCoderResultListener);
+                if (mCoder == null) {
+                    mCoder = GeoCoder.newInstance();
+                    mCoder.setOnGetGeoCodeResultListener(onGetGeoCoderResultListener);
+                }
                 // Reverse-geocodes mLatlng within 500 m. A success only overwrites mLat/mLng and
                 // the province, city, district and street names; mLoacationAddress and its ids are
                 // left as they were.
@@ -429,7 +435,7 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
                                     bizSurveyLocaLatLngReqRes.setProvince_name(mLoacationAddress.getProvince());
                                     bizSurveyLocaLatLngReqRes.setCity_name(mLoacationAddress.getCity());
                                     bizSurveyLocaLatLngReqRes.setDistrict_name(mLoacationAddress.getDistrict());
-                                    bizSurveyLocaLatLngReqRes.setStreet_name(mLoacationAddress.getTown());
+                                    bizSurveyLocaLatLngReqRes.setStreet_name(mLoacationAddress.getTown() != null ? mLoacationAddress.getTown() : mLoacationAddress.getStreet());
                                     mPresenter.survey_add_lacal_latlng(bizSurveyLocaLatLngReqRes);
                                     dialogInterface.dismiss();
                                 }
@@ -443,6 +449,8 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
                                             .zoom(17.0f)
                                             .build());
                                     mBaiduMap.setMapStatus(mapStatusUpdate1);
+                                    mLat = mLatlng.latitude + "";
+                                    mLng = mLatlng.longitude + "";
                                     mPresenter.get_address_by_latlng(new BaiDuMapLocationReqRes(StringUtils.parseDouble(mLat), StringUtils.parseDouble(mLng)));
                                     dialogInterface.dismiss();
                                 }
@@ -562,7 +570,12 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
                     // Sign-in sends the fix coordinates and the concatenated city, district, town,
                     // street and number. It takes ids from the survey entity in "survey_sign" mode
                     // and from bizList otherwise.
-                    if (isSign) {
+                    if (isSign && probability > 1) {
+                        ToastUtil.showShortToast("[" + probability + "]检测到您的真实位置可能与签到位置不符！");
+                    } else if (isSign && getBundleValue("type").equals("survey_sign") && DistanceUtil.getDistance(mLatlng,
+                            new LatLng(mHomeSurveyListEntity.getAppraiser_latitude(), mHomeSurveyListEntity.getAppraiser_longitude())) > 100) {
+                        ToastUtil.showShortToast("请先到达标注位置附近时再进行签到！");
+                    } else if (isSign) {
                         BizSurveySignInReqRes bizSurveySignInReqRes = new BizSurveySignInReqRes();
                         bizSurveySignInReqRes.setLat(StringUtils.parseDouble(mLat));
                         bizSurveySignInReqRes.setLng(StringUtils.parseDouble(mLng));
@@ -619,8 +632,10 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
             return;
         }
         mBaiduMap.clear();
-        try {
-            for (sys_district_contentEntity entity : listEntity) {
+        List<List<LatLng>> areaPoints = new ArrayList<>();
+        List<String> areaTitles = new ArrayList<>();
+        for (sys_district_contentEntity entity : listEntity) {
+            try {
                 //绘图，区域
                 List<String> stringList = Arrays.asList(StringUtils.stringAnalytical(entity.getBoundary(), "|"));
                 List<LatLng> points = new ArrayList<>();
@@ -640,30 +655,8 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
                             .stroke(new Stroke(2, 0xAA04448C)); //设置多边形
                     mBaiduMap.addOverlay(overlayOptions2);
                 }
-                mBaiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
-                    /**
-                     * 地图单击事件回调函数
-                     * @param point 点击的地理坐标
-                     */
-                    public void onMapClick(LatLng point) {
-                        SpatialRelationUtil SpatialRelationUtil = new SpatialRelationUtil();
-                        boolean flag = SpatialRelationUtil.isPolygonContainsPoint(points, point);
-                        if (flag) {
-                            Intent intent = new Intent(SurveyMapActivity.this, SurveyListActivity.class);
-                            intent.putExtra("keyword", entity.getTitle());
-                            startActivity(intent);
-
-                        }
-                        Log.d(TAG, "" + flag);
-                    }
-
-                    /**
-                     * 地图内 Poi 单击事件回调函数
-                     * @param poi 点击的 poi 信息
-                     */
-                    public void onMapPoiClick(MapPoi poi) {
-                    }
-                });
+                areaPoints.add(points);
+                areaTitles.add(entity.getTitle());
                 // Entries without a label position still get their polygon, just no price text.
                 if (entity.getLat().length() == 0 || entity.getLng().length() == 0) {
                     continue;
@@ -679,11 +672,36 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
                         .position(point2);
                 mBaiduMap.addOverlay(mTextOptions);
 
+            } catch (Exception e) {
+                Log.d("error", e.getMessage());
+            }
+        }
+        mBaiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
+            /**
+             * 地图单击事件回调函数
+             * @param point 点击的地理坐标
+             */
+            public void onMapClick(LatLng point) {
+                SpatialRelationUtil SpatialRelationUtil = new SpatialRelationUtil();
+                for (int i = 0; i < areaPoints.size(); i++) {
+                    boolean flag = SpatialRelationUtil.isPolygonContainsPoint(areaPoints.get(i), point);
+                    Log.d(TAG, "" + flag);
+                    if (flag) {
+                        Intent intent = new Intent(SurveyMapActivity.this, SurveyListActivity.class);
+                        intent.putExtra("keyword", areaTitles.get(i));
+                        startActivity(intent);
+                        break;
+                    }
+                }
             }
 
-        } catch (Exception e) {
-            Log.d("error", e.getMessage());
-        }
+            /**
+             * 地图内 Poi 单击事件回调函数
+             * @param poi 点击的 poi 信息
+             */
+            public void onMapPoiClick(MapPoi poi) {
+            }
+        });
     }
 
     @Override
@@ -912,6 +930,11 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
      * 标注dialog
      */
     private Dialog mTagingDialog = null;
+
+    /**
+     * 地图类型dialog
+     */
+    private Dialog mMapDialog = null;
 
     /**
      * 地图搜索dialog
@@ -1457,10 +1480,10 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
      * 换地图类型
      */
     public void mapDialog() {
-        // Shares the mTagingDialog field with the tagging form. The content view is replaced on
+        // Uses its own dialog, separate from the tagging form. The content view is replaced on
         // each open.
-        if (mTagingDialog == null) {
-            mTagingDialog = new Dialog(this, R.style.BottomMapDialog);
+        if (mMapDialog == null) {
+            mMapDialog = new Dialog(this, R.style.BottomMapDialog);
         }
 
         RelativeLayout contentView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.bottom_change_map, null);
@@ -1487,8 +1510,8 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
                 getSearchData();
             }
         });
-        mTagingDialog.setContentView(contentView);
-        Window dialogWindow = mTagingDialog.getWindow();
+        mMapDialog.setContentView(contentView);
+        Window dialogWindow = mMapDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         //获取窗口当前参数
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -1502,7 +1525,7 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
         //设置窗口属性参数
         dialogWindow.setAttributes(lp);
         //显示dialog
-        mTagingDialog.show();
+        mMapDialog.show();
     }
 
     /**

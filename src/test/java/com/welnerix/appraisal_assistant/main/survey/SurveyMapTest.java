@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 29: marking the object on the survey map, its form, its surroundings, and signing in there. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +103,20 @@ public class SurveyMapTest {
         // back on the survey screen, which reloads the survey: signed in, it offers to submit
         shadowOf(sign).receiveResult(map.getIntent(), Activity.RESULT_OK, null);
         assertTrue(waitFor(() -> sign.findViewById(R.id.btnButton).isShown(), 30000));
+    }
+
+    @Test
+    public void noSignInOnceTheSurveyorHasWalkedAway() {
+        login("admin", "123456");
+        int survey = survey(0);
+        Activity map = openMap(signScreen(survey));
+        // by the time 签到 is tapped the surveyor is about 1 km from the object
+        System.setProperty("standin.location.lat", "28.699");
+        map.findViewById(R.id.linSign).performClick();
+        boolean refused = waitFor(() -> "请先到达标注位置附近时再进行签到！".equals(ShadowToast.getTextOfLatestToast()), 30000);
+        System.clearProperty("standin.location.lat");
+        assertTrue(refused);
+        assertEquals(0, kept("BizSurvey").get("status").getAsInt());
     }
 
     /** A survey with the given status of an object about 50 m from where the stand-in location puts the surveyor. */
