@@ -979,9 +979,9 @@ public class SurveyObjectCalcActivity extends BaseActivity<FindPasswordContract.
         final EditText editResult = window.findViewById(R.id.edit_result);
         tv_title.setText(title);
         if (isNum){
-            // Percentage rows store fractions. The dialog shows them times 100, cut to an int:
-            // 0.05 shows as 5 and 0.125 shows as 12. The stored text must parse as a double.
-            String value = String.valueOf((int)(Double.parseDouble(edit)*100));
+            // Percentage rows store fractions. The dialog shows them times 100, rounded to an int:
+            // 0.05 shows as 5 and 0.29 shows as 29. The stored text must parse as a double.
+            String value = String.valueOf((int)Math.round(Double.parseDouble(edit)*100));
             editResult.setText(value);
         }else {
             editResult.setText(edit);
@@ -1007,7 +1007,13 @@ public class SurveyObjectCalcActivity extends BaseActivity<FindPasswordContract.
                     return;
                 }
                 if (isNum){
-                    Double num = Double.valueOf(editResult.getText().toString());
+                    Double num;
+                    try {
+                        num = Double.valueOf(editResult.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showShortToast("请输入数字");
+                        return;
+                    }
                     // The bound is in percent and is checked before dividing. 30 is accepted and
                     // stored as 0.3, 31 is refused. There is no lower bound, so negative values
                     // pass.
@@ -1302,11 +1308,9 @@ public class SurveyObjectCalcActivity extends BaseActivity<FindPasswordContract.
                 datalist1.add(listItem);
             }
             //将id赋值
-            for (int j = 0; j < datalist2.size(); j++) {
-                for (int i = 0; i < p111s.length; i++) {
-                    String id = p111s[i];
-                    datalist1.get(i).setId(id);
-                }
+            for (int i = 0; i < p111s.length; i++) {
+                String id = p111s[i];
+                datalist1.get(i).setId(id);
             }
 
             for (String s : p61) {

@@ -164,4 +164,17 @@ public class ValuationTest {
         list.scrollToPosition(adapter.getItemCount() - 1);
         assertTrue(waitFor(() -> adapter.getData().size() == 15, 30000));
     }
+
+    @Test
+    public void aSavedRangeOpensAsSaved() {
+        login("admin", "123456");
+        backend().insert("BizSurveyObjectMethod", json("{survey_object_id:11,calc_type:1,price:10500,"
+                + "parameter_1:'交易单价#0,交易日期#0,区位#1',parameter_2:'待估,2026/01/01,优|一般|劣#1',"
+                + "parameter_3:'10000,2025/01/01,优|一般|劣#2',parameter_6:'0,0.29,0.05'}"));
+        SurveyObjectCalcActivity screen = open(11, "比较法,");
+        assertTrue(waitFor(() -> rows(screen, R.id.recycler_price6) == 3, 30000));
+        BaseQuickAdapter a = (BaseQuickAdapter) ((RecyclerView) screen.findViewById(R.id.recycler_price6)).getAdapter();
+        a.getOnItemClickListener().onItemClick(a, null, 1);
+        assertEquals("29", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_result)).getText().toString());
+    }
 }
