@@ -421,6 +421,11 @@ public class SurveySearchKeywordFragment extends BaseFragment<SurveyListContract
                 }
                 user_id = "";
                 filtrateEntityList = OldFiltrateEntityList;
+                for (FiltrateEntity entity : filtrateEntityList) {
+                    if (entity.getKey().equals("user_id")) {
+                        entity.setResult(user_id);
+                    }
+                }
                 popupWindow.update();
             }
         });
