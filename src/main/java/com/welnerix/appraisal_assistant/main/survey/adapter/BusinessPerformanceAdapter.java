@@ -6,6 +6,7 @@ import com.welnerix.appraisal_assistant.App;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.main.survey.entity.biz_performance_Entity;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -21,8 +22,8 @@ public class BusinessPerformanceAdapter extends  BaseQuickAdapter<biz_performanc
     protected void convert(BaseViewHolder helper, biz_performance_Entity.BusinessPerformanceDTO item) {
         // Ratios arrive as decimal strings and are truncated to whole percent: "0.5" → 50, "0.289"
         // → 28.
-        int cjr = (int) (Double.parseDouble(item.getCjrbl()) * 100);
-        int djr = (int) (Double.parseDouble(item.getDjrbl()) * 100);
+        int cjr = BigDecimal.valueOf(Double.parseDouble(item.getCjrbl())).movePointRight(2).intValue();
+        int djr = BigDecimal.valueOf(Double.parseDouble(item.getDjrbl())).movePointRight(2).intValue();
         helper.setText(R.id.tv_cjr_type, "承接人");
         helper.setText(R.id.tv_cjr_bl, cjr + "%");
         // An empty amount string means the amount is derived as App.num times the ratio. For
