@@ -50,9 +50,9 @@ public class ProjectAppraiserAdapter extends BaseQuickAdapter<BizProjectReqRes.A
         helper.setTypeface(R.id.tv_user, Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
-    // Always shows exactly two rows.
+    // Shows one row per appraiser in the data.
     @Override
     public int getItemCount() {
-        return 2;
+        return super.getItemCount();
     }
 }
