@@ -42,6 +42,8 @@ public class ProjectListContentAdapter extends BaseQuickAdapter<BizProjectReqRes
             helper.setText(R.id.tv1, "序号");
             helper.setText(R.id.tv3, "流水号");
             helper.setText(R.id.tv2, "实时状态");
+            helper.getView(R.id.tv2).setOnClickListener(null);
+            helper.getView(R.id.tv2).setClickable(false);
             helper.setText(R.id.tv4, "财务信息标识");
             helper.setText(R.id.tv5, "评估类型");
             helper.setText(R.id.tv6, "价值类型");
