@@ -44,7 +44,9 @@ public class ScenePhotosAdapter extends BaseQuickAdapter<PhotoListEntity, BaseVi
             mRecyclerList.setHasFixedSize(true);
             mRecyclerList.setLayoutManager(new GridLayoutManager(App.getContext(), 2));
             // The item decoration is added only in the two-column layout.
-            mRecyclerList.addItemDecoration(new GridSpaceItemDecoration(2, 0, 10));
+            if (mRecyclerList.getItemDecorationCount() == 0) {
+                mRecyclerList.addItemDecoration(new GridSpaceItemDecoration(2, 0, 10));
+            }
             mRecyclerList.setAdapter(mGridPhotoAdapter);
         }
     }
