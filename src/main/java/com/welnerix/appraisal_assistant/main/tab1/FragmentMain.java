@@ -178,8 +178,7 @@ public class FragmentMain extends BaseFragment<FragmentMainContract.View, Fragme
     public void onLoadMoreRequested() {
         //禁止刷新
         mSwipeRefresh.setEnabled(false);
-        // pageTotal starts at 1, so the first load-more request ends paging at once. After
-        // getError has set pageTotal to 10, requests take pageno from 2 up to 10 and then end.
+        // pageTotal starts at 1, so the first load-more request ends paging at once.
         if (pageno >= pageTotal) {
             mAdapter.loadMoreEnd();
         } else {
@@ -209,7 +208,8 @@ public class FragmentMain extends BaseFragment<FragmentMainContract.View, Fragme
     @Override
     public void getError(int request_code) {
         //加载失败
-        pageTotal = 10;
+        mSwipeRefresh.setRefreshing(false);
+        mAdapter.loadMoreFail();
     }
 
     @Override
