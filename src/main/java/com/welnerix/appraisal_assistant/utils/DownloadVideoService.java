@@ -118,6 +118,9 @@ public class DownloadVideoService {
                     @Override
                     public void onError(com.downloader.Error error) {
                         // Every error shows this same toast, whatever the cause.
+                        if (downloadDialog != null) {
+                            downloadDialog.dismiss();
+                        }
                         ToastUtil.showShortToast("下载地址无法访问，保存视频失败");
                     }
                 });
