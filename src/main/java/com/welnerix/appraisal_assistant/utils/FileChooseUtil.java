@@ -89,7 +89,10 @@ public class FileChooseUtil {
         if (name == null) {
             name = StringUtils.getFileName(uri.getPath());
         }
-        if (name == null || name.isEmpty()) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (name == null || name.isEmpty() || name.equals(".") || name.equals("..")) {
             name = "file_" + System.currentTimeMillis();
         }
         File dir = new File(context.getCacheDir(), "choose");
