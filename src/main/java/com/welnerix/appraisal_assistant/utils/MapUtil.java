@@ -44,7 +44,7 @@ public class MapUtil {
                 .append(context.getPackageName());
         if (slat != 0) {
             double[] s = bd09ToGcj02(slat, slon);
-            uri.append("&sname=").append(StringUtils.getString(sname))
+            uri.append("&sname=").append(Uri.encode(StringUtils.getString(sname)))
                     .append("&slat=").append(s[0]).append("&slon=").append(s[1]);
         }
         double[] d = bd09ToGcj02(dlat, dlon);
