@@ -16,8 +16,8 @@ import java.io.IOException;
 public class PlayerUtil {
 
     /**
-     * One shared player: each playPush replaces it, so onDestroy releases only the most recent
-     * one.
+     * One shared player: each playPush releases the one before and replaces it, and onDestroy
+     * releases the most recent one.
      */
     private static MediaPlayer player;
 
@@ -30,17 +30,22 @@ public class PlayerUtil {
                 super.run();
                 try {
                     sleep(1500);
-                    player = MediaPlayer.create(App.getContext(), resId);
-                    try {
-                        player.prepare();
+                    synchronized (PlayerUtil.class) {
+                        if (player != null) {
+                            player.release();
+                        }
+                        player = MediaPlayer.create(App.getContext(), resId);
+                        try {
+                            player.prepare();
 
-                    } catch (IllegalStateException e) {
-                        e.printStackTrace();
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
 
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        player.start();
                     }
-                    player.start();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -51,9 +56,10 @@ public class PlayerUtil {
         LogUtils.d("PlayerUtil", PreferencesManager.getInstance().isPlay() + "");
     }
 
-    public static void onDestroy() {
+    public static synchronized void onDestroy() {
         if (player != null) {
             player.release();
+            player = null;
         }
     }
 
