@@ -251,6 +251,8 @@ public class StringUtils {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
+    private static ToneGenerator sTone;
+
     /**
      * Short vibration plus a beep, used after a shake.
      */
@@ -260,8 +262,10 @@ public class StringUtils {
             if (vibrator != null) {
                 vibrator.vibrate(200);
             }
-            ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80);
-            tone.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+            if (sTone == null) {
+                sTone = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80);
+            }
+            sTone.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
         } catch (Exception e) {
             e.printStackTrace();
         }
