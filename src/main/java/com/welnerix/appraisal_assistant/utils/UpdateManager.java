@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.welnerix.appraisal_assistant.base.ObserverResponseListener;
@@ -92,7 +93,15 @@ public class UpdateManager {
                 }
             });
         }
-        builder.show();
+        AlertDialog dialog = builder.show();
+        if (isMust) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    download(context, fileUrl);
+                }
+            });
+        }
     }
 
     /**
