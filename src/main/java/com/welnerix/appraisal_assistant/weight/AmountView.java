@@ -78,7 +78,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         etAmount.setLayoutParams(tvLp);
         //设置文本框字体大小
         if (textSize != 0) {
-            etAmount.setTextSize(textSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
     }
 
@@ -108,6 +108,8 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
     @Override
     public void onClick(View view) {
         int id = view.getId();
+        int oldAmount = amount;
+        etAmount.removeTextChangedListener(this);
         if (id == R.id.btnDecrease) {//按钮减
             if (amount > 1) {
                 amount = amount - 1;
@@ -119,9 +121,10 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
                 etAmount.setText(amount + "");
             }
         }
+        etAmount.addTextChangedListener(this);
         //输入框失去焦点
         etAmount.clearFocus();
-        if (mListener != null) {
+        if (mListener != null && amount != oldAmount) {
             mListener.onAmountChange(this, amount);
         }
     }
@@ -143,7 +146,11 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         if (s.toString().isEmpty()) {
             return;
         }
-        amount = Integer.valueOf(s.toString());
+        try {
+            amount = Integer.valueOf(s.toString());
+        } catch (NumberFormatException e) {
+            amount = Integer.MAX_VALUE;
+        }
         // Rewriting the text re-enters this method with goods_storage, and that pass notifies.
         // With a storage of 50, typing 75 shows 50 and the listener gets 50.
         if (amount > goods_storage) {

@@ -37,8 +37,11 @@ public class DictionaryTest {
         Dialog form = ShadowDialog.getLatestDialog();
         ((CaptionInputView) form.findViewById(R.id.edSSQY)).setValue("车位类型");
         ((CaptionInputView) form.findViewById(R.id.edSZQY)).setValue("Parking_Type");
+        // a sort number past int's range is cut to the largest one, as one past 9999999 is
+        ((EditText) form.findViewById(R.id.etAmount)).setText("12345678901");
         form.findViewById(R.id.btnSubmit).performClick();
         assertTrue(waitFor(() -> record("SysDictType", "dict_type", "Parking_Type") != null, 30000));
+        assertEquals(9999999, record("SysDictType", "dict_type", "Parking_Type").get("dict_sort").getAsInt());
         DictionaryRecAdapter rows = (DictionaryRecAdapter) list.getAdapter();
         final int[] at = {-1};
         assertTrue(waitFor(() -> {
