@@ -128,10 +128,11 @@ public class CalendarRecycleView<T extends CalendarBean.ListDTO> extends Recycle
         mAdapter.setMonth(time);
         mMonth = Integer.parseInt(mAdapter.getMonth().substring(mAdapter.getMonth().indexOf("-")).replace("-", ""));
         mYear = Integer.parseInt(mAdapter.getMonth().substring(0, mAdapter.getMonth().indexOf("-")));
-        for (int i = 0; i < datas.getYearlist().get(mm-1).size(); i++) {
-            CalendarBean.ListDTO calendar = datas.getYearlist().get(mm-1).get(i);
+        int idx = (mm - 1) + (Integer.parseInt(DateUtils.getSystemDateYYYY()) - Integer.parseInt(datas.getYearlist().get(0).get(6).getDate().substring(0, 4))) * 12;
+        for (int i = 0; i < datas.getYearlist().get(idx).size(); i++) {
+            CalendarBean.ListDTO calendar = datas.getYearlist().get(idx).get(i);
             if (StringUtils.dateToType(DateUtils.StringTo(calendar.getDate())).equals(DateUtils.getSystemDate())) {
-                datas.getYearlist().get(mm-1).get(i).setSelected(true);
+                datas.getYearlist().get(idx).get(i).setSelected(true);
             }
         }
         // Page index is (month - 1) + (year - firstYear) * 12, where firstYear comes from the
@@ -202,10 +203,10 @@ public class CalendarRecycleView<T extends CalendarBean.ListDTO> extends Recycle
 
                     if (!flushDate(f)) {
                         // A backward swipe from the start month is refused: mYear and mMonth are
-                        // set to January of the start year, and only a toast appears.
+                        // set back to the start month, and only a toast appears.
                         if (mAdapter.getMonth().equals(PreferencesManager.getInstance(mContext).getStartTime().substring(0, 7))) {
                             mYear = Integer.parseInt(PreferencesManager.getInstance(mContext).getStartTime().substring(0, 4));
-                            mMonth = 1;
+                            mMonth = Integer.parseInt(PreferencesManager.getInstance(mContext).getStartTime().substring(5, 7));
                             ToastUtil.showShortToast("暂无数据");
                             return true;
                         }
