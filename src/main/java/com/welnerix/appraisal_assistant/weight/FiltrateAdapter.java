@@ -80,6 +80,9 @@ public class FiltrateAdapter extends BaseQuickAdapter<FiltrateEntity, BaseViewHo
         tv_end_time.setText("结束时间");
         tv_min_money.setText("");
         tv_max_money.setText("");
+        if (edit_money.getTag(R.id.edit_money) instanceof TextWatcher) {
+            edit_money.removeTextChangedListener((TextWatcher) edit_money.getTag(R.id.edit_money));
+        }
         edit_money.setText("");
         // getCss_class() and getType() must not be null; both are compared with equals and switch.
         if (item.getCss_class().equals("select_user")) {
@@ -177,6 +180,7 @@ public class FiltrateAdapter extends BaseQuickAdapter<FiltrateEntity, BaseViewHo
                             item.setResult(s);
                         }
                     }
+                    adapter.notifyDataSetChanged();
 
                 }
             });
@@ -234,7 +238,7 @@ public class FiltrateAdapter extends BaseQuickAdapter<FiltrateEntity, BaseViewHo
 
             }
         });
-        edit_money.addTextChangedListener(new TextWatcher() {
+        TextWatcher moneyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -250,7 +254,9 @@ public class FiltrateAdapter extends BaseQuickAdapter<FiltrateEntity, BaseViewHo
                 item.setResult(edit_money.getText().toString());
 
             }
-        });
+        };
+        edit_money.addTextChangedListener(moneyWatcher);
+        edit_money.setTag(R.id.edit_money, moneyWatcher);
         tv_min_money.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -266,7 +272,11 @@ public class FiltrateAdapter extends BaseQuickAdapter<FiltrateEntity, BaseViewHo
             public void afterTextChanged(Editable s) {
                 // Clearing the field does not reset start_num; the last parsed value stays.
                 if (!tv_min_money.getText().toString().trim().equals("")) {
-                    item.setStart_num(Double.parseDouble(tv_min_money.getText().toString()));
+                    try {
+                        item.setStart_num(Double.parseDouble(tv_min_money.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        // A lone "." or "-" is not a number yet; start_num keeps its last value.
+                    }
                 }
 
             }
@@ -287,8 +297,8 @@ public class FiltrateAdapter extends BaseQuickAdapter<FiltrateEntity, BaseViewHo
                         max=Integer.parseInt(list[2]);
                     }
                     if (!s.toString().equals("")) {
-                        // The text is parsed as an int, so only whole numbers pass this check.
-                        if ((int) Integer.parseInt(s.toString().trim()) > max) {
+                        // The text is parsed as a double, so decimals are compared as well.
+                        if (StringUtils.parseDouble(s.toString()) > max) {
                             ToastUtil.showShortToast("金额不能大于" + max);
                             // Setting the text to max runs onTextChanged again, but max is not
                             // greater than max, so this does not repeat.
@@ -303,7 +313,7 @@ public class FiltrateAdapter extends BaseQuickAdapter<FiltrateEntity, BaseViewHo
             public void afterTextChanged(Editable s) {
                 // Clearing the field does not reset end_num; the last parsed value stays.
                 if (!tv_max_money.getText().toString().trim().equals("")) {
-                    item.setEnd_num(Double.parseDouble(tv_max_money.getText().toString()));
+                    item.setEnd_num(StringUtils.convertToDouble(tv_max_money.getText().toString(), item.getEnd_num()));
                 }
 
             }

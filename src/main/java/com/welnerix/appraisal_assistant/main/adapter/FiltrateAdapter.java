@@ -545,10 +545,10 @@ public class FiltrateAdapter extends BaseQuickAdapter<FiltrateEntity, BaseViewHo
                     if (arr.length==3){
                         max_money=Integer.parseInt(arr[2]);
                     }
-                    Integer inputMoney=0;
+                    double inputMoney=0;
                     // An empty box counts as 0, so clearing the field never triggers the cap.
                     if (!charSequence.toString().equals("")){
-                        inputMoney=Integer.parseInt(charSequence.toString().trim());
+                        inputMoney=StringUtils.parseDouble(charSequence.toString());
                     }
 
                     // Writing the cap back calls onTextChanged again. The new value equals
