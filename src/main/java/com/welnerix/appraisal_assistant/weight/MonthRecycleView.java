@@ -134,6 +134,7 @@ public class MonthRecycleView<T extends OfficeStatisticsEntity.MonthListData> ex
     //刷新日期
     public boolean flushDate(float motion_x) {
         monthDetailAdapter.getData().clear();
+        monthDetailAdapter.notifyDataSetChanged();
         if (motion_x < 0) {
             //下个月
             if (mMonth < 12) {
@@ -180,7 +181,7 @@ public class MonthRecycleView<T extends OfficeStatisticsEntity.MonthListData> ex
                         String s1 = PreferencesManager.getInstance(mContext).getStartTime();
                         if (s.equals(s1.substring(0, 7))) {
                             mYear = Integer.parseInt(PreferencesManager.getInstance(mContext).getStartTime().substring(0, 4));
-                            mMonth = 1;
+                            mMonth = Integer.parseInt(mMonthTime);
                             ToastUtil.showShortToast("暂无数据");
                             return true;
                         }
