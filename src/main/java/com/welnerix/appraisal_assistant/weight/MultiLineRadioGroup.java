@@ -77,6 +77,10 @@ public class MultiLineRadioGroup extends RadioGroup {
                 mOnCheckedChangeListener.onCheckedChanged(this, id);
             }
         } else {
+            if (id == -1) {
+                uncheckOthers(this, null);
+                mCheckId = -1;
+            }
             super.check(id);
         }
     }
