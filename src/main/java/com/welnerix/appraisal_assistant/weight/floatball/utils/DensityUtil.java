@@ -10,16 +10,15 @@ public class DensityUtil {
 
 
     /**
-     * The factor comes from scaledDensity snapped by findScale. For example, 1.75 snaps to 2.0, so
-     * 10 dp gives 20 px.
+     * The factor is the display density. For example, at a density of 1.75, 10 dp gives 18 px.
      */
     public static int dip2px(Context context, float dpValue) {
-        final float scale = getScale(context);
+        final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
 
     public static int px2dip(Context context, float pxValue) {
-        final float scale = getScale(context);
+        final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (pxValue / scale + 0.5f);
     }
 
