@@ -39,7 +39,7 @@ public class pushReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         // A missing extra or unparsable EXTRA throws an exception that is caught below. When that
-        // happens, the steps after the throw for this broadcast are skipped without any sign.
+        // happens, the steps after the throw for this broadcast are skipped and the error is logged.
         try {
             mContext = context;
             Bundle bundle = intent.getExtras();
@@ -223,7 +223,7 @@ public class pushReceiver extends BroadcastReceiver {
                 Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e){
-
+            Log.e(TAG, "[MyReceiver] Failed to handle push broadcast", e);
         }
 
     }
