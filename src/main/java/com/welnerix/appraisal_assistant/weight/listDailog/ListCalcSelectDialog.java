@@ -343,6 +343,7 @@ public class ListCalcSelectDialog extends Dialog implements View.OnClickListener
             String stringData[] = { };
             // Only names containing "#" show text. The others hide their label.
             if(getItem(position).getName().contains("#")){
+                textViewName.setVisibility(View.VISIBLE);
 
                 stringData= StringUtils.stringAnalytical(getItem(position).getName(), ",");
 
