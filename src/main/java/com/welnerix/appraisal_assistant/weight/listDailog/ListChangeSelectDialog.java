@@ -161,7 +161,7 @@ public class ListChangeSelectDialog extends Dialog implements View.OnClickListen
                 }
             }
         });
-        // Returning false leaves the long press unconsumed.
+        // Returning true consumes the long press.
         adapterItem.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
@@ -171,7 +171,7 @@ public class ListChangeSelectDialog extends Dialog implements View.OnClickListen
                     changeList(mList.get(position), "edit", "修改因素");
                 }
 
-                return false;
+                return true;
             }
         });
         LinearLayout llButton = (LinearLayout) findViewById(R.id.llButton);
@@ -352,6 +352,12 @@ public class ListChangeSelectDialog extends Dialog implements View.OnClickListen
                     return;
                 }
                 if (edId.getVisibility() == View.VISIBLE) {
+                    try {
+                        Integer.parseInt(edId.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showShortToast("id必须为整数");
+                        return;
+                    }
                     // Only adding checks that the id is unique. An edit can assign an id that
                     // another item already has.
                     if (type.equals("add")) {
@@ -372,7 +378,7 @@ public class ListChangeSelectDialog extends Dialog implements View.OnClickListen
                     if (type.equals("add")) {
                         // The new id is one above the last item's id, not the largest one. For
                         // example, ids 3, 9, 5 give 6.
-                        int maxId = mList.get(mList.size() - 1).getItem_id() + 1;
+                        int maxId = mList.isEmpty() ? 1 : mList.get(mList.size() - 1).getItem_id() + 1;
                         mList.add(new ListItem(maxId, editResult.getText().toString(), false));
                     } else {
                         listItem.setName(editResult.getText().toString());
