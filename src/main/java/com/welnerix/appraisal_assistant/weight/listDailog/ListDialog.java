@@ -141,6 +141,10 @@ public class ListDialog extends Dialog implements View.OnClickListener {
         etContent = (EditText) findViewById(R.id.etContent);
         btnConfirm = (Button) findViewById(R.id.btnConfirm);
         tvInputCaption = (TextView) findViewById(R.id.tvInputCaption);
+        if (mInputCaption != null) {
+            tvInputCaption.setText(mInputCaption);
+            tvInputCaption.setVisibility(View.VISIBLE);
+        }
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -168,6 +172,9 @@ public class ListDialog extends Dialog implements View.OnClickListener {
 
         adapter.notifyDataSetChanged();
         etContent.setText(mInputValue);
+        if (mInputHint != null) {
+            etContent.setHint(mInputHint);
+        }
         etContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
@@ -197,6 +204,8 @@ public class ListDialog extends Dialog implements View.OnClickListener {
     }
 
     private String mInputValue = "";
+    private String mInputHint;
+    private String mInputCaption;
 
     /**
      * 设置内容输入框内容
@@ -216,6 +225,7 @@ public class ListDialog extends Dialog implements View.OnClickListener {
      * @param hint 提示文字
      */
     public void setInputHint(String hint) {
+        mInputHint = hint;
         if (etContent != null) {
             etContent.setHint(hint);
         }
@@ -241,8 +251,11 @@ public class ListDialog extends Dialog implements View.OnClickListener {
      * @param caption
      */
     public void setInputCaption(String caption) {
-        tvInputCaption.setText(caption);
-        tvInputCaption.setVisibility(View.VISIBLE);
+        mInputCaption = caption;
+        if (tvInputCaption != null) {
+            tvInputCaption.setText(caption);
+            tvInputCaption.setVisibility(View.VISIBLE);
+        }
     }
 
     public class ListItemAdapter extends ArrayAdapter<CaseListEntity> {
