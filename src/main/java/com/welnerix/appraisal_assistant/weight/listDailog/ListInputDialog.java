@@ -171,8 +171,8 @@ public class ListInputDialog extends Dialog {
 
         // count decides which fields confirm reads. A list of 1 to 10 items fills that many rows:
         // row n takes item n-1 as its min and item n as its max, and the last row's max is "∞".
-        // Names "0", "10" and "20" give rows 0–10, 10–20 and 20–∞. For any other size no case
-        // matches and the rows keep their layout state, but count still takes the list size.
+        // Names "0", "10" and "20" give rows 0–10, 10–20 and 20–∞. Eleven items fill ten rows.
+        // For any other size no case matches and the rows keep their layout state, but count still takes the list size.
         count = mList.size();
         switch (mList.size()) {
             case 1:
@@ -320,6 +320,9 @@ public class ListInputDialog extends Dialog {
                 llInput9.setVisibility(View.VISIBLE);
                 break;
             case 10:
+            case 11:
+                // Eleven items are ten rows whose last max was typed.
+                count = 10;
                 min1.setText(mList.get(0).getName());
                 max1.setText(mList.get(1).getName());
                 min2.setText(mList.get(1).getName());
@@ -339,7 +342,7 @@ public class ListInputDialog extends Dialog {
                 min9.setText(mList.get(8).getName());
                 max9.setText(mList.get(9).getName());
                 min10.setText(mList.get(9).getName());
-                max10.setText("∞");
+                max10.setText(mList.size() > 10 ? mList.get(10).getName() : "∞");
                 llInput2.setVisibility(View.VISIBLE);
                 llInput3.setVisibility(View.VISIBLE);
                 llInput4.setVisibility(View.VISIBLE);
@@ -458,7 +461,7 @@ public class ListInputDialog extends Dialog {
                                 // and max2. If max1 is 10, typing 5 shows the toast and leaves
                                 // min3 alone. Typing 20 first shows the toast at "2" and then sets
                                 // min3 to 20.
-                                if (!TextUtils.isEmpty(editable.toString())) {
+                                if (isInteger(editable.toString()) && isInteger(max1.getText().toString())) {
                                     int last = Integer.parseInt(editable.toString());
                                     if (Integer.parseInt(max1.getText().toString()) >= last) {
                                         ToastUtil.showShortToast("该项最大值必须大于最小值");
@@ -495,7 +498,7 @@ public class ListInputDialog extends Dialog {
 
                             @Override
                             public void afterTextChanged(Editable editable) {
-                                if (!TextUtils.isEmpty(editable.toString())) {
+                                if (isInteger(editable.toString()) && isInteger(max2.getText().toString())) {
                                     int last = Integer.parseInt(editable.toString());
                                     if (Integer.parseInt(max2.getText().toString()) >= last) {
                                         ToastUtil.showShortToast("该项最大值必须大于最小值");
@@ -529,7 +532,7 @@ public class ListInputDialog extends Dialog {
 
                             @Override
                             public void afterTextChanged(Editable editable) {
-                                if (!TextUtils.isEmpty(editable.toString())) {
+                                if (isInteger(editable.toString()) && isInteger(max3.getText().toString())) {
                                     int last = Integer.parseInt(editable.toString());
                                     if (Integer.parseInt(max3.getText().toString()) >= last) {
                                         ToastUtil.showShortToast("该项最大值必须大于最小值");
@@ -563,7 +566,7 @@ public class ListInputDialog extends Dialog {
 
                             @Override
                             public void afterTextChanged(Editable editable) {
-                                if (!TextUtils.isEmpty(editable.toString())) {
+                                if (isInteger(editable.toString()) && isInteger(max4.getText().toString())) {
                                     int last = Integer.parseInt(editable.toString());
                                     if (Integer.parseInt(max4.getText().toString()) >= last) {
                                         ToastUtil.showShortToast("该项最大值必须大于最小值");
@@ -597,7 +600,7 @@ public class ListInputDialog extends Dialog {
 
                             @Override
                             public void afterTextChanged(Editable editable) {
-                                if (!TextUtils.isEmpty(editable.toString())) {
+                                if (isInteger(editable.toString()) && isInteger(max5.getText().toString())) {
                                     int last = Integer.parseInt(editable.toString());
                                     if (Integer.parseInt(max5.getText().toString()) >= last) {
                                         ToastUtil.showShortToast("该项最大值必须大于最小值");
@@ -631,7 +634,7 @@ public class ListInputDialog extends Dialog {
 
                             @Override
                             public void afterTextChanged(Editable editable) {
-                                if (!TextUtils.isEmpty(editable.toString())) {
+                                if (isInteger(editable.toString()) && isInteger(max6.getText().toString())) {
                                     int last = Integer.parseInt(editable.toString());
                                     if (Integer.parseInt(max6.getText().toString()) >= last) {
                                         ToastUtil.showShortToast("该项最大值必须大于最小值");
@@ -665,7 +668,7 @@ public class ListInputDialog extends Dialog {
 
                             @Override
                             public void afterTextChanged(Editable editable) {
-                                if (!TextUtils.isEmpty(editable.toString())) {
+                                if (isInteger(editable.toString()) && isInteger(max7.getText().toString())) {
                                     int last = Integer.parseInt(editable.toString());
                                     if (Integer.parseInt(max7.getText().toString()) >= last) {
                                         ToastUtil.showShortToast("该项最大值必须大于最小值");
@@ -699,7 +702,7 @@ public class ListInputDialog extends Dialog {
 
                             @Override
                             public void afterTextChanged(Editable editable) {
-                                if (!TextUtils.isEmpty(editable.toString())) {
+                                if (isInteger(editable.toString()) && isInteger(max8.getText().toString())) {
                                     int last = Integer.parseInt(editable.toString());
                                     if (Integer.parseInt(max8.getText().toString()) >= last) {
                                         ToastUtil.showShortToast("该项最大值必须大于最小值");
@@ -710,6 +713,8 @@ public class ListInputDialog extends Dialog {
                             }
                         });
                     }
+                } else if (count > 1) {
+                    count--;
                 }
             }
         });
@@ -727,10 +732,13 @@ public class ListInputDialog extends Dialog {
             }
         });
         // Deleting only hides this row and lowers count. The row's texts are kept, and confirm
-        // still reads rows 1 to count by position.
+        // still reads rows 1 to count by position. Only the last open row can be deleted.
         findViewById(R.id.tv_delete2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (count != 2) {
+                    return;
+                }
                 count--;
                 llInput2.setVisibility(View.GONE);
             }
@@ -738,6 +746,9 @@ public class ListInputDialog extends Dialog {
         findViewById(R.id.tv_delete3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (count != 3) {
+                    return;
+                }
                 count--;
                 llInput3.setVisibility(View.GONE);
             }
@@ -745,6 +756,9 @@ public class ListInputDialog extends Dialog {
         findViewById(R.id.tv_delete4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (count != 4) {
+                    return;
+                }
                 count--;
                 llInput4.setVisibility(View.GONE);
             }
@@ -752,6 +766,9 @@ public class ListInputDialog extends Dialog {
         findViewById(R.id.tv_delete5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (count != 5) {
+                    return;
+                }
                 count--;
                 llInput5.setVisibility(View.GONE);
             }
@@ -759,6 +776,9 @@ public class ListInputDialog extends Dialog {
         findViewById(R.id.tv_delete6).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (count != 6) {
+                    return;
+                }
                 count--;
                 llInput6.setVisibility(View.GONE);
             }
@@ -766,6 +786,9 @@ public class ListInputDialog extends Dialog {
         findViewById(R.id.tv_delete7).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (count != 7) {
+                    return;
+                }
                 count--;
                 llInput7.setVisibility(View.GONE);
             }
@@ -773,6 +796,9 @@ public class ListInputDialog extends Dialog {
         findViewById(R.id.tv_delete8).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (count != 8) {
+                    return;
+                }
                 count--;
                 llInput8.setVisibility(View.GONE);
             }
@@ -780,6 +806,9 @@ public class ListInputDialog extends Dialog {
         findViewById(R.id.tv_delete9).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (count != 9) {
+                    return;
+                }
                 count--;
                 llInput9.setVisibility(View.GONE);
             }
@@ -839,6 +868,15 @@ public class ListInputDialog extends Dialog {
 
     public void setInputVisibility(boolean visibility) {
         inputVisibile = visibility;
+    }
+
+    private static boolean isInteger(String text) {
+        try {
+            Integer.parseInt(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     //实现监听事件的接口

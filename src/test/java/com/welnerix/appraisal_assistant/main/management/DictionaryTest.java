@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,5 +126,28 @@ public class DictionaryTest {
         JsonObject logged = record("SysOperLog", "method", "Edit");
         assertTrue(logged.get("original_datal_json").getAsString().contains("建筑面积"));
         assertTrue(logged.get("new_datal_json").getAsString().contains("套内面积"));
+    }
+
+    @Test
+    public void billingRangeTakesADecimalBoundary() {
+        DictionaryActivity types = (DictionaryActivity) openEntry("数据字典");
+        DictionaryRecAdapter rows = (DictionaryRecAdapter) ((RecyclerView) types.findViewById(R.id.recycler_dictionary)).getAdapter();
+        final int[] at = {-1};
+        assertTrue(waitFor(() -> {
+            for (int i = 0; i < rows.getData().size(); i++) if ("Charging_Standard".equals(rows.getData().get(i).getDict_type())) at[0] = i;
+            return at[0] >= 0;
+        }, 30000));
+        types.onLeftClick(at[0]);
+        DictionaryDetailActivity detail = (DictionaryDetailActivity) next(types);
+        detail.mTvConfirm.performClick();
+        DictionaryAddActivity add = (DictionaryAddActivity) next(detail);
+        add.csJFFW.findViewById(R.id.llRoot).performClick();
+        Dialog range = ShadowDialog.getLatestDialog();
+        range.findViewById(R.id.tvAdd).performClick();
+        ((EditText) range.findViewById(R.id.edMax1)).setText("100");
+        range.findViewById(R.id.tvAdd).performClick();
+        ((EditText) range.findViewById(R.id.edMax2)).setText("150.5");
+        range.findViewById(R.id.confirm_btn).performClick();
+        assertEquals("0,100,150.5", add.csJFFW.getValue());
     }
 }
