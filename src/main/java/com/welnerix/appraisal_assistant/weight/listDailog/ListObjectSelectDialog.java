@@ -179,13 +179,17 @@ private String mInputValue = "";
         etContent = (EditText)findViewById(R.id.etContent);
         btnConfirm = (Button)findViewById(R.id.btnConfirm);
 tvInputCaption = (TextView)findViewById(R.id.tvInputCaption);
-        // The handler is picked once, from the label btnConfirm has when onCreate runs.
-        // Relabelling later through setConfirmButton does not swap this handler, though the IME
-        // search key below re-reads the label each time.
+        // The handler is picked from the label btnConfirm has when onCreate runs. If the label is
+        // later changed through setConfirmButton, a tap runs the search through the IME handler
+        // below, which re-reads the label each time.
         if (btnConfirm.getText().toString().equals("确定")) {
             btnConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (!btnConfirm.getText().toString().equals("确定")) {
+                        etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                        return;
+                    }
                     String content = etContent.getText().toString();
                     if (buttonClickListener != null) {
                         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -380,7 +384,7 @@ public void showConfirmButton(boolean visible) {
 }
 
     /**
-     * Valid only after onCreate. It changes only the label, not the handler already attached.
+     * Valid only after onCreate. The confirm handler reads this label on each tap.
      */
     public void setConfirmButton() {
         btnConfirm.setText("搜索");

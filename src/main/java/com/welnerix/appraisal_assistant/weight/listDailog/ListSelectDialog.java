@@ -212,13 +212,17 @@ public class ListSelectDialog extends Dialog implements View.OnClickListener {
         etContent = (EditText)findViewById(R.id.etContent);
         btnConfirm=findViewById(R.id.btnConfirm);
         tvInputCaption = (TextView)findViewById(R.id.tvInputCaption);
-        // The button's text picks the mode only once, when the dialog is created: "确定" returns the
-        // typed value, any other text runs a keyword search. Changing the text later does not swap
-        // this click listener.
+        // The button's text picks the mode when the dialog is created: "确定" returns the typed
+        // value, any other text runs a keyword search. If the text is later changed through
+        // setConfirmButton, a tap runs the search through the IME handler below.
         if (btnConfirm.getText().toString().equals("确定")) {
             btnConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (!btnConfirm.getText().toString().equals("确定")) {
+                        etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                        return;
+                    }
                     //输入的值
                     String inputValue = etContent.getText().toString();
 
@@ -391,8 +395,7 @@ public class ListSelectDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * The click listener was already chosen in onCreate, so this only changes how search actions
-     * behave afterwards.
+     * The confirm handler reads this label on each tap, so taps and search actions then search.
      */
     public void setConfirmButton(){
         btnConfirm.setText("搜索");

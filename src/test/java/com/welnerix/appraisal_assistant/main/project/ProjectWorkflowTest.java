@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -208,5 +209,22 @@ public class ProjectWorkflowTest {
         assertEquals(1, status(pid));
         assertFalse(project(pid).get("is_preview").getAsBoolean());
         assertEquals("管理员 重新出具正评", lastRecord(pid));
+    }
+
+    @Test
+    public void searchingTheAppraiserPickerKeepsItOpen() {
+        login("admin", "123456");
+        SurveyInfoActivity info = open(seed(1, "author_id:1"), 4, "1", R.id.btnButton2);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) info.findViewById(R.id.recycler_pgs)).getAdapter();
+        rows.getOnItemClickListener().onItemClick(rows, null, 0);
+        Dialog pick = ShadowDialog.getLatestDialog();
+        ListView offered = pick.findViewById(R.id.lstItem);
+        int n = offered.getCount();
+        EditText keyword = pick.findViewById(R.id.etContent);
+        keyword.setText("王");
+        pick.findViewById(R.id.btnConfirm).performClick();   // 搜索
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(pick.isShowing());
+        assertEquals(n, offered.getCount());   // no stored search list: the offered appraisers stay
     }
 }
