@@ -184,7 +184,8 @@ public class ListRateDialog extends Dialog {
             maxEditValue = helper.getView(R.id.edMax);
             minEditValue.setText(StringUtils.getString(item.getId()));
             maxEditValue.setText(StringUtils.getString(item.getName()));
-            list.add(minEditValue);
+            list.remove(minEditValue);
+            list.add(Math.min(helper.getLayoutPosition(), list.size()), minEditValue);
         }
     }
 
