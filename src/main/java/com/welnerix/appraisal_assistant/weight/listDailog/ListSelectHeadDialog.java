@@ -392,6 +392,8 @@ public class ListSelectHeadDialog extends Dialog implements View.OnClickListener
                         tmpList = new Gson().fromJson(PreferencesManager.getInstance().getNameList(), new TypeToken<List<ListItem>>() {
                         }.getType());
                     }
+                    if (tmpList == null)
+                        return true;
                     if (isUser) {
                         for (int i = 0; i < tmpList.size(); i++) {
                             if (tmpList.get(i).getId().equals(PreferencesManager.getInstance().getUserId())) {
@@ -553,10 +555,12 @@ public class ListSelectHeadDialog extends Dialog implements View.OnClickListener
                     mCharAvatarView.setVisibility(View.VISIBLE);
                     mCharAvatarView.setText(getItem(position).getName());
                 }
-                // "女" picks the girl icon and any other non-null value the man icon. A null leaves
-                // the icon as it is.
+                // "女" picks the girl icon and any other non-null value the man icon. A null hides
+                // the icon.
                 if (getItem(position).getSex()!=null)
                     ivSex.setImageResource(getItem(position).getSex().equals("女") ? R.drawable.ic_girl : R.drawable.ic_man);
+                else
+                    ivSex.setVisibility(View.GONE);
             } else if (search.equals("yw_data")) {
                 // For "yw_data" the name holds "|"-separated parts: name, phone, and two location
                 // parts.
