@@ -317,7 +317,7 @@ public class ListSelectDialog extends Dialog implements View.OnClickListener {
                         // An empty saved search list shows a toast and returns false, leaving the
                         // current items unchanged. The button path has no such check and just
                         // clears the list.
-                        if (biz_mor_list1.size() == 0) {
+                        if (biz_mor_list1 == null || biz_mor_list1.size() == 0) {
                             ToastUtil.showShortToast("数据为空");
                             return false;
                         }

@@ -323,6 +323,7 @@ public class ListSelectsDialog extends Dialog implements View.OnClickListener {
                         mlist = gson.fromJson(name_data, listType);
 
                     }
+                    if (mlist == null) return false;
                     if(isUser){
                         for(int i=0;i<mlist.size();i++){
                             if(mlist.get(i).getId().equals(PreferencesManager.getInstance().getUserId()))
