@@ -366,16 +366,15 @@ public class ProjectTimeFragment extends BaseFragment<ProjectTimeContract.View, 
             e.printStackTrace();
         }
 
-        // The index width * i + j stays inside the array only while width equals height.
         int[] pixels = new int[width * height];
 
         for (int i = 0; i < width; i++) {
             for (int j = 0; j < height; j++) {
                 // 黑白像素点
                 if (encode.get(i, j)) {
-                    pixels[width * i + j] = 0xff000000;
+                    pixels[width * j + i] = 0xff000000;
                 } else {
-                    pixels[width * i + j] = 0xffffffff;
+                    pixels[width * j + i] = 0xffffffff;
                 }
             }
         }

@@ -203,6 +203,7 @@ public class ExtendListHeader extends ExtendLayout {
                     appraiserSearchRecordList = gson1.fromJson(PreferencesManager.getInstance().getTimeCardList(), type);
                     appraiserRecordList.clear();
                     appraiserRecordList.addAll(appraiserSearchRecordList);
+                    if (mSort == 1) Collections.reverse(appraiserRecordList);
                     if (mNewTimeCardAdapter != null) {
                         mNewTimeCardAdapter.setNewData(appraiserRecordList);
                         mNewTimeCardAdapter.notifyDataSetChanged();
@@ -223,6 +224,7 @@ public class ExtendListHeader extends ExtendLayout {
                 Type type = new TypeToken<List<AppraiserProjectRecordEntity>>() {
                 }.getType();
                 appraiserSearchRecordList = gson1.fromJson(PreferencesManager.getInstance().getTimeCardList(), type);
+                if (mSort == 1) Collections.reverse(appraiserSearchRecordList);
                 appraiserRecordList.clear();
                 // An empty keyword shows every stored record.
                 if (s != null && !s.equals("")) {
@@ -339,9 +341,9 @@ public class ExtendListHeader extends ExtendLayout {
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
                 if (matrix.get(x, y)) {
-                    pixels[width * x + y] = 0xff000000;
+                    pixels[width * y + x] = 0xff000000;
                 } else {
-                    pixels[width * x + y] = 0xffffffff;
+                    pixels[width * y + x] = 0xffffffff;
                 }
 
             }
@@ -374,6 +376,7 @@ public class ExtendListHeader extends ExtendLayout {
 
         PreferencesManager.getInstance().setTimeCardList(new Gson().toJson(list));
         mNewTimeCardAdapter = new NewTimeCardAdapter(context, list);
+        if (mSort == 1) Collections.reverse(mNewTimeCardAdapter.getData());
         mRecyclerView1.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView1.setHasFixedSize(true);
         ((SimpleItemAnimator) mRecyclerView1.getItemAnimator()).setSupportsChangeAnimations(false);
