@@ -57,6 +57,7 @@ public class CaptionAutoSelectView extends LinearLayout {
         int valueSize = a.getInt(8, 14);
         boolean showLine = a.getBoolean(9, true);
         boolean mustInput = a.getBoolean(11, false);
+        a.recycle();
         //给组件连接布局
         View view = LayoutInflater.from(context).inflate(R.layout.layout_auto_selectview, this, true);
         tvCaption = (TextView) view.findViewById(R.id.tvCaption);
@@ -201,7 +202,7 @@ public class CaptionAutoSelectView extends LinearLayout {
     }
 
     public void setCaptionBold(boolean bold) {
-        tvCaption.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        tvCaption.setTypeface(Typeface.defaultFromStyle(bold ? Typeface.BOLD : Typeface.NORMAL));
     }
 
     /**

@@ -179,11 +179,8 @@ public class CaptionSelectView extends LinearLayout {
         return tvValue.getHint().toString();
     }
 
-    /**
-     * The caption is always made bold, whatever isB is.
-     */
     public void setCaptionBold(boolean isB){
-        tvCaption.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        tvCaption.setTypeface(Typeface.defaultFromStyle(isB ? Typeface.BOLD : Typeface.NORMAL));
     }
 
     /**
