@@ -46,11 +46,12 @@ public class CaptionInputSearchView extends LinearLayout {
         int captionColor = a.getColor(1, Color.parseColor("#333333"));
         int captionSize = a.getInt(3, 14);
         int valueSize = a.getInt(8, 14);
-        int inputMode = a.getInt(7, 14);
+        int inputMode = a.getInt(7, -1);
         int maxLength = a.getInt(10, 0);
         String digits = a.getString(4);
         boolean mustInput = a.getBoolean(11, false);
         boolean showLine = a.getBoolean(9, true);
+        a.recycle();
         //给组件连接布局
         View view = LayoutInflater.from(context).inflate(R.layout.layout_edit_searchview, this, true);
         tvCaption = (TextView) view.findViewById(R.id.tvCaption);
@@ -64,7 +65,9 @@ public class CaptionInputSearchView extends LinearLayout {
         etValue.setText(value);
         etValue.setTextSize(valueSize);
         etValue.setHint(hint);
-        etValue.setInputType(inputMode);
+        if (inputMode != -1) {
+            etValue.setInputType(inputMode);
+        }
         // This runs after setInputType because setKeyListener also resets the input type from the
         // digits listener. When digits is given, it wins over inputMode.
         if (digits != null) {

@@ -63,7 +63,7 @@ public class CaptionInputView extends LinearLayout {
         int captionSize = typedArray.getInt(3, 14);
         int valueSize = typedArray.getInt(8, 14);
 
-        int inputType = typedArray.getInt(7, 14);
+        int inputType = typedArray.getInt(7, -1);
         int maxLength = typedArray.getInt(10, 0);
         String digits = typedArray.getString(4);
 
@@ -96,7 +96,9 @@ public class CaptionInputView extends LinearLayout {
         etValue.setText(value);
         etValue.setTextSize(valueSize);
         etValue.setHint(hint);
-        etValue.setInputType(inputType);
+        if (inputType != -1) {
+            etValue.setInputType(inputType);
+        }
 
         // Every change, including text set through setValue or setRightValue, is reported to
         // mListener with the full current text.
