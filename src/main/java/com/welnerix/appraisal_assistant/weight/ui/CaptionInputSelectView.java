@@ -110,6 +110,7 @@ public class CaptionInputSelectView extends LinearLayout {
         int valueSize = a.getInt(8, 14);
         boolean showLine = a.getBoolean(9, true);
         boolean mustInput = a.getBoolean(11, false);
+        a.recycle();
         //给组件连接布局
         View view = LayoutInflater.from(context).inflate(R.layout.layout_selectview, this, true);
         tvCaption = (TextView) view.findViewById(R.id.tvCaption);
