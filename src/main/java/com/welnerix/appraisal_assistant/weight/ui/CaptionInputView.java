@@ -71,6 +71,7 @@ public class CaptionInputView extends LinearLayout {
         boolean singleLine = typedArray.getBoolean(12, true);
         boolean showLine = typedArray.getBoolean(9, true);
         boolean isNumber = typedArray.getBoolean(13, false);
+        typedArray.recycle();
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_editview, this, true);
 

@@ -60,6 +60,7 @@ public class CustomView extends LinearLayout {
         arrtIbute.getBoolean(7, true);
         arrtIbute.getBoolean(3, true);
         arrtIbute.getBoolean(0, true);
+        arrtIbute.recycle();
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_custom_view, this, true);
         tvCaption = view.findViewById(R.id.tvCaption);
