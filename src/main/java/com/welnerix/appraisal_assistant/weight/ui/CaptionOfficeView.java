@@ -48,6 +48,7 @@ public class CaptionOfficeView extends LinearLayout {
         int valueSize = typedArray.getInt(8, 14);
 
         boolean showLine = typedArray.getBoolean(9, true);
+        typedArray.recycle();
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_office_view, this, true);
 
