@@ -56,6 +56,7 @@ public class CaptionSelectView extends LinearLayout {
 
         boolean showLine = typedArray.getBoolean(9, true);
         boolean mustInput = typedArray.getBoolean(11, false);
+        typedArray.recycle();
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_selectview, this, true);
 
