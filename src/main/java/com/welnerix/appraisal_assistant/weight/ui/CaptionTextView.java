@@ -41,6 +41,7 @@ public class CaptionTextView extends LinearLayout {
         // Index 14 controls the help icon here. CaptionInputView does not read it and shows the
         // icon only through setHelp.
         boolean showHelp = typedArray.getBoolean(14, false);
+        typedArray.recycle();
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_textview, this, true);
 
