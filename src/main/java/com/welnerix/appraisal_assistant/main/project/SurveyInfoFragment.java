@@ -2051,6 +2051,7 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View, Su
                 // The confirm button takes the first entry of the returned list, so that list must
                 // not be empty.
                 csView.setValue(list.get(0).getName());
+                field.setValue(list.get(0).getName());
                 dialog.dismiss();
             }
         });

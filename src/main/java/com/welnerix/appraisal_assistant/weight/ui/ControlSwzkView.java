@@ -447,12 +447,12 @@ public class ControlSwzkView extends LinearLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The caption is flagged as a manual value whenever the field text differs from
-                // the string form of the last computed total. An empty field leaves the caption
+                // The caption is flagged as a manual value whenever the field value differs from
+                // the last computed total, both in five-decimal form. An empty field leaves the caption
                 // unchanged.
-                String total2 = total + "";
+                String total2 = String.format("%.5f", total);
                 if (!ctPGZJ.getValue().equals("")) {
-                    if (!total2.equals(ctPGZJ.getValue())) {
+                    if (!total2.equals(String.format("%.5f", StringUtils.parseDouble(ctPGZJ.getValue())))) {
                         ctPGZJ.setCaption("评估总价(万元)：" + "<font color = '#ff0000'><b>手工取值</b></font>");
                     } else {
                         ctPGZJ.setCaption("评估总价(万元)：");
@@ -754,6 +754,7 @@ public class ControlSwzkView extends LinearLayout {
             public void onConfirmButtonClick(List<ListItem> selectedItems) {
                 // Assumes at least one item is selected.
                 tvSelect.setValue(selectedItems.get(0).getName());
+                item.setValue(selectedItems.get(0).getName());
                 dialog.dismiss();
             }
 
