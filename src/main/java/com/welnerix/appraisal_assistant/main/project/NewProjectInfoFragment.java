@@ -1218,7 +1218,7 @@ public class NewProjectInfoFragment extends BaseFragment<NewProjectAddContract.V
                 editResult.setFocusable(true);
                 editResult.setFocusableInTouchMode(true);
                 editResult.requestFocus();
-                editResult.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                editResult.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editResult, 0);
                 ((TextView) window.findViewById(R.id.tvSure)).setOnClickListener(new View.OnClickListener() {
@@ -1648,6 +1648,7 @@ public class NewProjectInfoFragment extends BaseFragment<NewProjectAddContract.V
                     keywordReqRes.setKeyword("");
                     mPresenter.GetBankList(keywordReqRes);
                 } else {
+                    bankInfoResSearchList = new ArrayList<>();
                     for (int i = 0; i < bankInfoResList.size(); i++) {
                         if (bankInfoResList.get(i).getBank_name().contains(etKeyword.getText().toString()) | bankInfoResList.get(i).getBank_outlets().contains(etKeyword.getText().toString())) {
                             // Matches are copied into new BankInfoRes objects rather than shared
@@ -1655,7 +1656,6 @@ public class NewProjectInfoFragment extends BaseFragment<NewProjectAddContract.V
                             bankInfoResSearchList.add(new BankInfoRes(bankInfoResList.get(i).getBank_name(), bankInfoResList.get(i).getBank_outlets(), bankInfoResList.get(i).getBank_outlets_id()));
                         }
                     }
-                    mBankSearchAdapter.getData().clear();
                     mBankSearchAdapter.setNewData(bankInfoResSearchList);
                     mBankSearchAdapter.notifyDataSetChanged();
                 }
@@ -1688,7 +1688,7 @@ public class NewProjectInfoFragment extends BaseFragment<NewProjectAddContract.V
      * being added, which needs confirmation before the project type is updated.
      */
     public void checkId(CheckBox cbID, boolean isSelect) {
-        for (int i = 0; i < mRequest.getProjectLocationList().size(); i++) {
+        for (int i = 0; mRequest.getProjectLocationList() != null && i < mRequest.getProjectLocationList().size(); i++) {
             if (mRequest.getProjectLocationList().get(i).getId() == 0) {
                 // pgdx_id is only ever set to "0" here and never reset, so once such a location is
                 // seen, every later call shows the prompt.
@@ -2144,7 +2144,7 @@ public class NewProjectInfoFragment extends BaseFragment<NewProjectAddContract.V
                 // The stored archives number has the form "archive,landFiling", as built when
                 // confirming. Only the text after the last comma is prefilled, so "A1,B2" gives
                 // "B2". With no comma, lastIndexOf is -1 and the whole string is used.
-                if (!mRequest.getArchives_number().isEmpty()) {
+                if (!StringUtils.getString(mRequest.getArchives_number()).isEmpty()) {
                     int last = StringUtils.getString(mRequest.getArchives_number()).lastIndexOf(",");
                     etLandFiling.setText(StringUtils.getString(StringUtils.getString(mRequest.getArchives_number()).substring(last + 1)));
                 }
@@ -2930,11 +2930,11 @@ public class NewProjectInfoFragment extends BaseFragment<NewProjectAddContract.V
         mPglxList3Data = dictListEntity.getAppraisal_purpose_list();
         if (mTypeDialog != null)
             mTypeDialog.setThreeData(mPglxList3Data);
+        mPglxList4Data = dictListEntity.getCertificate_type_list();
         if (mPgdxAdapter != null) {
             mPgdxAdapter.setList(mPglxList3Data,mPglxList4Data);
             mPgdxAdapter.notifyDataSetChanged();
         }
-        mPglxList4Data = dictListEntity.getCertificate_type_list();
         // Each value type whose id equals the project's value_type_id asks for the dictionary
         // named by its remark, tagged "remark".
         for (int i = 0;i < dictListEntity.getValue_type_list().size();i++){
@@ -3336,6 +3336,7 @@ public class NewProjectInfoFragment extends BaseFragment<NewProjectAddContract.V
             csZKFS.setValue(String.format("费率%s", this.mRequest.getDiscount_rate() + "%"));
 
         }
+        csZKFS.setVid(String.valueOf(this.mRequest.getDiscount_rate()));
         ciYSJE.setValue(this.mRequest.getReceivable_money() + "");
         ciSSJE.setValue(this.mRequest.getPaid_money() + "");
         csSFBZ.setValue(this.mRequest.getCharging_rules());
@@ -3704,7 +3705,7 @@ public class NewProjectInfoFragment extends BaseFragment<NewProjectAddContract.V
 
     /**
      * Recomputes the discounted amount the same way calcYSJE does. If the entered amount differs,
-     * the mode switches to "一口价" with vid "1".
+     * the mode switches to "一口价" with vid "0".
      */
     public void checkYSJE() {
         double dValue1 = StringUtils.parseDouble(ciYSJE.getValue());
@@ -3718,9 +3719,9 @@ public class NewProjectInfoFragment extends BaseFragment<NewProjectAddContract.V
         // written with +"" and parses back to the same value.
         if (dValue1 != dValue) {
             csZKFS.setValue("一口价");
-            // With vid "1", a later check computes 1% of the fee, so the mode stays "一口价" unless
+            // With vid "0", a later check computes 0 for the fee, so the mode stays "一口价" unless
             // the amount equals that figure.
-            csZKFS.setVid("1");
+            csZKFS.setVid("0");
         }
     }
 
@@ -3788,6 +3789,9 @@ public class NewProjectInfoFragment extends BaseFragment<NewProjectAddContract.V
             @Override
             public void onError(com.downloader.Error error) {
                 ToastUtil.showShortToast("下载地址无法访问，保存失败");
+                percenter = 0;
+                tvProcessing.setVisibility(View.GONE);
+                tv_Processing.setVisibility(View.GONE);
             }
         });
     }

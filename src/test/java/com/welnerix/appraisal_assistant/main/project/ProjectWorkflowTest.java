@@ -106,7 +106,8 @@ public class ProjectWorkflowTest {
         for (String q : new String[]{"user_id:1,user_name:'管理员',file_no:'3201',pg_type_id:5", "user_id:2,user_name:'张评估',file_no:'3202',pg_type_id:5",
                 "user_id:2,user_name:'张评估',file_no:'9902',pg_type_id:6"})
             backend().insert("SysAttachment", JsonParser.parseString("{attachment_type:1,file_name:'估价师注册证书'," + q + "}").getAsJsonObject());
-        int pid = seed(1, "appraisal_type_id:5,appraiser1_name:null,appraiser1_code:null,appraiser2_name:null,appraiser2_code:null");
+        int pid = seed(1, "appraisal_type_id:5,appraiser1_name:null,appraiser1_code:null,appraiser2_name:null,appraiser2_code:null,"
+                + "standard_fee:1000,discount_rate:50,receivable_money:500");   // 五折
         SurveyInfoActivity mine = open(pid, 4, "1", R.id.btnButton2);
         // laid out at the screen's size, the form has room under the title bar
         View decor = mine.getWindow().getDecorView();
@@ -119,6 +120,7 @@ public class ProjectWorkflowTest {
         mine.findViewById(R.id.btnButton2).performClick();   // 提交: saves the form, then submits it
         assertTrue(waitFor(mine::isFinishing, 30000));   // the screen closes once the step is taken
         assertEquals(2, status(pid));
+        assertEquals(50, project(pid).get("discount_rate").getAsDouble(), 0);   // the discount stays
         assertEquals("3201", project(pid).get("appraiser1_code").getAsString());
         assertEquals("3202", project(pid).get("appraiser2_code").getAsString());
         assertEquals(1, project(pid).get("reviewer_id").getAsInt());   // the formal first-review group's member
