@@ -322,12 +322,13 @@ public class SurveySearchMapFragment extends BaseFragment<SurveySearchMapContrac
             mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         } else {
             // With the GPS provider off, the camera goes to a fixed point and no location client
-            // is started. Data loads only once mLoadComplete is set, which in this method happens
-            // only through onLocation.
+            // is started. Data loads only once mLoadComplete is set, so it is set here directly
+            // instead of through onLocation.
             if (!isGPS()) {
                 LatLng latLng = new LatLng(28.686258, 115.897572);
                 builder.target(latLng).zoom(18.0f);
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+                mLoadComplete = true;
             } else {
                 onLocation();
 
@@ -356,9 +357,9 @@ public class SurveySearchMapFragment extends BaseFragment<SurveySearchMapContrac
                 public void onMapStatusChangeFinish(MapStatus mapStatus) {
                     Log.e("onLocation", "onReceiveLocation: 3");
                     mLatlng = mBaiduMap.getMapStatus().target;
-                    // Until the first location fix sets mLoadComplete, map movements do not fetch
-                    // data. This keeps the initial camera jump from firing a query before the fix
-                    // has decided where to look.
+                    // Until mLoadComplete is set (with GPS on, by the first location fix), map
+                    // movements do not fetch data. This keeps the initial camera jump from firing
+                    // a query before the fix has decided where to look.
                     if (mLoadComplete) {
                         // Zoom 16 or closer fetches entities for the visible area. Zooming further
                         // out removes every overlay instead of querying a large range.
@@ -516,6 +517,8 @@ public class SurveySearchMapFragment extends BaseFragment<SurveySearchMapContrac
         try {
             List<String> boundary1 = new ArrayList<>();
             List<LatLng> latLngList1 = new ArrayList<>();
+            final List<sys_district_contentEntity> polygonEntities = new ArrayList<>();
+            final List<List<LatLng>> polygonPoints = new ArrayList<>();
             for (sys_district_contentEntity entity : list) {
                 // Each boundary is a "|"-separated list of "x,y" pairs with longitude first, so
                 // "120.5,30.25" becomes LatLng(30.25, 120.5). A pair without a comma is skipped,
@@ -544,15 +547,24 @@ public class SurveySearchMapFragment extends BaseFragment<SurveySearchMapContrac
                     mBaiduMap.addOverlay(mOverlayOptionspolygon);
                 }
 
+                polygonEntities.add(entity);
+                polygonPoints.add(latLngList);
                 // The map-click listener is set again on each loop pass.
                 mBaiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
                     @Override
                     public void onMapClick(LatLng latLng) {
                         SpatialRelationUtil spatialRelationUtil = new SpatialRelationUtil();
-                        // The check uses this entity's own point list, which the anonymous
-                        // listener captures together with entity.
-                        boolean polygonContainsPoint = spatialRelationUtil.isPolygonContainsPoint(latLngList, latLng);
+                        // The check walks the point lists of all entities drawn by this call,
+                        // which the anonymous listener captures together with the entities.
+                        int hit = -1;
+                        for (int k = 0; k < polygonPoints.size() && hit < 0; k++) {
+                            if (spatialRelationUtil.isPolygonContainsPoint(polygonPoints.get(k), latLng)) {
+                                hit = k;
+                            }
+                        }
+                        boolean polygonContainsPoint = hit >= 0;
                         if (polygonContainsPoint) {
+                            sys_district_contentEntity entity = polygonEntities.get(hit);
                             Intent intent = new Intent(getActivity(), SurveyListActivity.class);
                             intent.putExtra("id", entity.getId());
                             startActivityForResult(intent, 1001);

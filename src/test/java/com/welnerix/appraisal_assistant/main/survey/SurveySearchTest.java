@@ -1,6 +1,7 @@
 package com.welnerix.appraisal_assistant.main.survey;
 
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
+import static com.welnerix.appraisal_assistant.AppTestSupport.context;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
 import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
@@ -8,14 +9,19 @@ import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 import com.google.gson.JsonParser;
 import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.R;
@@ -100,5 +106,24 @@ public class SurveySearchTest {
         View list = found.getWindow().getDecorView();
         assertTrue(waitFor(() -> Views.shows(list, "八一大道住宅评估"), 30000));
         assertFalse(Views.shows(list, "郊区厂房评估"));
+    }
+
+    @Test
+    public void withGpsOffEachAreaOnTheMapOpensItsList() {
+        MainActivity main = login("admin", "123456");
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        // two areas side by side at the point the map shows without GPS; the west one is drawn first
+        int west = backend().insert("SysDistrictContent", JsonParser.parseString("{district_id:2,name:'西湖板块',title:'西湖板块',lat:'28.6862',lng:'115.8970',"
+                + "price_A:9000,boundary:'115.8960,28.6850|115.8975,28.6850|115.8975,28.6875|115.8960,28.6875'}").getAsJsonObject()).get("id").getAsInt();
+        backend().insert("SysDistrictContent", JsonParser.parseString("{district_id:2,name:'东湖板块',title:'东湖板块',lat:'28.6862',lng:'115.8980',"
+                + "price_A:9500,boundary:'115.8975,28.6850|115.8990,28.6850|115.8990,28.6875|115.8975,28.6875'}").getAsJsonObject());
+        main.findViewById(R.id.ibSearchMap).performClick();
+        Activity search = waitForStarted(main, 30000);
+        View root = page(search, SurveySearchMapFragment.class).getView();
+        assertTrue(waitFor(() -> Views.shows(root, "东湖板块(9500/㎡)"), 30000));
+        ((MapView) root.findViewById(R.id.bmapView)).getMap().performMapClick(new LatLng(28.6862, 115.8965));
+        Activity found = waitForStarted(search, 30000);
+        assertTrue(found instanceof SurveyListActivity);
+        assertEquals(west, found.getIntent().getIntExtra("id", 0));
     }
 }
