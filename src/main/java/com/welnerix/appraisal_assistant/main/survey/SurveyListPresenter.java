@@ -76,7 +76,7 @@ public class SurveyListPresenter extends SurveyListContract.Presenter {
             }
             @Override
             public void onError(Throwable e) {
-
+                mView.getError(1);
             }
         });
     }
@@ -121,7 +121,7 @@ public class SurveyListPresenter extends SurveyListContract.Presenter {
             }
             @Override
             public void onError(Throwable e) {
-
+                mView.getError(1);
             }
         });
     }
@@ -157,11 +157,12 @@ public class SurveyListPresenter extends SurveyListContract.Presenter {
                     mView.biz_object_list(list,resultEntity.getFilterCustom(),resultEntity.getCount());
                 } else {
                     ToastUtil.showShortToast(resultEntity.getMessage());
+                    mView.getError(resultEntity.getCode());
                 }
             }
             @Override
             public void onError(Throwable e) {
-
+                mView.getError(1);
             }
         });
     }

@@ -421,6 +421,11 @@ public class SurveySearchKeywordFragment extends BaseFragment<SurveyListContract
                 }
                 user_id = "";
                 filtrateEntityList = OldFiltrateEntityList;
+                for (FiltrateEntity entity : filtrateEntityList) {
+                    if (entity.getKey().equals("user_id")) {
+                        entity.setResult(user_id);
+                    }
+                }
                 popupWindow.update();
             }
         });
@@ -719,6 +724,11 @@ public class SurveySearchKeywordFragment extends BaseFragment<SurveyListContract
 
     @Override
     public void getError(int type) {
+        mSmartRefresh.finishRefresh();
+        if (pageno > 1) {
+            pageno--;
+            mAdapter.loadMoreFail();
+        }
         // Type 1 shows the error view; every other type shows the no-data view.
         if (type == 1) {
             mAdapter.setEmptyView(mErrorView);

@@ -56,6 +56,7 @@ public class CaptionSelectView extends LinearLayout {
 
         boolean showLine = typedArray.getBoolean(9, true);
         boolean mustInput = typedArray.getBoolean(11, false);
+        typedArray.recycle();
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_selectview, this, true);
 
@@ -179,11 +180,8 @@ public class CaptionSelectView extends LinearLayout {
         return tvValue.getHint().toString();
     }
 
-    /**
-     * The caption is always made bold, whatever isB is.
-     */
     public void setCaptionBold(boolean isB){
-        tvCaption.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        tvCaption.setTypeface(Typeface.defaultFromStyle(isB ? Typeface.BOLD : Typeface.NORMAL));
     }
 
     /**

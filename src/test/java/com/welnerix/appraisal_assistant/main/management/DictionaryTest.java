@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,8 +38,11 @@ public class DictionaryTest {
         Dialog form = ShadowDialog.getLatestDialog();
         ((CaptionInputView) form.findViewById(R.id.edSSQY)).setValue("车位类型");
         ((CaptionInputView) form.findViewById(R.id.edSZQY)).setValue("Parking_Type");
+        // a sort number past int's range is cut to the largest one, as one past 9999999 is
+        ((EditText) form.findViewById(R.id.etAmount)).setText("12345678901");
         form.findViewById(R.id.btnSubmit).performClick();
         assertTrue(waitFor(() -> record("SysDictType", "dict_type", "Parking_Type") != null, 30000));
+        assertEquals(9999999, record("SysDictType", "dict_type", "Parking_Type").get("dict_sort").getAsInt());
         DictionaryRecAdapter rows = (DictionaryRecAdapter) list.getAdapter();
         final int[] at = {-1};
         assertTrue(waitFor(() -> {
@@ -122,5 +126,28 @@ public class DictionaryTest {
         JsonObject logged = record("SysOperLog", "method", "Edit");
         assertTrue(logged.get("original_datal_json").getAsString().contains("建筑面积"));
         assertTrue(logged.get("new_datal_json").getAsString().contains("套内面积"));
+    }
+
+    @Test
+    public void billingRangeTakesADecimalBoundary() {
+        DictionaryActivity types = (DictionaryActivity) openEntry("数据字典");
+        DictionaryRecAdapter rows = (DictionaryRecAdapter) ((RecyclerView) types.findViewById(R.id.recycler_dictionary)).getAdapter();
+        final int[] at = {-1};
+        assertTrue(waitFor(() -> {
+            for (int i = 0; i < rows.getData().size(); i++) if ("Charging_Standard".equals(rows.getData().get(i).getDict_type())) at[0] = i;
+            return at[0] >= 0;
+        }, 30000));
+        types.onLeftClick(at[0]);
+        DictionaryDetailActivity detail = (DictionaryDetailActivity) next(types);
+        detail.mTvConfirm.performClick();
+        DictionaryAddActivity add = (DictionaryAddActivity) next(detail);
+        add.csJFFW.findViewById(R.id.llRoot).performClick();
+        Dialog range = ShadowDialog.getLatestDialog();
+        range.findViewById(R.id.tvAdd).performClick();
+        ((EditText) range.findViewById(R.id.edMax1)).setText("100");
+        range.findViewById(R.id.tvAdd).performClick();
+        ((EditText) range.findViewById(R.id.edMax2)).setText("150.5");
+        range.findViewById(R.id.confirm_btn).performClick();
+        assertEquals("0,100,150.5", add.csJFFW.getValue());
     }
 }

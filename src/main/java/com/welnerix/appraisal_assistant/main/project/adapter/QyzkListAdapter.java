@@ -79,6 +79,9 @@ public class QyzkListAdapter extends BaseQuickAdapter<BaseFieldEntity, BaseViewH
         setWatcher(etLocationNo, null);
         setWatcher(ciInput.getEditText(), null);
         chkDW.setOnCheckedChangeListener(null);
+        if (mAssignmentView == ciInput) {
+            mAssignmentView = null;
+        }
 
         String type = StringUtils.getString(item.getUi_type());
         String caption = item.getLabel() + "：";
@@ -124,8 +127,14 @@ public class QyzkListAdapter extends BaseQuickAdapter<BaseFieldEntity, BaseViewH
         } else if (type.contains("shuru") && !type.startsWith("danxuan")) {
             ciInput.setVisibility(View.VISIBLE);
             ciInput.setCaption(caption);
+            EditText etInput = ciInput.getEditText();
+            if (etInput.getTag(R.id.ciInput) == null) {
+                etInput.setTag(R.id.ciInput, etInput.getInputType());
+            }
             if (type.equals("shuru_num")) {
                 ciInput.setNumValue();
+            } else {
+                etInput.setInputType((Integer) etInput.getTag(R.id.ciInput));
             }
             ciInput.setValue(StringUtils.getString(item.getValue()));
             if ("realize_cost".equals(item.getField())) {
