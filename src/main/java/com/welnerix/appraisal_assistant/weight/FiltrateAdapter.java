@@ -272,11 +272,8 @@ public class FiltrateAdapter extends BaseQuickAdapter<FiltrateEntity, BaseViewHo
             public void afterTextChanged(Editable s) {
                 // Clearing the field does not reset start_num; the last parsed value stays.
                 if (!tv_min_money.getText().toString().trim().equals("")) {
-                    try {
-                        item.setStart_num(Double.parseDouble(tv_min_money.getText().toString()));
-                    } catch (NumberFormatException e) {
-                        // A lone "." or "-" is not a number yet; start_num keeps its last value.
-                    }
+                    // A lone "." or "-" is not a number yet; start_num keeps its last value.
+                    item.setStart_num(StringUtils.convertToDouble(tv_min_money.getText().toString(), item.getStart_num()));
                 }
 
             }
