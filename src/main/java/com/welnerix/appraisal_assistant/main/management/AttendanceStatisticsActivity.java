@@ -420,7 +420,7 @@ public class AttendanceStatisticsActivity extends BaseActivity<AttendanceStatist
         lp.x = 0;
         lp.y = 0;
         // The dialog spans the full screen width, sits at the bottom and wraps its content height.
-        lp.width = (int) this.getResources().getDisplayMetrics().widthPixels;
+        lp.width = this.getResources().getDisplayMetrics().widthPixels;
         root.measure(0, 0);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.alpha = 9f;
@@ -460,7 +460,7 @@ public class AttendanceStatisticsActivity extends BaseActivity<AttendanceStatist
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = 0;
-        lp.width = (int) this.getResources().getDisplayMetrics().widthPixels;
+        lp.width = this.getResources().getDisplayMetrics().widthPixels;
         root.measure(0, 0);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.alpha = 9f;

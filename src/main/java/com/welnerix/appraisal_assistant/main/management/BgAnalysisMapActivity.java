@@ -641,9 +641,9 @@ public class BgAnalysisMapActivity extends BaseActivity<BgAnalysisMapContract.Vi
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
         // The dialog fills the whole screen width and height and is anchored at the bottom.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         contentView.measure(0, 0);
-        lp.height = (int) getResources().getDisplayMetrics().heightPixels;// 高度
+        lp.height = getResources().getDisplayMetrics().heightPixels;// 高度
         lp.alpha = 9; // 透明度
         dialogWindow.setAttributes(lp);
         mSearchDialog.show();

@@ -373,7 +373,7 @@ public class HolidayManagemessActivity extends BaseActivity<HolidayContract.View
         lp.x = 0;
         lp.y = 0;
         // The bottom sheet spans the full screen width.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; //宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; //宽度
         rootView.measure(0, 0);
 
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -234,7 +234,7 @@ public class ManagementFragment
         mManagementAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ListItem item = (ListItem) mManagementAdapter.getItem(position);
+                ListItem item = mManagementAdapter.getItem(position);
                 switch (item.getName()) {
                     case "账号管理":
                         startActivity(UserManagementActivity.class);

@@ -37,8 +37,7 @@ public class CaseManageDetailPresenter extends CaseManageDetailContract.Presente
                 // its elements as entities.
                 ResultEntity<List<CaseManagementDetailEntity>> resultEntity = new Gson().fromJson(s, new TypeToken<ResultEntity<List<CaseManagementDetailEntity>>>() {}.getType());
                 if(resultEntity.getCode()==0){
-                    // The cast is unchecked and holds only because of the TypeToken above.
-                    mView.getIdSuccess((List<CaseManagementDetailEntity>) resultEntity.getData());
+                    mView.getIdSuccess(resultEntity.getData());
                 }else{
                     ToastUtil.showShortToast(resultEntity.getMessage());
                 }
