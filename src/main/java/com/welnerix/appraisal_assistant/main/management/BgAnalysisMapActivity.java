@@ -197,8 +197,7 @@ public class BgAnalysisMapActivity extends BaseActivity<BgAnalysisMapContract.Vi
                         intent.putExtra("use", use);
                         intent.putExtra("town_code",town_code);
                     }
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1,intent);
+                    setResult(RESULT_OK,intent);
                     finish();
                 }else {
                     ToastUtil.showShortToast("点数小于3，无法构成多边形");

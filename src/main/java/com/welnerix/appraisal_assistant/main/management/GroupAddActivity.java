@@ -221,15 +221,15 @@ public class GroupAddActivity extends BaseActivity<GroupAddContract.View, GroupA
     }
     @Override
     public void dept_add_success(String message) {
-        // -1 is Activity.RESULT_OK, which lets the caller tell that a save happened.
-        this.setResult(-1);
+        // RESULT_OK lets the caller tell that a save happened.
+        this.setResult(RESULT_OK);
         ToastUtil.showShortToast(message);
         finish();
     }
 
     @Override
     public void dept_edit_success(String message) {
-        this.setResult(-1);
+        this.setResult(RESULT_OK);
         ToastUtil.showShortToast(message);
         finish();
     }

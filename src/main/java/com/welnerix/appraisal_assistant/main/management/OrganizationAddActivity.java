@@ -438,7 +438,7 @@ public class OrganizationAddActivity extends BaseActivity<OrganizationAddContrac
     {
         super.onActivityResult(requestCode, resultCode, data);
         // 如果resultCode是-1时，是做的是回显数据
-        if (resultCode == -1)
+        if (resultCode == RESULT_OK)
         {
 
             if (requestCode == 1002)//抄送人

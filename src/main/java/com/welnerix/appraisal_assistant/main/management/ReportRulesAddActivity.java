@@ -444,15 +444,15 @@ public class ReportRulesAddActivity extends BaseActivity<ReportRulesAddContract.
     @Override
     public void add_success(String data) {
         ToastUtil.showShortToast(data);
-        // -1 is Activity.RESULT_OK, telling the caller the list changed.
-        setResult(-1);
+        // RESULT_OK tells the caller the list changed.
+        setResult(RESULT_OK);
         finish();
     }
 
     @Override
     public void edit_success(String data) {
         ToastUtil.showShortToast(data);
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
