@@ -323,8 +323,8 @@ public class CaseManagementAddActivity extends BaseActivity<CaseManagementAddCon
         bdop.scrollGesturesEnabled(false);
         bmapView = new MapView(mContext, bdop);
 
-        // -1, -1 is MATCH_PARENT, so the map fills rlMap.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        // The map fills rlMap.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         rlMap.addView(bmapView, params);
 
         //定位功能
@@ -384,8 +384,8 @@ public class CaseManagementAddActivity extends BaseActivity<CaseManagementAddCon
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. A cancelled map screen leaves every field unchanged.
-        if (resultCode == -1) {
+        // A cancelled map screen leaves every field unchanged.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1001:
                     // Missing extras default to 0, and lat/lng are overwritten even then. The map
