@@ -794,7 +794,7 @@ public class DictionaryAddActivity extends BaseActivity<DictionaryAddContract.Vi
      */
     private String getImageFormat() {
         String imageFormat;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             imageFormat = "image/png";
         } else {
             imageFormat = ".png";

@@ -667,7 +667,7 @@ public class QualificationManagementActivity extends BaseActivity<QualificationM
             List<QualificationEntity> qualificationEntities = list.get(i);
             // List.sort exists only from API 24; each group is ordered newest effective date first
             // there, and below 24 the server order is kept.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 qualificationEntities.sort((QualificationEntity q1, QualificationEntity q2) -> q2.getEffective_date().compareTo(q1.getEffective_date()));
             }
             fileByPjidBeanList.add(qualificationEntities);
