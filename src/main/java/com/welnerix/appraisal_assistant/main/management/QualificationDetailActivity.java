@@ -824,7 +824,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
                                 .cutOutQuality(90)// 裁剪输出质量
                                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                                 .videoQuality(1)// 视频录制质量 0 or 1 int
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 })
                 .addSheetItem("文件上传", ActionSheetDialog.SheetItemColor.BLACK, new ActionSheetDialog.OnSheetItemClickListener() {
