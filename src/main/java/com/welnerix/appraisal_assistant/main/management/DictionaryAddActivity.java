@@ -739,7 +739,7 @@ public class DictionaryAddActivity extends BaseActivity<DictionaryAddContract.Vi
                         .cutOutQuality(90)
                         .minimumCompressSize(100)// 小于多少kb的图片不压缩
                         .videoQuality(1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
     }
@@ -753,7 +753,7 @@ public class DictionaryAddActivity extends BaseActivity<DictionaryAddContract.Vi
             switch (requestCode) {
                 // Only the first picked image is used. A cropped path is preferred over the real
                 // path, and the real path over the plain path.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     Iterator<LocalMedia> iterator = selectList.iterator();
                     if (iterator.hasNext()) {

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.SdkVersionUtils;
@@ -1047,7 +1048,7 @@ public class PageSettingAddActivity extends BaseActivity<DictionaryAddContract.V
                         .cutOutQuality(90)
                         .minimumCompressSize(100)// 小于100kb的图片不压缩
                         .videoQuality(1)// 录视频的质量 0 or 1
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
 
@@ -1348,7 +1349,7 @@ public class PageSettingAddActivity extends BaseActivity<DictionaryAddContract.V
             if (data == null) {
                 return;
             }
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 // only the first selected image is used
                 Iterator<LocalMedia> iterator = selectList.iterator();

@@ -39,6 +39,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.SdkVersionUtils;
@@ -330,7 +331,7 @@ public class QualificationManagementActivity extends BaseActivity<QualificationM
                                         .cutOutQuality(90)
                                         .minimumCompressSize(100)
                                         .videoQuality(1)
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                             }
                         }).addSheetItem("文件上传", ActionSheetDialog.SheetItemColor.BLACK,
                         new ActionSheetDialog.OnSheetItemClickListener() {
@@ -381,7 +382,7 @@ public class QualificationManagementActivity extends BaseActivity<QualificationM
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectListPic = PictureSelector.obtainMultipleResult(data);
                 File f2 = null;
                 for (LocalMedia localMedia : selectListPic) {
