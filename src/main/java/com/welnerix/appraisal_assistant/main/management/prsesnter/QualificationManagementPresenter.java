@@ -173,8 +173,8 @@ public class QualificationManagementPresenter extends QualificationManagementCon
         model.System_Accessories_Add(context, qualificationAddRequest, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String s) {
-                Gson gosn = new Gson();
-                ResultEntity result = gosn.fromJson(s, ResultEntity.class);
+                Gson gson = new Gson();
+                ResultEntity result = gson.fromJson(s, ResultEntity.class);
                 if (result.getCode() == 0) {
                     // Add passes the data field as text through toString(), while edit and delete
                     // pass the server message.
@@ -196,8 +196,8 @@ public class QualificationManagementPresenter extends QualificationManagementCon
         model.System_Accessories_Edit(context, qualificationAddRequest, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String s) {
-                Gson gosn = new Gson();
-                ResultEntity result = gosn.fromJson(s, ResultEntity.class);
+                Gson gson = new Gson();
+                ResultEntity result = gson.fromJson(s, ResultEntity.class);
                 if (result.getCode() == 0) {
                     mView.getEditSuccess(result.getMessage());
                 } else {
@@ -220,8 +220,8 @@ public class QualificationManagementPresenter extends QualificationManagementCon
         model.System_Accessories_Delete(context,idRes, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String s) {
-                Gson gosn = new Gson();
-                ResultEntity result = gosn.fromJson(s, ResultEntity.class);
+                Gson gson = new Gson();
+                ResultEntity result = gson.fromJson(s, ResultEntity.class);
                 if (result.getCode() == 0) {
                     mView.getDeleteSuccess(result.getMessage());
                 } else {
@@ -241,12 +241,12 @@ public class QualificationManagementPresenter extends QualificationManagementCon
         model.System_Accessories(context, qualificationRequest, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String s) {
-                Gson gosn = new Gson();
-                ResultEntity result = gosn.fromJson(s, ResultEntity.class);
+                Gson gson = new Gson();
+                ResultEntity result = gson.fromJson(s, ResultEntity.class);
                 if (result.getCode() == 0) {
                     // The data part is a nested list: a list of groups, each group a list of
                     // QualificationEntity. The view receives that nested shape unchanged.
-                    List<List<QualificationEntity>> list = gosn.fromJson( getData(s), new TypeToken<List<List<QualificationEntity>>>() {}.getType());
+                    List<List<QualificationEntity>> list = gson.fromJson( getData(s), new TypeToken<List<List<QualificationEntity>>>() {}.getType());
 
                     mView.getListSuccess(list);
                 } else {
