@@ -197,8 +197,8 @@ public class OrganizationActivity extends BaseActivity<OrganizationContract.View
   @Override
   public void deleted(final int position) {
 
-    SweetAlertDialog swtit = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
-    swtit.setTitleText("请确认是否删除该信息！")
+    SweetAlertDialog dialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
+    dialog.setTitleText("请确认是否删除该信息！")
         .setConfirmText("确定")
         .setCancelText("取消")
         .showCancelButton(true)
