@@ -291,11 +291,11 @@ public class BgAnalysisDetailsActivity extends BaseActivity<BgAnalysisDetailsCon
                 // Each boundary entry is read as "lng,lat". Text before the first comma is the
                 // longitude and the rest is the latitude, so "116.40,39.91" becomes LatLng(39.91,
                 // 116.40). An entry with no comma makes indexOf return -1 and substring throw.
-                Double str2 = Double.valueOf(str.substring(0, str.indexOf(",")));
+                Double longitude = Double.valueOf(str.substring(0, str.indexOf(",")));
                 // The start index is the length of the text before the comma plus one, which is
                 // the index just after the comma.
-                Double str3 = Double.valueOf(str.substring(str.substring(0, str.indexOf(",")).length() + 1, str.length()));
-                stores.add(new LatLng(str3, str2));
+                Double latitude = Double.valueOf(str.substring(str.substring(0, str.indexOf(",")).length() + 1, str.length()));
+                stores.add(new LatLng(latitude, longitude));
             }
             //构建用户绘制多边形的Option对象
             PolygonOptions polygonOption = new PolygonOptions()
@@ -481,9 +481,9 @@ public class BgAnalysisDetailsActivity extends BaseActivity<BgAnalysisDetailsCon
                 for (String str : names) {
                     // Same "lng,lat" entry format as in onActivityResult; the first value is the
                     // longitude.
-                    Double str2 = Double.valueOf(str.substring(0, str.indexOf(",")));
-                    Double str3 = Double.valueOf(str.substring(str.substring(0, str.indexOf(",")).length() + 1, str.length()));
-                    stores.add(new LatLng(str3, str2));
+                    Double longitude = Double.valueOf(str.substring(0, str.indexOf(",")));
+                    Double latitude = Double.valueOf(str.substring(str.substring(0, str.indexOf(",")).length() + 1, str.length()));
+                    stores.add(new LatLng(latitude, longitude));
                 }
                 //构建用户绘制多边形的Option对象
                 PolygonOptions polygonOption = new PolygonOptions()

@@ -236,15 +236,14 @@ public class BgAnalysisMapActivity extends BaseActivity<BgAnalysisMapContract.Vi
     public void initData() {
         points = new ArrayList<>();
         // Each "|"-separated item of boundary is "longitude,latitude", the format the save button
-        // writes. "115.89,28.68" becomes LatLng(28.68, 115.89). The local names lat and lng hold
-        // the reverse of what they say.
+        // writes. "115.89,28.68" becomes LatLng(28.68, 115.89).
         if (getBundleValue("boundary")!=null){
             List<String> args=Arrays.asList(StringUtils.stringAnalytical(getBundleValue("boundary"),"|"));
             for (String item:args
             ) {
-                Double lat=Double.valueOf(item.substring(0,item.indexOf(",")));
-                Double lng=Double.valueOf(item.substring(item.substring(0,item.indexOf(",")).length()+1,item.length()));
-                points.add(new LatLng(lng, lat));
+                Double lng=Double.valueOf(item.substring(0,item.indexOf(",")));
+                Double lat=Double.valueOf(item.substring(item.substring(0,item.indexOf(",")).length()+1,item.length()));
+                points.add(new LatLng(lat, lng));
             }
             CombinationOverlay combinationOverlay = new CombinationOverlay(bmapView, points);
             combinationOverlayList.add(combinationOverlay);

@@ -594,12 +594,12 @@ public class CaseManagementMapActivity extends BaseActivity<CaseMapContract.View
                     if (latLngName.indexOf(",") < 0) {
                         continue;
                     }
-                    Double flag = Double.valueOf(latLngName.substring(0, latLngName.indexOf(",")));
-                    // Everything after the first comma is the latitude. For "115.9,28.7", flag is
-                    // 115.9 and flag1 is 28.7, which gives LatLng(28.7, 115.9), because LatLng
+                    Double pointLng = Double.valueOf(latLngName.substring(0, latLngName.indexOf(",")));
+                    // Everything after the first comma is the latitude. For "115.9,28.7", pointLng is
+                    // 115.9 and pointLat is 28.7, which gives LatLng(28.7, 115.9), because LatLng
                     // takes latitude first.
-                    Double flag1 = Double.valueOf(latLngName.substring(latLngName.substring(0, latLngName.indexOf(",")).length() + 1, latLngName.length()));
-                    latLngs1.add(new LatLng(flag1,  flag));
+                    Double pointLat = Double.valueOf(latLngName.substring(latLngName.substring(0, latLngName.indexOf(",")).length() + 1, latLngName.length()));
+                    latLngs1.add(new LatLng(pointLat,  pointLng));
 
 
                 }
@@ -640,9 +640,9 @@ public class CaseManagementMapActivity extends BaseActivity<CaseMapContract.View
                 if (latLngName.indexOf(",") < 0) {
                     continue;
                 }
-                Double flag = Double.valueOf(latLngName.substring(0, latLngName.indexOf(",")));
-                Double flag1 = Double.valueOf(latLngName.substring(latLngName.substring(0, latLngName.indexOf(",")).length() + 1, latLngName.length()));
-                latLngs.add(new LatLng(flag1,  flag));
+                Double pointLng = Double.valueOf(latLngName.substring(0, latLngName.indexOf(",")));
+                Double pointLat = Double.valueOf(latLngName.substring(latLngName.substring(0, latLngName.indexOf(",")).length() + 1, latLngName.length()));
+                latLngs.add(new LatLng(pointLat,  pointLng));
 
 
             }
