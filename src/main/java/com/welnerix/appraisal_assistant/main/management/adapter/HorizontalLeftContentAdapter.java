@@ -197,9 +197,9 @@ public class HorizontalLeftContentAdapter extends BaseQuickAdapter<CompensationH
      * the cell and the divider view after it. The new params are LinearLayout.LayoutParams, so the
      * TextView's parent must be a LinearLayout.
      */
-    public void setVisibility(int isSelctu, TextView textView, View view){
+    public void setVisibility(int select, TextView textView, View view){
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (isSelctu == 2){
+        if (select == 2){
             layoutParams.width = DensityUtil.dip2px(mContext,90);
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             textView.setVisibility(View.VISIBLE);
