@@ -109,9 +109,7 @@ public class DictionaryListRecAdapter extends WeSwipeProxyAdapter<DictionaryList
     @Override
     public RecViewholder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.layout_item_twotype, parent, false);
-        final RecViewholder holder = new RecViewholder(view);
-
-        return holder;
+        return new RecViewholder(view);
 
     }
 

@@ -108,9 +108,7 @@ public class DictionaryRecAdapter extends WeSwipeProxyAdapter<DictionaryRecAdapt
     @Override
     public RecViewholder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.layout_item_twotype, parent, false);
-        final RecViewholder holder = new RecViewholder(view);
-
-        return holder;
+        return new RecViewholder(view);
 
     }
 

@@ -85,9 +85,7 @@ public class MeasuringTemplateDetailAdapter extends RecyclerView.Adapter<Measuri
 
     @Override
     public MeasuringTemplateDetailAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MeasuringTemplateDetailAdapter.MyViewHolder viewHolder = new MeasuringTemplateDetailAdapter.MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_measuring_template, parent, false));
-
-        return viewHolder;
+        return new MeasuringTemplateDetailAdapter.MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_measuring_template, parent, false));
     }
 
     private SparseBooleanArray mCheckStates = new SparseBooleanArray();

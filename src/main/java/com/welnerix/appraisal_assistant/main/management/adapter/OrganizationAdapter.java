@@ -45,8 +45,7 @@ public class OrganizationAdapter extends WeSwipeProxyAdapter<OrganizationAdapter
     @Override
     public RecViewholder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.layout_item_twotype, parent, false);
-        RecViewholder recViewholder = new RecViewholder(view);
-        return recViewholder;
+        return new RecViewholder(view);
     }
 
     public void setDelectedItemListener(DeletedItemListener delectedItemListener) {

@@ -74,8 +74,7 @@ public class QualificationAdapter extends RecyclerView.Adapter<QualificationAdap
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_qualification_photo, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_qualification_photo, parent, false));
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
