@@ -221,28 +221,28 @@ public class CaseManageDetailActivity extends BaseActivity<CaseManageDetailContr
         } else {
             // parameter_name is "name|category", parameter_value is "option|option|...#selectedId"
             String bjysbySl = data.getParameter_name().substring(0, data.getParameter_name().indexOf("|"));
-            String substring = data.getParameter_name().substring(bjysbySl.length() + 1);
-            String substring1 = data.getParameter_value().substring(0, data.getParameter_value().indexOf("#"));
+            String category = data.getParameter_name().substring(bjysbySl.length() + 1);
+            String options = data.getParameter_value().substring(0, data.getParameter_value().indexOf("#"));
             // The text after "#" must be an integer, or parseInt throws NumberFormatException.
-            int substring2 = Integer.parseInt(data.getParameter_value().substring(substring1.length() + 1));
+            int selectedId = Integer.parseInt(data.getParameter_value().substring(options.length() + 1));
             String[] cqktSl = StringUtils.stringAnalytical(data.getParameter_value().substring(0, data.getParameter_value().indexOf("#")), "|");
             // y gives the options ids 1, 2, 3... in stored order. get(i) is the item just added
             // only because listItems1 was cleared at the start of this method.
             for (int i = 0, y = 0; i < cqktSl.length; i++) {
                 y++;
                 listItems1.add(new ListItem(y, cqktSl[i], false));
-                if (listItems1.get(i).getItem_id() == substring2) {
+                if (listItems1.get(i).getItem_id() == selectedId) {
                     listItems1.get(i).setSelected(true);
                 }
             }
             edBJYS.setValue(data.getParameter_name().substring(0, data.getParameter_name().indexOf("|")));
-            csBJYSLB.setValue(substring);
+            csBJYSLB.setValue(category);
             // The stored id is used as a 1-based index, so it must lie between 1 and the option
             // count, or get throws.
-            csBJYSSM.setText(listItems1.get(substring2 - 1).getName());
+            csBJYSSM.setText(listItems1.get(selectedId - 1).getName());
             // Carries the saved choice forward, so submitting without reopening the picker keeps
             // the stored id.
-            parameter_value_id = substring2;
+            parameter_value_id = selectedId;
             edXZFD.setText(data.getCorrection_range());
         }
         rlReason.setOnClickListener(new View.OnClickListener() {
