@@ -226,25 +226,25 @@ public class PageSettingActivity extends BaseActivity<DictionaryContract.View, D
                     ToastUtil.showShortToast("字典类型不能为空");
                     return;
                 }
-                DictionaryReqRes varItem=new DictionaryReqRes();
+                DictionaryReqRes res=new DictionaryReqRes();
                 // Type 1 matches the type requested in initList, so new and edited entries appear
                 // in this list.
-                varItem.setType(1);
-                varItem.setDict_sort(dict_sort);
-                varItem.setDict_name(edSSQY.getValue());
+                res.setType(1);
+                res.setDict_sort(dict_sort);
+                res.setDict_name(edSSQY.getValue());
                 if (chkZDZT.isChecked()) {
-                    varItem.setStatus("1");
+                    res.setStatus("1");
                 } else {
-                    varItem.setStatus("0");
+                    res.setStatus("0");
                 }
-                varItem.setRemark(edBZ.getValue());
-                varItem.setDict_type(edSZQY.getValue());
+                res.setRemark(edBZ.getValue());
+                res.setDict_type(edSZQY.getValue());
                 // An add carries no id. An edit carries the id passed to showDialog.
                 if (isType) {
-                    mPresenter.addId(varItem);
+                    mPresenter.addId(res);
                 } else {
-                    varItem.setId(id);
-                    mPresenter.editId(varItem);
+                    res.setId(id);
+                    mPresenter.editId(res);
                 }
                 // The dialog closes right after the request is issued, whether or not it later
                 // succeeds.
