@@ -313,10 +313,10 @@ public class PageSettingAddActivity extends BaseActivity<DictionaryAddContract.V
                     // sent.
                     if (getBundleValue("dict_value")!=null&&!getBundleValue("dict_value").equals("")) {
                         res.setDict_value(edZDJZ.getValue());
-                        boolean b = getBundleIntValue("parent_id") == 0;
+                        boolean is_root = getBundleIntValue("parent_id") == 0;
                         // Same OFFICE_TYPE rule as in add mode: the sort number replaces the key,
                         // and the icon URL goes in css_class.
-                        if (getBundleValue("dict_type").equals("OFFICE_TYPE") & b) {
+                        if (getBundleValue("dict_type").equals("OFFICE_TYPE") & is_root) {
                             res.setDict_value(String.valueOf(dict_sort));
                             res.setCss_class(image_url);
                             if (chkMRXS.isChecked()) {
@@ -982,8 +982,8 @@ public class PageSettingAddActivity extends BaseActivity<DictionaryAddContract.V
             edZDJZ.setVisibility(View.GONE);
 
         } else {
-            boolean b = getBundleIntValue("parent_id") == 0;
-            if (getBundleValue("dict_type").equals("SWZK")&b){
+            boolean is_root = getBundleIntValue("parent_id") == 0;
+            if (getBundleValue("dict_type").equals("SWZK")&is_root){
                 // For top-level SWZK, id 0 loads the business types. Picking one reloads with its
                 // item id, and get_dict_by_id_ok then replaces both lists.
                 mPresenter.get_dict_by_id(0);
