@@ -292,10 +292,10 @@ public class RoleAuthorizationAddActivity extends BaseActivity<RoleAuthorization
         chkZT.setChecked("0".equals(request.getStatus()));
         // role_key is split on commas. Only entries equal to an id in listItems2 get selected, and
         // unknown ids are dropped.
-        String[] ss = StringUtils.stringAnalytical(request.getRole_key(), ",");
+        String[] roleKeys = StringUtils.stringAnalytical(request.getRole_key(), ",");
         String QXS = "";
         for (int i = 0; i < listItems2.size(); i++) {
-            if (Arrays.asList(ss).contains(listItems2.get(i).getId())) {
+            if (Arrays.asList(roleKeys).contains(listItems2.get(i).getId())) {
                 // Ids are joined with no separator, only for the log line: ids 1, 3 and 14 log as
                 // "1314".
                 QXS += listItems2.get(i).getId();
