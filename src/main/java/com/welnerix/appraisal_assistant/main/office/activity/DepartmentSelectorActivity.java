@@ -267,7 +267,7 @@ public class DepartmentSelectorActivity extends BaseActivity<DepartmentSelectorC
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DeptUserRes accountListRes = (DeptUserRes) mAdapter.getData().get(position);
+                DeptUserRes accountListRes = mAdapter.getData().get(position);
 
                 // In multiple choice, outside mode 3, type 1 rows cannot be picked. A tap toggles
                 // the row through addSelecteData.
@@ -655,7 +655,7 @@ public class DepartmentSelectorActivity extends BaseActivity<DepartmentSelectorC
                 boolean one = type == 3;
                 boolean two = getBundleBoolValue("is_leader");
                 if (one | two) {
-                    DeptUserRes accountListRes = (DeptUserRes) mSelectAdapter.getData().get(position);
+                    DeptUserRes accountListRes = mSelectAdapter.getData().get(position);
                     if (accountListRes.getType() == 1) {
                         ToastUtil.showShortToast("部门不能指定为组长");
                     } else {

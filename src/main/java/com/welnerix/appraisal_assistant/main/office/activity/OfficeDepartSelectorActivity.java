@@ -198,7 +198,7 @@ public class OfficeDepartSelectorActivity extends BaseActivity<OfficeDepartmentS
         mOfficeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DeptUserRes res = (DeptUserRes) mOfficeAdapter.getData().get(position);
+                DeptUserRes res = mOfficeAdapter.getData().get(position);
                 // Multiple mode toggles only type 1 rows. Single mode first clears the selection
                 // and then keeps the row only if it is type 2, so tapping any other type leaves
                 // nothing selected.
@@ -466,7 +466,7 @@ public class OfficeDepartSelectorActivity extends BaseActivity<OfficeDepartmentS
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); //获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; //宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; //宽度
         acountdialog.measure(0, 0);
         // Integer division happens before the multiply, so a 1925 px screen gives 1925 / 10 * 6 =
         // 192 * 6 = 1152 px, the same as a 1920 px screen.

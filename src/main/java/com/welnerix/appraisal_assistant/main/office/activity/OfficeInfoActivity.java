@@ -565,7 +565,7 @@ public class OfficeInfoActivity extends BaseActivity<OfficeInfoContract.View, Of
         mOfficeTypeInfoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                BaseFieldEntity item = (BaseFieldEntity) mOfficeTypeInfoAdapter.getData().get(position);
+                BaseFieldEntity item = mOfficeTypeInfoAdapter.getData().get(position);
                 // Copies the field's resolved value from the bill data, not its label.
                 String value = StringUtils.getValue(item.getValue(), officeBillInfoRes.getOffice_data());
                 StringUtils.CopyToClip(OfficeInfoActivity.this, value);

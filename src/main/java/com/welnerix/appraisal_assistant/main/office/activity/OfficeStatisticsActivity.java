@@ -290,7 +290,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
         mMonthDetailAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                OfficeStatisticsEntity.MissingCardDTO.ListDTO listDTO = (OfficeStatisticsEntity.MissingCardDTO.ListDTO) mMonthDetailAdapter.getItem(position);
+                OfficeStatisticsEntity.MissingCardDTO.ListDTO listDTO = mMonthDetailAdapter.getItem(position);
                 int type = -1;
                 String type2 = getType(listDTO.getType());
                 switch (type2) {
@@ -516,7 +516,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
         officeStatisticsAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                OfficeStatisticsEntity.MissingCardDTO.ListDTO listDTO = (OfficeStatisticsEntity.MissingCardDTO.ListDTO) officeStatisticsAdapter1.getItem(position);
+                OfficeStatisticsEntity.MissingCardDTO.ListDTO listDTO = officeStatisticsAdapter1.getItem(position);
                 if (view.getId() == R.id.llDo) {
                     if (statisticsData.getNum() >= 5) {
 
@@ -571,7 +571,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
         officeStatisticsAdapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                OfficeStatisticsEntity.MissingCardDTO.ListDTO listDTO = (OfficeStatisticsEntity.MissingCardDTO.ListDTO) officeStatisticsAdapter2.getItem(position);
+                OfficeStatisticsEntity.MissingCardDTO.ListDTO listDTO = officeStatisticsAdapter2.getItem(position);
                 if (view.getId() == R.id.llDo) {
                     if (statisticsData.getNum() >= 5) {
 
@@ -626,7 +626,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
         officeStatisticsAdapter3.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                OfficeStatisticsEntity.MissingCardDTO.ListDTO listDTO = (OfficeStatisticsEntity.MissingCardDTO.ListDTO) officeStatisticsAdapter3.getItem(position);
+                OfficeStatisticsEntity.MissingCardDTO.ListDTO listDTO = officeStatisticsAdapter3.getItem(position);
                 if (view.getId() == R.id.llDo) {
                     if (statisticsData.getNum() >= 5) {
 
@@ -682,7 +682,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
         officeStatisticsAdapter4.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                OfficeStatisticsEntity.StatisticsData.ListDTO listDTO = (OfficeStatisticsEntity.StatisticsData.ListDTO) officeStatisticsAdapter4.getItem(position);
+                OfficeStatisticsEntity.StatisticsData.ListDTO listDTO = officeStatisticsAdapter4.getItem(position);
                 if (view.getId() == R.id.lin_office) {
                     if (listDTO.getBill_id() != 0) {
                         Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeInfoActivity.class);

@@ -455,7 +455,7 @@ public class SealAuthorityActivity extends BaseActivity<SealAuthorityContract.Vi
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // Returning false leaves the long-press unconsumed after copying the project
                 // number.
-                SealAuthorityReqRes reqRes = (SealAuthorityReqRes) mAdapter.getItem(position);
+                SealAuthorityReqRes reqRes = mAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_num:
                         StringUtils.CopyToClip(SealAuthorityActivity.this, StringUtils.getString(reqRes.getProject_no()));
@@ -468,7 +468,7 @@ public class SealAuthorityActivity extends BaseActivity<SealAuthorityContract.Vi
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                final SealAuthorityReqRes reqRes = (SealAuthorityReqRes) mAdapter.getItem(position);
+                final SealAuthorityReqRes reqRes = mAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.chkCJSBG:
                         // The CheckBox has already toggled when the click arrives. The row item is

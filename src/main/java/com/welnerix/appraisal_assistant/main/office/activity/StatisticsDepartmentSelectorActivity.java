@@ -253,7 +253,7 @@ public class StatisticsDepartmentSelectorActivity
         mSelectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DeptUserRes bean = (DeptUserRes) mSelectAdapter.getData().get(position);
+                DeptUserRes bean = mSelectAdapter.getData().get(position);
             }
         });
 
@@ -293,7 +293,7 @@ public class StatisticsDepartmentSelectorActivity
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         root.measure(0, 0);
         // Integer division takes 60% of the screen height, e.g. 2345 / 10 * 6 = 234 * 6 = 1404 px.
         lp.height = getResources().getDisplayMetrics().heightPixels / 10 * 6;
@@ -347,7 +347,7 @@ public class StatisticsDepartmentSelectorActivity
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DeptUserRes bean = (DeptUserRes) mAdapter.getData().get(position);
+                DeptUserRes bean = mAdapter.getData().get(position);
                 // Only entries of type 2 can be selected in either mode.
                 if (mMultipleChoice) {
                     if (bean.getType() == 2) {
