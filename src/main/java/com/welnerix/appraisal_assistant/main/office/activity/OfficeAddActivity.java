@@ -2686,7 +2686,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
             }
             // 0x65 is REQUEST_CODE, the file picked through openAssignFolder. path and file are both
             // resolved through getPath; path feeds the MD5 and file feeds the upload.
-            if (requestCode == 0x65) {
+            if (requestCode == REQUEST_CODE) {
                 if (data == null) {
                     return;
                 }
@@ -2757,7 +2757,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
     private void openAssignFolder() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setDataAndType(Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/AppJnp/"), "*/*");
-        startActivityForResult(Intent.createChooser(intent, "Open folder"), 0x65);
+        startActivityForResult(Intent.createChooser(intent, "Open folder"), REQUEST_CODE);
     }
 
     /**

@@ -95,7 +95,7 @@ public class OfficeFileDetailActivity extends BaseActivity<OfficeFileDetailContr
         initList("");
         mQualificationPhotoAdapter = new QualificationPhotoAdapter(this,null);
         // Three columns, vertical (orientation 1), not reversed.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext,3,1,false);
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext,3,GridLayoutManager.VERTICAL,false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setAdapter(mQualificationPhotoAdapter);
         mQualificationPhotoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

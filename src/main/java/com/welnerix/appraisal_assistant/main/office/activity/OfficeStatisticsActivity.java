@@ -5,6 +5,7 @@ import static android.content.ContentValues.TAG;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -1120,7 +1121,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         window.setContentView(R.layout.dialog_nickname);
         WindowManager.LayoutParams lp = window.getAttributes();
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             lp.width = StringUtils.getScreenHeight(getApplicationContext()) / 10 * 8;//宽度设置为屏幕高度的0.8
         } else {
             lp.width = StringUtils.getScreenWidth(getApplicationContext()) / 10 * 8;//宽度设置为屏幕的0.8
@@ -1303,7 +1304,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         window.setContentView(R.layout.dialog_nickname);
         WindowManager.LayoutParams lp = window.getAttributes();
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             lp.width = StringUtils.getScreenHeight(getApplicationContext()) / 10 * 8;//宽度设置为屏幕高度的0.8
         } else {
             lp.width = StringUtils.getScreenWidth(getApplicationContext()) / 10 * 8;//宽度设置为屏幕的0.8

@@ -713,7 +713,7 @@ public class SealAuthorityActivity extends BaseActivity<SealAuthorityContract.Vi
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. "name" holds the chosen authority users. These are sent with
         // the id and download flag saved at the long-press, and data is read without a null check.
-        if (requestCode == 1002 && resultCode == -1) {
+        if (requestCode == 1002 && resultCode == RESULT_OK) {
             String users = data.getStringExtra("name");
             SealAuthorityReqRes reqRes = new SealAuthorityReqRes();
             reqRes.setDownload_authority_users(users);
