@@ -706,8 +706,7 @@ public class DepartmentSelectorActivity extends BaseActivity<DepartmentSelectorC
         lp.width = screenWidth;
         root.measure(0, 0);
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
-        int height6 = screenHeight / 10 * 6;
-        lp.height = height6;
+        lp.height = screenHeight / 10 * 6;
         lp.alpha = 9f;
         dialogWindow.setAttributes(lp);
         mSelectDialog.show();
