@@ -85,7 +85,7 @@ public interface OfficeAddContract {
 
         public abstract void get_dict(String code);
 
-        public abstract void office_kq(String id, String dateFrom, String dateTo, String design);
+        public abstract void office_kq(String lat, String lng, String address, String bssid);
 
         public abstract void get_by_id(IdReqRes idReqRes);
 

@@ -298,8 +298,8 @@ public class OfficeAddPresenter extends OfficeAddContract.Presenter {
     }
 
     @Override
-    public void office_kq(String id, String dateFrom, String dateTo, String design) {
-        model.office_kq(context, id, dateFrom, dateTo, design, 2, mView.bindLifecycle(), new ObserverResponseListener<String>() {
+    public void office_kq(String lat, String lng, String address, String bssid) {
+        model.office_kq(context, lat, lng, address, bssid, 2, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String s) {
                 ResultEntity resultEntity = new Gson().fromJson(s, ResultEntity.class);

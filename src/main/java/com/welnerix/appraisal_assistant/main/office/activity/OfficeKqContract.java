@@ -27,7 +27,7 @@ public interface OfficeKqContract {
 
     abstract class Presenter extends BasePresenter<View> {
 
-        public abstract void office_kq(String lng, String lat, String address, String machine_code, int is_out);
+        public abstract void office_kq(String lat, String lng, String address, String machine_code, int is_out);
 
         public abstract void survey_poi_data(BaiDuMapLocationReqRes req);
     }

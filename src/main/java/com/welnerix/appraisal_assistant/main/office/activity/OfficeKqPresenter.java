@@ -24,10 +24,10 @@ public class OfficeKqPresenter extends OfficeKqContract.Presenter {
     }
 
     @Override
-    public void office_kq(String workDate,String workTime, String position, String remark, int status) {
-        // The date, time, position, remark and status are passed through unchanged. The result
-        // reaches the view only through kq_ok.
-        model.office_kq(context, workDate,workTime, position, remark, status, mView.bindLifecycle(), new ObserverResponseListener<String>() {
+    public void office_kq(String lat,String lng, String address, String machine_code, int is_out) {
+        // The latitude, longitude, address, machine code and is_out are passed through unchanged.
+        // The result reaches the view only through kq_ok.
+        model.office_kq(context, lat,lng, address, machine_code, is_out, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onError(Throwable e) {
                 // A failed request is only logged, and the view receives no callback.
