@@ -850,12 +850,12 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
 
 
     /**
-     * Shared wiring for the three approval lists. REQUEST_CODE (1003, 103 or 104) routes the
+     * Shared wiring for the three approval lists. requestCode (1003, 103 or 104) routes the
      * picker result back to the matching level. Tapping the placeholder opens the picker with the
      * current list; tapping a person asks before removing. Seal bills (type 8) open the picker
      * with entry_type "seal".
      */
-    public void init(RecyclerView rvAudit, CcPersonAdapter personAdapterAudit, List<DeptUserRes> deptUserRes1, int REQUEST_CODE) {
+    public void init(RecyclerView rvAudit, CcPersonAdapter personAdapterAudit, List<DeptUserRes> deptUserRes1, int requestCode) {
         rvAudit.setLayoutManager(new FlowLayoutManager(mContext, true));    //流式布局
         rvAudit.setNestedScrollingEnabled(false);
         rvAudit.setAdapter(personAdapterAudit);
@@ -867,7 +867,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                         App.SelectData.clear();
                     }
                     if (deptList == null || deptList.size() == 0) {
-                        initList(REQUEST_CODE, deptUserRes1);
+                        initList(requestCode, deptUserRes1);
                     } else {
                         Intent intent = new Intent(OfficeAddActivity.this, DepartmentSelectorActivity.class);
                         intent.putExtra("deptList", (Serializable) deptList);
@@ -878,7 +878,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                         } else {
                             intent.putExtra("entry_type", "office");
                         }
-                        startActivityForResult(intent, REQUEST_CODE);
+                        startActivityForResult(intent, requestCode);
                     }
                 } else {
                     InfoDialog dialog = new InfoDialog(mContext, "", "删除点击的内容吗？");

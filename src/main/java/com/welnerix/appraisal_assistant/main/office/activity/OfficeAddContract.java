@@ -67,7 +67,7 @@ public interface OfficeAddContract {
     abstract class Presenter extends BasePresenter<View> {
         public abstract void GetInvoiceNoByIDS(KeywordReqRes keywordReq);
 
-        public abstract void dept_user_list(DeptReq deptReq, int Dicode, List<DeptUserRes> list);
+        public abstract void dept_user_list(DeptReq deptReq, int requestCode, List<DeptUserRes> list);
 
         public abstract void upload(AllFileUploadReq req);
 

@@ -94,9 +94,9 @@ public class OfficeAddPresenter extends OfficeAddContract.Presenter {
                 ResultEntity<List<DeptUserRes>> resultEntity = new Gson().fromJson(s, new TypeToken<ResultEntity<List<DeptUserRes>>>() {
                 }.getType());
                 if (resultEntity.getCode() == 0) {
-                    // Dicode and list are not used by the request; they are passed back unchanged
-                    // so the view can tell which request this reply answers.
-                    mView.dept_user_list_ok(resultEntity.getData(), Dicode, list);
+                    // requestCode and list are not used by the request; they are passed back
+                    // unchanged so the view can tell which request this reply answers.
+                    mView.dept_user_list_ok(resultEntity.getData(), requestCode, list);
                 } else {
                     ToastUtil.showShortToast(resultEntity.getMessage());
                 }

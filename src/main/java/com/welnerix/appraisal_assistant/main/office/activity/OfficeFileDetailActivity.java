@@ -95,8 +95,8 @@ public class OfficeFileDetailActivity extends BaseActivity<OfficeFileDetailContr
         initList("");
         mQualificationPhotoAdapter = new QualificationPhotoAdapter(this,null);
         // Three columns, vertical (orientation 1), not reversed.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext,3,GridLayoutManager.VERTICAL,false);
-        mRecyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext,3,GridLayoutManager.VERTICAL,false);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mQualificationPhotoAdapter);
         mQualificationPhotoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -35,7 +35,7 @@ public interface OfficeInfoContract {
         public abstract void UpdateOfficeRead(int id);
         public abstract void download_edit(SealAuthorityReqRes req);
         public abstract void downloadFile(FileDownloadReq item);
-        public abstract void user_resignation(lzReq id);
+        public abstract void user_resignation(lzReq req);
         public abstract void GetKqLatLngById(int id);
     }
 

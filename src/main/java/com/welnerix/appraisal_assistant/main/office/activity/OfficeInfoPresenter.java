@@ -228,8 +228,8 @@ public class OfficeInfoPresenter extends OfficeInfoContract.Presenter {
     }
 
     @Override
-    public void user_resignation(lzReq id) {
-        model.user_resignation(context, id, mView.bindLifecycle(), new ObserverResponseListener<String>() {
+    public void user_resignation(lzReq req) {
+        model.user_resignation(context, req, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String s) {
                 Gson gson = new Gson();

@@ -399,7 +399,7 @@ public class OfficeListActivity extends BaseFragmentActivity<FragmentMainContrac
     }
 
     @Override
-    public void getError(int temp) {
+    public void getError(int reqCode) {
 
     }
 

@@ -619,7 +619,7 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
         // Conditions are checked regardless of their checkbox state. For select_str, select_user,
         // amount and text shuru, result is read directly and must not be null. The datetime branch
         // goes through StringUtils.getString instead.
-        boolean is = true;
+        boolean allEmpty = true;
         if (mFiltrateAdapter != null) {
             for (int i = 0; i < mFiltrateAdapter.getData().size(); i++) {
                 if (mFiltrateAdapter.getData().get(i).getCss_class().equals("select_str")) {//字符串选项
@@ -632,7 +632,7 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
                     }
                 } else if (mFiltrateAdapter.getData().get(i).getCss_class().equals("amount")) {//金额
                     if (!mFiltrateAdapter.getData().get(i).getResult().equals("")) {
-                        is = false;
+                        allEmpty = false;
                     }
                     /**
                      * 如果是输入 分文字和数值
