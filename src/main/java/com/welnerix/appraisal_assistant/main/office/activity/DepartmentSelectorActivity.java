@@ -530,9 +530,9 @@ public class DepartmentSelectorActivity extends BaseActivity<DepartmentSelectorC
         // Leader mode needs both mode 3 and is_leader. The leader is the entry with its select
         // flag set, and the bottom dialog puts it at index 0. When no entry has the flag, the
         // "choose a leader" toast is shown instead.
-        boolean one = type == 3;
-        boolean two = getBundleBoolValue("is_leader");
-        if (one & two) {
+        boolean isMode3 = type == 3;
+        boolean isLeader = getBundleBoolValue("is_leader");
+        if (isMode3 & isLeader) {
             boolean hasLeader = false;
             for (int i = 0; i < App.SelectData.size(); i++) {
                 if (App.SelectData.get(i).isSelect()) {
@@ -652,9 +652,9 @@ public class DepartmentSelectorActivity extends BaseActivity<DepartmentSelectorC
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Leader assignment here is allowed when either mode 3 or is_leader holds, unlike
                 // the both-conditions check in conFirm.
-                boolean one = type == 3;
-                boolean two = getBundleBoolValue("is_leader");
-                if (one | two) {
+                boolean isMode3 = type == 3;
+                boolean isLeader = getBundleBoolValue("is_leader");
+                if (isMode3 | isLeader) {
                     DeptUserRes accountListRes = mSelectAdapter.getData().get(position);
                     if (accountListRes.getType() == 1) {
                         ToastUtil.showShortToast("部门不能指定为组长");

@@ -432,9 +432,9 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
     private void downlaodFile(String file_url, String file_name) {
         String dirPath = Environment.getExternalStorageDirectory().getPath() + File.separator + "com.welnerix.appraisal_assistant";
         Log.w(TAG, dirPath);
-        File two = new File(dirPath);//创建文件夹对象
-        if (!two.exists()) {
-            two.mkdir();
+        File dir = new File(dirPath);//创建文件夹对象
+        if (!dir.exists()) {
+            dir.mkdir();
         }
         PRDownloader.download(file_url, dirPath, file_name)
                 .setReadTimeout(180000)

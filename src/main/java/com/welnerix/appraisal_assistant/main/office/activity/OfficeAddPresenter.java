@@ -85,7 +85,7 @@ public class OfficeAddPresenter extends OfficeAddContract.Presenter {
     }
 
     @Override
-    public void dept_user_list(DeptReq deptReq, int Dicode, List<DeptUserRes> list) {
+    public void dept_user_list(DeptReq deptReq, int requestCode, List<DeptUserRes> list) {
         model.dept_user_list(context, deptReq, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String s) {

@@ -51,7 +51,7 @@ public interface OfficeFileDetailContract {
         public abstract void get_dict_by_id(int index);
         public abstract void get_dict(String code);
         public abstract void upload(AllFileUploadReq request);
-        public abstract void CheckFileMD5(FileCheckReq level);
+        public abstract void CheckFileMD5(FileCheckReq fileCheckReq);
         public abstract void getList(QualificationRequest qualificationRequest);
         public abstract void System_Accessories_Add(QualificationAddRequest qualificationAddRequest);
         public abstract void System_Accessories_Edit(QualificationAddRequest qualificationAddRequest);

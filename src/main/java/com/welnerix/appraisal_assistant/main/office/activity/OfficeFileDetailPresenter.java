@@ -148,8 +148,8 @@ public class OfficeFileDetailPresenter extends OfficeFileDetailContract.Presente
     }
 
     @Override
-    public void CheckFileMD5(FileCheckReq level) {
-        uploadModel.CheckFileMD5(context, level, mView.bindLifecycle(), new ObserverResponseListener() {
+    public void CheckFileMD5(FileCheckReq fileCheckReq) {
+        uploadModel.CheckFileMD5(context, fileCheckReq, mView.bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(Object o) {
                 ResultEntity jsonObject = new Gson().fromJson((String)o, ResultEntity.class);

@@ -624,11 +624,11 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
             for (int i = 0; i < mFiltrateAdapter.getData().size(); i++) {
                 if (mFiltrateAdapter.getData().get(i).getCss_class().equals("select_str")) {//字符串选项
                     if (!mFiltrateAdapter.getData().get(i).getResult().equals("")) {
-                        is = false;
+                        allEmpty = false;
                     }
                 } else if (mFiltrateAdapter.getData().get(i).getCss_class().equals("select_user")) {//人员选择
                     if (!mFiltrateAdapter.getData().get(i).getResult().equals("")) {
-                        is = false;
+                        allEmpty = false;
                     }
                 } else if (mFiltrateAdapter.getData().get(i).getCss_class().equals("amount")) {//金额
                     if (!mFiltrateAdapter.getData().get(i).getResult().equals("")) {
@@ -643,25 +643,25 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
                         // A numeric range counts as filled when either bound is nonzero. A range
                         // of 0 to 0 counts as empty.
                         if (mFiltrateAdapter.getData().get(i).getStart_num() != 0 || mFiltrateAdapter.getData().get(i).getEnd_num() != 0) {
-                            is = false;
+                            allEmpty = false;
                         }
                     } else {
                         if (!mFiltrateAdapter.getData().get(i).getResult().equals("")) {
-                            is = false;
+                            allEmpty = false;
                         }
                     }
                 } else if (mFiltrateAdapter.getData().get(i).getCss_class().equals("num")) {//如果是数值
                     if (mFiltrateAdapter.getData().get(i).getStart_num() != 0 || mFiltrateAdapter.getData().get(i).getEnd_num() != 0) {
-                        is = false;
+                        allEmpty = false;
                     }
                 } else if (mFiltrateAdapter.getData().get(i).getCss_class().equals("datetime")) {//如果是时间
                     if (!StringUtils.getString(mFiltrateAdapter.getData().get(i).getStart_time()).equals("") || !StringUtils.getString(mFiltrateAdapter.getData().get(i).getEnd_time()).equals("")) {
-                        is = false;
+                        allEmpty = false;
                     }
                 }
             }
         }
-        return is;
+        return allEmpty;
     }
 
     @Override

@@ -467,8 +467,8 @@ public class StatisticsDepartmentSelectorActivity
     /**
      * 全选
      */
-    private void addSelecteAllData(boolean b) {
-        if (b) {
+    private void addSelecteAllData(boolean select) {
+        if (select) {
             for (DeptUserRes bean : mdatalist) {
                 Boolean isSelect = false;
                 //判断是否被选中

@@ -103,12 +103,12 @@ public class DepartmentGzSelectorAdpter extends BaseQuickAdapter<SealEntity.Down
      * bind.
      */
     private boolean isExit_deptUserRes(SealEntity.DownloadAuthorityUsersObj deptUserRes) {
-        boolean retrun_boolean = false;
+        boolean exists = false;
         for (SealEntity.DownloadAuthorityUsersObj user : App.GzData) {
             if (user.getId() == deptUserRes.getId()) {
-                retrun_boolean = true;
+                exists = true;
             }
         }
-        return retrun_boolean;
+        return exists;
     }
 }

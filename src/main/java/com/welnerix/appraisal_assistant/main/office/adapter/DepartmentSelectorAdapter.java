@@ -158,12 +158,12 @@ public class DepartmentSelectorAdapter extends BaseQuickAdapter<DeptUserRes, Bas
      * every bind.
      */
     private boolean isExit_deptUserRes(DeptUserRes deptUserRes) {
-        boolean retrun_boolean = false;
+        boolean exists = false;
         for (DeptUserRes user : App.SelectData) {
             if (user.getId() == deptUserRes.getId()) {
-                retrun_boolean = true;
+                exists = true;
             }
         }
-        return retrun_boolean;
+        return exists;
     }
 }
