@@ -66,6 +66,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.welnerix.appraisal_assistant.App;
+import com.welnerix.appraisal_assistant.Constants;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.appservice.receiver.CoreService;
 import com.welnerix.appraisal_assistant.appservice.receiver.MybroadcastReceiver;
@@ -496,9 +497,9 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
             initialization = (OfficeBillInfoRes.InitializationDTO) getIntent().getSerializableExtra("initialization");
             // Edit mode applies the same defaults. Make-up punch (13) and field work (16) keep the
             // stored start time.
-            if (mType == 13 || mType == 16) {
+            if (mType == Constants.OFFICE.补签 || mType == Constants.OFFICE.外勤) {
                 csStartTime.setValue(office_data.getStart_time());
-            } else if (mType <= 4 || mType == 11 || mType == 9 || mType == 10) {
+            } else if (mType <= 4 || mType == Constants.OFFICE.离职 || mType == Constants.OFFICE.借还 || mType == Constants.OFFICE.调岗) {
                 if (DateUtils.getTime().compareTo(DateUtils.getSystemDate() + " " + work_time) > 0) {
                     csStartTime.setValue(DateUtils.getTime());
                     csEndTime.setValue(DateUtils.getSystemDate() + " " + work_off_time);
@@ -681,7 +682,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                             // "1|name". Other types store the name only.
                             if (item.getLabel().equals("交通工具")) {
                                 mRequest.setTraffic_tool(items.get(which).getName());
-                            } else if (mType == 10) {
+                            } else if (mType == Constants.OFFICE.调岗) {
                                 mRequest.setType(which + "|" + items.get(which).getName());
                             } else {
                                 mRequest.setType(items.get(which).getName());
@@ -873,7 +874,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                         intent.putExtra("deptList", (Serializable) deptList);
                         intent.putExtra("list", (Serializable) deptUserRes1);
                         intent.putExtra("chooseMode", true);
-                        if (mType == 8) {
+                        if (mType == Constants.OFFICE.盖章) {
                             intent.putExtra("entry_type", "seal");
                         } else {
                             intent.putExtra("entry_type", "office");
@@ -991,7 +992,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
         uri = intent.getData();
         url = intent.getDataString();
        if (uri != null) {
-            mType = 8;
+            mType = Constants.OFFICE.盖章;
             chkCJSBG.setChecked(true);
             linGz.setVisibility(View.VISIBLE);
             ivGz.setImageResource(R.mipmap.icon_home_zs);
@@ -1000,7 +1001,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
         }
 
         switch (mType) {
-            case 1:
+            case Constants.OFFICE.请假:
                 mTvTitle.setText("请假");
                 tvReason.setText("请假事由");
                 etReason.setHint("请输入请假事由");
@@ -1009,7 +1010,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 ctTotalTimes.setVisibility(View.VISIBLE);
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case Constants.OFFICE.外出:
                 mTvTitle.setText("外出");
                 tvReason.setText("外出事由");
                 etReason.setHint("请输入外出事由");
@@ -1018,7 +1019,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 ctTotalTimes.setVisibility(View.VISIBLE);
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case Constants.OFFICE.出差:
                 mTvTitle.setText("出差");
                 tvReason.setText("出差事由");
                 etReason.setHint("请输入出差事由");
@@ -1027,7 +1028,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 ctTotalTimes.setVisibility(View.VISIBLE);
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case Constants.OFFICE.加班:
                 mTvTitle.setText("加班");
                 tvReason.setText("加班事由");
                 etReason.setHint("请输入加班事由");
@@ -1036,7 +1037,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 ctTotalTimes.setVisibility(View.VISIBLE);
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 5:
+            case Constants.OFFICE.报销:
                 mTvTitle.setText("报销");
                 tvReason.setText("报销事由");
                 etReason.setHint("请输入报销事由");
@@ -1045,14 +1046,14 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 ctTotalTimes.setVisibility(View.GONE);
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 6:
+            case Constants.OFFICE.送达:
                 mTvTitle.setText("送达");
                 tvReason.setText("接收人信息");
                 etReason.setHint("请输入接收人信息(姓名、联系电话、地址)");
                 llReason.setVisibility(View.VISIBLE);
                 ivScan.setVisibility(View.VISIBLE);
                 break;
-            case 7:
+            case Constants.OFFICE.预支:
                 mTvTitle.setText("预支");
                 tvReason.setText("预支事由");
                 etReason.setHint("请输入预支事由");
@@ -1061,7 +1062,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 ctTotalTimes.setVisibility(View.GONE);
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 8:
+            case Constants.OFFICE.盖章:
                 IdReqRes req1 = new IdReqRes();
                 req1.setId(PreferencesManager.getInstance().getRoleId());
                 if (Boolean.valueOf(getBundleBoolValue("chkGDZYZ"))) {
@@ -1077,7 +1078,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 llReason.setVisibility(View.VISIBLE);
                 ctTotalTimes.setVisibility(View.GONE);
                 break;
-            case 9:
+            case Constants.OFFICE.借还:
                 mTvTitle.setText("借还");
                 tvReason.setText("借用事由");
                 etReason.setHint("请输入借用事由");
@@ -1086,7 +1087,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 ctTotalTimes.setVisibility(View.VISIBLE);
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 10:
+            case Constants.OFFICE.调岗:
                 mTvTitle.setText("调岗");
                 csStartTime.setCaption("生效时间");
                 tvReason.setText("调岗事由");
@@ -1096,7 +1097,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 ctTotalTimes.setVisibility(View.GONE);
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 11:
+            case Constants.OFFICE.离职:
                 mTvTitle.setText("离职");
                 csStartTime.setCaption("离岗时间");
                 tvReason.setText("离职原由");
@@ -1106,7 +1107,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 ctTotalTimes.setVisibility(View.GONE);
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 12:
+            case Constants.OFFICE.其他:
                 mTvTitle.setText("其他");
                 tvReason.setText("审批事由");
                 etReason.setHint("请输入审批事由");
@@ -1117,7 +1118,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 // Pre-fills the reason with the invoice_content extra.
                 etReason.setText(getBundleValue("invoice_content"));
                 break;
-            case 13:
+            case Constants.OFFICE.补签:
                 mTvTitle.setText("补卡");
                 csStartTime.setCaption("补卡时间");
                 tvReason.setText("补卡理由");
@@ -1130,7 +1131,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 // for this type.
                 csStartTime.setValue(getBundleValue("datetime"));
                 break;
-            case 15:
+            case Constants.OFFICE.项目终止:
                 mTvTitle.setText("项目终止");
                 tvReason.setText("终止理由");
                 etReason.setHint("请输入终止理由");
@@ -1139,7 +1140,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 ctTotalTimes.setVisibility(View.GONE);
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 16:
+            case Constants.OFFICE.外勤:
                 mTvTitle.setText("外勤");
                 csStartTime.setCaption("外勤时间");
                 tvReason.setText("外勤事由");
@@ -1164,7 +1165,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
         // order equals time order. With work hours 09:00 to 18:00: at 08:00 the range is today
         // 09:00 to 18:00, at 10:30 it is now to 18:00, and after 18:00 both ends move to the next
         // day.
-        if (mType <= 4 || mType == 11 || mType == 9 || mType == 10) {
+        if (mType <= 4 || mType == Constants.OFFICE.离职 || mType == Constants.OFFICE.借还 || mType == Constants.OFFICE.调岗) {
             if (DateUtils.getTime().compareTo(DateUtils.getSystemDate() + " "+ work_time) > 0) {
                 csStartTime.setValue(DateUtils.getTime());
                 csEndTime.setValue(DateUtils.getSystemDate() + " "+ work_off_time);
@@ -1182,14 +1183,14 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
             @Override
             public void onClick(View v) {
                 // For types 13 and 16 the start time is fixed by the caller.
-                if (mType == 13) {
+                if (mType == Constants.OFFICE.补签) {
                     return;
                 }
-                if(mType == 16)
+                if(mType == Constants.OFFICE.外勤)
                     return;
                 // Time-span types go through the work-hour rules; other types take any picked
                 // time.
-                if (mType <= 4 || mType == 11 || mType == 9 || mType == 10) {
+                if (mType <= 4 || mType == Constants.OFFICE.离职 || mType == Constants.OFFICE.借还 || mType == Constants.OFFICE.调岗) {
                     showTimePicker(csStartTime, "1");
                 } else {
                     showTimePicker(csStartTime);
@@ -1199,7 +1200,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
         csEndTime.setSearchOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mType <= 4 || mType == 11 || mType == 9 || mType == 10) {
+                if (mType <= 4 || mType == Constants.OFFICE.离职 || mType == Constants.OFFICE.借还 || mType == Constants.OFFICE.调岗) {
                     showTimePicker(csEndTime, "2");
                 } else {
                     showTimePicker(csEndTime);
@@ -1290,7 +1291,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                     PictureSelector pictureSelector = PictureSelector.create(OfficeAddActivity.this);
                     // Field work (16) allows the camera only; other types open the gallery. Up to
                     // 9 images per pick, returned under CHOOSE_REQUEST.
-                    if (mType == 16) {
+                    if (mType == Constants.OFFICE.外勤) {
                         pictureSelector.openCamera(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.createGlideEngine())
                                 .isUseCustomCamera(false)
@@ -1475,7 +1476,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                     if (mOfficeAddAdapter.getData().get(i).isIs_default() == true) {
                         // edit and basic_wage hold the latest text from any input row (through
                         // SaveEdit and SaveText), so one filled row satisfies every input check.
-                        if (mType == 5) {
+                        if (mType == Constants.OFFICE.报销) {
                             switch (mOfficeAddAdapter.getData().get(i).getUi_type()) {
                                 case "danxuan":
                                     if (selectValue == null) {
@@ -1523,7 +1524,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                                         ToastUtil.showShortToast("请选择" + mOfficeAddAdapter.getData().get(i).getLabel().toString());
                                         return;
                                     }
-                                    if (mType == 2 || mType == 3) {
+                                    if (mType == Constants.OFFICE.外出 || mType == Constants.OFFICE.出差) {
                                         if (mRequest.getTraffic_tool() == null) {
                                             ToastUtil.showShortToast("请选择" + mOfficeAddAdapter.getData().get(i + 1).getLabel().toString());
                                             return;
@@ -1532,19 +1533,19 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                                             return;
                                         }
                                     }
-                                    if (mType == 4) {
+                                    if (mType == Constants.OFFICE.加班) {
                                         if (mRequest.getBiz_no() == null) {
                                             ToastUtil.showShortToast("请选择" + mOfficeAddAdapter.getData().get(i).getLabel().toString());
                                             return;
                                         }
                                     }
-                                    if (mType == 6 || mType == 9) {
+                                    if (mType == Constants.OFFICE.送达 || mType == Constants.OFFICE.借还) {
                                         if (mRequest.getBiz_no() == null) {
                                             ToastUtil.showShortToast("请选择" + mOfficeAddAdapter.getData().get(i + 1).getLabel().toString());
                                             return;
                                         }
                                     }
-                                    if (mType == 10) {
+                                    if (mType == Constants.OFFICE.调岗) {
                                         if (mRequest.getBasic_wage() == null) {
                                             ToastUtil.showShortToast("请选择" + mOfficeAddAdapter.getData().get(i + 1).getLabel().toString());
                                             return;
@@ -1572,14 +1573,14 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                                 // Types 10 and 11 need job_date, which showTime sets on any date
                                 // pick. Other types need a start, an end and a non-empty total.
                                 case "date":
-                                    if (mType == 11) {
+                                    if (mType == Constants.OFFICE.离职) {
                                         if (job_date.equals("")) {
                                             ToastUtil.showShortToast("请选择" + mOfficeAddAdapter.getData().get(i).getLabel().toString());
                                             return;
                                         }
                                         break;
                                     }
-                                    if (mType == 10) {
+                                    if (mType == Constants.OFFICE.调岗) {
                                         if (job_date.equals("")) {
                                             ToastUtil.showShortToast("请选择" + mOfficeAddAdapter.getData().get(i).getLabel().toString());
                                             return;
@@ -1616,7 +1617,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
 
         mRequest.setAttachments(attachments_list);
         switch (mType) {
-            case 1:
+            case Constants.OFFICE.请假:
                 if (TextUtils.isEmpty(etReason.getText().toString())) {
                     ToastUtil.showShortToast("请输入请假事由");
                     return;
@@ -1626,7 +1627,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 mRequest.setReason(etReason.getText().toString());
                 mRequest.setTimes(ctTotalTimes.getValue());
                 break;
-            case 2:
+            case Constants.OFFICE.外出:
                 if (TextUtils.isEmpty(etReason.getText().toString())) {
                     ToastUtil.showShortToast("请输入外出事由");
                     return;
@@ -1636,7 +1637,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 mRequest.setReason(etReason.getText().toString());
                 mRequest.setTimes(ctTotalTimes.getValue());
                 break;
-            case 3:
+            case Constants.OFFICE.出差:
                 if (TextUtils.isEmpty(etReason.getText().toString())) {
                     ToastUtil.showShortToast("请输入出差事由");
                     return;
@@ -1646,7 +1647,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 mRequest.setReason(etReason.getText().toString());
                 mRequest.setTimes(ctTotalTimes.getValue());
                 break;
-            case 4:
+            case Constants.OFFICE.加班:
                 if (TextUtils.isEmpty(etReason.getText().toString())) {
                     ToastUtil.showShortToast("请输入加班事由");
                     return;
@@ -1656,7 +1657,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 mRequest.setReason(etReason.getText().toString());
                 mRequest.setTimes(ctTotalTimes.getValue());
                 break;
-            case 5:
+            case Constants.OFFICE.报销:
                 if (TextUtils.isEmpty(etReason.getText().toString())) {
                     ToastUtil.showShortToast("请输入报销事由");
                     return;
@@ -1667,7 +1668,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 mRequest.setStart_time(DateUtils.getSystemDateTime());
                 mRequest.setEnd_time(DateUtils.getSystemDateTime());
                 break;
-            case 6:
+            case Constants.OFFICE.送达:
                 if (TextUtils.isEmpty(etReason.getText().toString())) {
                     ToastUtil.showShortToast("请输入接收人信息");
                     return;
@@ -1677,7 +1678,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 mRequest.setStart_time(DateUtils.getSystemDateTime());
                 mRequest.setEnd_time(DateUtils.getSystemDateTime());
                 break;
-            case 7:
+            case Constants.OFFICE.预支:
                 if (TextUtils.isEmpty(etReason.getText().toString())) {
                     ToastUtil.showShortToast("请输入预支事由");
                     return;
@@ -1687,7 +1688,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 mRequest.setStart_time(DateUtils.getSystemDateTime());
                 mRequest.setEnd_time(DateUtils.getSystemDateTime());
                 break;
-            case 8:
+            case Constants.OFFICE.盖章:
                 // With the e-report checked, the count and reason checks are skipped. Otherwise a
                 // count of 0 is rejected.
                 if (chkCJSBG.isChecked()) {
@@ -1708,7 +1709,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 mRequest.setEnd_time(DateUtils.getSystemDateTime());
                 mRequest.setJob_new(file_url);
                 break;
-            case 9:
+            case Constants.OFFICE.借还:
                 if (TextUtils.isEmpty(etReason.getText().toString())) {
                     ToastUtil.showShortToast("请输入借用事由");
                     return;
@@ -1718,7 +1719,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 mRequest.setReason(etReason.getText().toString());
                 mRequest.setTimes(ctTotalTimes.getValue());
                 break;
-            case 10:
+            case Constants.OFFICE.调岗:
                 if (TextUtils.isEmpty(etReason.getText().toString())) {
                     ToastUtil.showShortToast("请输入调岗事由");
                     return;
@@ -1730,7 +1731,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 mRequest.setStart_time(DateUtils.getSystemDateTime());
                 mRequest.setEnd_time(DateUtils.getSystemDateTime());
                 break;
-            case 11:
+            case Constants.OFFICE.离职:
                 if (TextUtils.isEmpty(etReason.getText().toString())) {
                     ToastUtil.showShortToast("请输入离职原由");
                     return;
@@ -1740,7 +1741,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 mRequest.setStart_time(job_date);
                 mRequest.setEnd_time(job_date);
                 break;
-            case 12:
+            case Constants.OFFICE.其他:
                 if (TextUtils.isEmpty(etReason.getText().toString())) {
                     ToastUtil.showShortToast("请输入审批事由");
                     return;
@@ -1750,7 +1751,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 mRequest.setStart_time(DateUtils.getSystemDateTime());
                 mRequest.setEnd_time(DateUtils.getSystemDateTime());
                 break;
-            case 13:
+            case Constants.OFFICE.补签:
                 // A make-up punch uses one moment as both start and end.
                 mRequest.setStart_time(csStartTime.getValue());
                 mRequest.setEnd_time(csStartTime.getValue());
@@ -1767,7 +1768,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 }
                 mRequest.setSort_id(getBundleIntValue("id"));
                 break;
-            case 15:
+            case Constants.OFFICE.项目终止:
                 // Project termination does not require a reason; its project number comes from the
                 // pj_no extra.
                 mRequest.setReason(etReason.getText().toString());
@@ -1775,7 +1776,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 mRequest.setStart_time(DateUtils.getSystemDateTime());
                 mRequest.setEnd_time(DateUtils.getSystemDateTime());
                 break;
-            case 16:
+            case Constants.OFFICE.外勤:
                 // 外勤打卡
                 if (TextUtils.isEmpty(etReason.getText().toString())) {
                     ToastUtil.showShortToast("请输入外勤事由");
@@ -1915,7 +1916,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
         // opens as a delivery bill (type 6) for the same project number. This screen then returns
         // RESULT_OK with year and month. With the e-report checked it finishes without a notice or
         // result.
-        if (mType == 8 || getBundleValue("action").equals("开票")) {
+        if (mType == Constants.OFFICE.盖章 || getBundleValue("action").equals("开票")) {
             if (chkCJSBG.isChecked()) {
                 finish();
                 return;
@@ -1926,7 +1927,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 } else if (selectValue != null) {
                     intent.putExtra("project_no", selectValue.getText().toString());
                 }
-                intent.putExtra("type", 6);
+                intent.putExtra("type", Constants.OFFICE.送达);
                 startActivity(intent);
             }
         }
@@ -2004,7 +2005,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
             if (deptUserResCc != null) {
                 intent.putExtra("chooseMode", true);
             }
-            if (mType == 8) {
+            if (mType == Constants.OFFICE.盖章) {
                 intent.putExtra("entry_type", "seal");
             } else {
                 intent.putExtra("entry_type", "office");
@@ -2621,7 +2622,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 int id = data.getIntExtra("userid", 0);
                 String name = data.getStringExtra("name");
                 selectValue.setText(name);
-                if (mType == 11) {
+                if (mType == Constants.OFFICE.离职) {
                     mRequest.setHand_person(id + "|" + name);    /*{领用人: 【用户id】|【姓名】}*/
                 }
             } else if (requestCode == 1006) {  //扫码二维码
@@ -2642,7 +2643,7 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 int index = substring.length();
                 String name = userid.substring(index + 1, userid.length());
                 selectValue.setText(data.getStringExtra("name"));
-                if (mType == 10) {
+                if (mType == Constants.OFFICE.调岗) {
                     mRequest.setHand_person(name);    /*{领用部门}*/
                 }
             } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
