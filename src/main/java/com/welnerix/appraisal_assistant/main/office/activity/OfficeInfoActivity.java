@@ -50,6 +50,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.welnerix.appraisal_assistant.Constants;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.base.BaseActivity;
 import com.welnerix.appraisal_assistant.entitys.ExpenseTypeEntity;
@@ -294,42 +295,42 @@ public class OfficeInfoActivity extends BaseActivity<OfficeInfoContract.View, Of
         // fixed title without the applicant's name. Type 14 and any unknown type leave the title
         // and reason label unchanged.
         switch (mType) {
-            case 1://请假
+            case Constants.OFFICE.请假://请假
                 mTvTitle.setText(mOfficeBillRes.getOffice_data().getReal_name() + "的请假");
                 tvReason.setText("请假事由");
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 2://外出
+            case Constants.OFFICE.外出://外出
                 mTvTitle.setText(mOfficeBillRes.getOffice_data().getReal_name() + "的外出");
                 tvReason.setText("外出事由");
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 3://出差
+            case Constants.OFFICE.出差://出差
                 mTvTitle.setText(mOfficeBillRes.getOffice_data().getReal_name() + "的出差");
                 tvReason.setText("出差事由");
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 4://加班
+            case Constants.OFFICE.加班://加班
                 mTvTitle.setText(mOfficeBillRes.getOffice_data().getReal_name() + "的加班");
                 tvReason.setText("加班事由");
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 5://报销
+            case Constants.OFFICE.报销://报销
                 mTvTitle.setText(mOfficeBillRes.getOffice_data().getReal_name() + "的报销");
                 tvReason.setText("报销事由");
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 6://送达
+            case Constants.OFFICE.送达://送达
                 mTvTitle.setText(mOfficeBillRes.getOffice_data().getReal_name() + "的送达");
                 tvReason.setText("接收人信息");
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 7://预支
+            case Constants.OFFICE.预支://预支
                 mTvTitle.setText(mOfficeBillRes.getOffice_data().getReal_name() + "的预支");
                 tvReason.setText("预支事由");
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 8://盖章
+            case Constants.OFFICE.盖章://盖章
                 mTvTitle.setText(mOfficeBillRes.getOffice_data().getReal_name() + "的盖章");
                 tvReason.setText("盖章事由");
                 etReason.setHint("请输入盖章事由");
@@ -340,39 +341,39 @@ public class OfficeInfoActivity extends BaseActivity<OfficeInfoContract.View, Of
                 }
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 9://借还
+            case Constants.OFFICE.借还://借还
                 mTvTitle.setText(mOfficeBillRes.getOffice_data().getReal_name() + "的借还");
                 tvReason.setText("借用事由");
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 10://调岗
+            case Constants.OFFICE.调岗://调岗
                 mTvTitle.setText(mOfficeBillRes.getOffice_data().getReal_name() + "的调岗");
                 tvReason.setText("调岗事由");
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 11://离职
+            case Constants.OFFICE.离职://离职
                 mTvTitle.setText(mOfficeBillRes.getOffice_data().getReal_name() + "的离职");
                 tvReason.setText("离职原由");
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 12://其他
+            case Constants.OFFICE.其他://其他
                 mTvTitle.setText(mOfficeBillRes.getOffice_data().getReal_name() + "的其他");
                 tvReason.setText("审批事由");
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 13://补卡
+            case Constants.OFFICE.补签://补卡
                 mTvTitle.setText("补卡");
                 tvReason.setText("补卡理由");
                 etReason.setHint("请输入补卡理由");
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 15://项目终止
+            case Constants.OFFICE.项目终止://项目终止
                 mTvTitle.setText("项目终止申请");
                 tvReason.setText("终止原因");
                 etReason.setHint("请输入终止原因");
                 llReason.setVisibility(View.VISIBLE);
                 break;
-            case 16://外勤
+            case Constants.OFFICE.外勤://外勤
                 mTvTitle.setText("外勤");
                 tvReason.setText("外勤理由");
                 etReason.setHint("请输入外勤理由");
@@ -579,7 +580,7 @@ public class OfficeInfoActivity extends BaseActivity<OfficeInfoContract.View, Of
         mType = Integer.parseInt(officeBillInfoRes.getOffice_data().getBill_type());
         // A sort_id of 0 means there is no location record, so the map button shows only for type
         // 16 bills that have one.
-        if (mType == 16 && officeBillInfoRes.getOffice_data().getSort_id() != 0) {
+        if (mType == Constants.OFFICE.外勤 && officeBillInfoRes.getOffice_data().getSort_id() != 0) {
             ibAdd.setVisibility(View.VISIBLE);
             ibAdd.setImageResource(R.drawable.ic_office_location);
             ibAdd.setOnClickListener(new View.OnClickListener() {
@@ -593,7 +594,7 @@ public class OfficeInfoActivity extends BaseActivity<OfficeInfoContract.View, Of
         csExpense.setValue(StringUtils.getString(officeBillInfoRes.getOffice_data().getColumn18()));
         // Role keys are matched with surrounding commas, so ",3,22," matches but "122" does not.
         // The stored role string must be comma-wrapped for this to hit.
-        if (mactionType == 3 && mType == 5 && PreferencesManager.getInstance().getRoleKey().contains(",22,")) {
+        if (mactionType == 3 && mType == Constants.OFFICE.报销 && PreferencesManager.getInstance().getRoleKey().contains(",22,")) {
             linExpense.setVisibility(View.VISIBLE);
         } else {
             linExpense.setVisibility(View.GONE);
@@ -640,7 +641,7 @@ public class OfficeInfoActivity extends BaseActivity<OfficeInfoContract.View, Of
             } else {
                 // Field-work (16) and missed-punch (13) bills cannot be re-submitted, so the
                 // bottom bar is hidden for them.
-                if (mType != 16 && mType != 13) {//不是 外勤和补卡
+                if (mType != Constants.OFFICE.外勤 && mType != Constants.OFFICE.补签) {//不是 外勤和补卡
                     btnAdd.setVisibility(View.VISIBLE);
                     llBottom.setVisibility(View.VISIBLE);
                 } else {
