@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import cc.ibooker.ztextviewlib.MarqueeTextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welnerix.appraisal_assistant.Constants;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.base.BaseFragment;
 import com.welnerix.appraisal_assistant.base.BasePresenter;
@@ -249,7 +250,7 @@ public class OfficeFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), OfficeAddActivity.class);
                     intent.putExtra("type", type);
                     startActivityForResult(intent, 1004);
-                } else if (type == 13) {
+                } else if (type == Constants.OFFICE.补签) {
                     // A re-punch request is made from a day of the attendance calendar.
                     Calendar today = Calendar.getInstance();
                     today.setTime(new Date(System.currentTimeMillis()));

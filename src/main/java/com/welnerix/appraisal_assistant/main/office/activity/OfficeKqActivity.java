@@ -45,6 +45,7 @@ import com.baidu.mapapi.map.Stroke;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.google.gson.Gson;
+import com.welnerix.appraisal_assistant.Constants;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.base.BaseActivity;
 import com.welnerix.appraisal_assistant.entitys.AccountEntity;
@@ -404,7 +405,7 @@ public class OfficeKqActivity extends BaseActivity<OfficeKqContract.View, Office
                     // Out of range: hand off to the form with type 16 and the current time and
                     // position. Its RESULT_OK comes back under request code 1000.
                     Intent intent = new Intent(OfficeKqActivity.this, OfficeAddActivity.class);
-                    intent.putExtra("type", 16);
+                    intent.putExtra("type", Constants.OFFICE.外勤);
                     intent.putExtra("datetime", DateUtils.getSystemDateTime());
                     intent.putExtra("address", address);
                     intent.putExtra("latitude", lat);

@@ -40,6 +40,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.welnerix.appraisal_assistant.App;
+import com.welnerix.appraisal_assistant.Constants;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.base.BaseActivity;
 import com.welnerix.appraisal_assistant.entitys.OfficeStatisticsEntity;
@@ -327,7 +328,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                                 } else {
                                     Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                     intent.putExtra("datetime", listDTO.getWork_time());
-                                    intent.putExtra("type", 13);
+                                    intent.putExtra("type", Constants.OFFICE.补签);
                                     intent.putExtra("id", listDTO.getKq_id());
                                     intent.putExtra("year", mYear);
                                     intent.putExtra("month", mMonth);
@@ -365,7 +366,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                                 } else {
                                     Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                     intent.putExtra("datetime", listDTO.getWork_time());
-                                    intent.putExtra("type", 13);
+                                    intent.putExtra("type", Constants.OFFICE.补签);
                                     intent.putExtra("id", listDTO.getKq_id());
                                     intent.putExtra("year", mYear);
                                     intent.putExtra("month", mMonth);
@@ -403,7 +404,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                                 } else {
                                     Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                     intent.putExtra("datetime", listDTO.getWork_time());
-                                    intent.putExtra("type", 13);
+                                    intent.putExtra("type", Constants.OFFICE.补签);
                                     intent.putExtra("id", listDTO.getKq_id());
                                     intent.putExtra("kq_type", listDTO.getAddress());
                                     intent.putExtra("year", mYear);
@@ -441,7 +442,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                             } else {
                                 Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                 intent.putExtra("datetime", listDTO.getKq_time());
-                                intent.putExtra("type", 16);
+                                intent.putExtra("type", Constants.OFFICE.外勤);
                                 intent.putExtra("kq_id", listDTO.getKq_id());
                                 intent.putExtra("kq_type", listDTO.getAddress());
                                 intent.putExtra("address", listDTO.getAddress());
@@ -535,7 +536,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                     } else {
                         Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                         intent.putExtra("datetime", listDTO.getWork_time());
-                        intent.putExtra("type", 13);
+                        intent.putExtra("type", Constants.OFFICE.补签);
                         intent.putExtra("id", listDTO.getKq_id());
                         intent.putExtra("year", mYear);
                         intent.putExtra("month", mMonth);
@@ -590,7 +591,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                     } else {
                         Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                         intent.putExtra("datetime", listDTO.getWork_time());
-                        intent.putExtra("type", 13);
+                        intent.putExtra("type", Constants.OFFICE.补签);
                         intent.putExtra("id", listDTO.getKq_id());
                         intent.putExtra("year", mYear);
                         intent.putExtra("month", mMonth);
@@ -645,7 +646,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                     } else {
                         Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                         intent.putExtra("datetime", listDTO.getWork_time());
-                        intent.putExtra("type", 13);
+                        intent.putExtra("type", Constants.OFFICE.补签);
                         intent.putExtra("id", listDTO.getKq_id());
                         intent.putExtra("year", mYear);
                         intent.putExtra("month", mMonth);
@@ -714,7 +715,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                         } else {
                             Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                             intent.putExtra("datetime", listDTO.getKq_time());
-                            intent.putExtra("type", 16);
+                            intent.putExtra("type", Constants.OFFICE.外勤);
                             intent.putExtra("kq_id", listDTO.getKq_id());
                             intent.putExtra("kq_time", "");
                             intent.putExtra("kq_type", listDTO.getAddress());
@@ -1184,7 +1185,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                             } else {
                                 Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                 intent.putExtra("datetime", listDTO.getWork_time());
-                                intent.putExtra("type", 13);
+                                intent.putExtra("type", Constants.OFFICE.补签);
                                 intent.putExtra("id", listDTO.getKq_id());
                                 intent.putExtra("year", mYear);
                                 intent.putExtra("month", mMonth);
@@ -1211,7 +1212,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                             } else {
                                 Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                 intent.putExtra("datetime", listDTO.getWork_time());
-                                intent.putExtra("type", 13);
+                                intent.putExtra("type", Constants.OFFICE.补签);
                                 intent.putExtra("id", listDTO.getKq_id());
                                 intent.putExtra("year", mYear);
                                 intent.putExtra("month", mMonth);
@@ -1238,7 +1239,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                             } else {
                                 Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                 intent.putExtra("datetime", listDTO.getWork_time());
-                                intent.putExtra("type", 13);
+                                intent.putExtra("type", Constants.OFFICE.补签);
                                 intent.putExtra("id", listDTO.getKq_id());
                                 intent.putExtra("year", mYear);
                                 intent.putExtra("month", mMonth);
@@ -1265,7 +1266,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                             } else {
                                 Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                 intent.putExtra("datetime", listDTO.getKq_time());
-                                intent.putExtra("type", 16);
+                                intent.putExtra("type", Constants.OFFICE.外勤);
                                 intent.putExtra("kq_id", listDTO.getKq_id());
                                 intent.putExtra("address", listDTO.getAddress());
                                 intent.putExtra("year", mYear);
@@ -1370,7 +1371,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                                 } else {
                                     Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                     intent.putExtra("datetime", listDTO.getWork_time());
-                                    intent.putExtra("type", 13);
+                                    intent.putExtra("type", Constants.OFFICE.补签);
                                     intent.putExtra("id", listDTO.getKq_id());
                                     intent.putExtra("year", mYear);
                                     intent.putExtra("month", mMonth);
@@ -1397,7 +1398,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                                 } else {
                                     Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                     intent.putExtra("datetime", listDTO.getWork_time());
-                                    intent.putExtra("type", 13);
+                                    intent.putExtra("type", Constants.OFFICE.补签);
                                     intent.putExtra("id", listDTO.getKq_id());
                                     intent.putExtra("year", mYear);
                                     intent.putExtra("month", mMonth);
@@ -1424,7 +1425,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                                 } else {
                                     Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                     intent.putExtra("datetime", listDTO.getWork_time());
-                                    intent.putExtra("type", 13);
+                                    intent.putExtra("type", Constants.OFFICE.补签);
                                     intent.putExtra("id", listDTO.getKq_id());
                                     intent.putExtra("year", mYear);
                                     intent.putExtra("month", mMonth);
@@ -1451,7 +1452,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                                 } else {
                                     Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                     intent.putExtra("datetime", listDTO.getKq_time());
-                                    intent.putExtra("type", 16);
+                                    intent.putExtra("type", Constants.OFFICE.外勤);
                                     intent.putExtra("kq_id", listDTO.getKq_id());
                                     intent.putExtra("address", listDTO.getAddress());
                                     intent.putExtra("year", mYear);
