@@ -1836,23 +1836,23 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
         }
 
         // 审批流程
-        String project_no = "";
+        String audit_by1 = "";
         // Each level's ids are joined with a trailing comma, skipping the placeholder. Users 12
         // and 15 at level one give "12,15,". An empty join means nobody was picked at that level.
         for (DeptUserRes map : deptUserRes1) {
             if (map.getId() == -1) continue;
-            project_no += map.getId() + ",";
+            audit_by1 += map.getId() + ",";
         }
 
-        String project_no1 = "";
+        String audit_by2 = "";
         for (DeptUserRes map : deptUserRes2) {
             if (map.getId() == -1) continue;
-            project_no1 += map.getId() + ",";
+            audit_by2 += map.getId() + ",";
         }
-        String project_no2 = "";
+        String audit_by3 = "";
         for (DeptUserRes map : deptUserRes3) {
             if (map.getId() == -1) continue;
-            project_no2 += map.getId() + ",";
+            audit_by3 += map.getId() + ",";
         }
 
         String cc = "";
@@ -1863,19 +1863,19 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
 
         // Level one is always required. Level two is required whenever its panel is visible, and
         // level three whenever all three panels are visible.
-        if (project_no == "") {
+        if (audit_by1 == "") {
             ToastUtil.showShortToast("请选择一级审批人");
             return;
         } else if (mLinAudit1.getVisibility() == View.VISIBLE & mLinAudit2.getVisibility() == View.VISIBLE & mLinAudit3.getVisibility() == View.GONE) {
-            if (project_no1 == "") {
+            if (audit_by2 == "") {
                 ToastUtil.showShortToast("请选择二级审批人");
                 return;
             }
         } else if (mLinAudit1.getVisibility() == View.VISIBLE & mLinAudit2.getVisibility() == View.VISIBLE & mLinAudit3.getVisibility() == View.VISIBLE) {
-            if (project_no1 == "") {
+            if (audit_by2 == "") {
                 ToastUtil.showShortToast("请选择二级审批人");
                 return;
-            } else if (project_no2 == "") {
+            } else if (audit_by3 == "") {
                 ToastUtil.showShortToast("请选择三级审批人");
                 return;
             }
@@ -1883,18 +1883,18 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
         // Levels with nobody picked are sent as null, not as an empty string. The cc join is sent
         // as it is, even when empty.
         mRequest.setBill_type("" + mType);
-        if (!project_no.equals("")) {
-            mRequest.setAudit_by1(project_no);
+        if (!audit_by1.equals("")) {
+            mRequest.setAudit_by1(audit_by1);
         } else {
             mRequest.setAudit_by1(null);
         }
-        if (!project_no1.equals("")) {
-            mRequest.setAudit_by2(project_no1);
+        if (!audit_by2.equals("")) {
+            mRequest.setAudit_by2(audit_by2);
         } else {
             mRequest.setAudit_by2(null);
         }
-        if (!project_no2.equals("")) {
-            mRequest.setAudit_by3(project_no2);
+        if (!audit_by3.equals("")) {
+            mRequest.setAudit_by3(audit_by3);
         } else {
             mRequest.setAudit_by3(null);
         }
@@ -2639,8 +2639,8 @@ public class OfficeAddActivity extends BaseActivity<OfficeAddContract.View, Offi
                 // the first "*" is the department name: "12*Sales" gives "Sales". Only type 10
                 // stores it.
                 String userid = data.getStringExtra("userid");
-                String substring = userid.substring(0, userid.indexOf("*"));
-                int index = substring.length();
+                String deptId = userid.substring(0, userid.indexOf("*"));
+                int index = deptId.length();
                 String name = userid.substring(index + 1, userid.length());
                 selectValue.setText(data.getStringExtra("name"));
                 if (mType == Constants.OFFICE.调岗) {
