@@ -276,8 +276,8 @@ public class OfficeKqInfoActivity extends BaseActivity<OfficeKqInfoContract.View
             // A missing "userid" extra reads as 0.
             int userID = data.getIntExtra("userid", 0);
             userid = userID + "";
-            String ID = PreferencesManager.getInstance(this).getUserId() + "";
-            if (userid.equals(ID)) {
+            String myUserId = PreferencesManager.getInstance(this).getUserId() + "";
+            if (userid.equals(myUserId)) {
                 userid = "0";
             }
             userName = data.getStringExtra("name");

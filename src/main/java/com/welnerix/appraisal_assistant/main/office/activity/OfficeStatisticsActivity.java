@@ -294,8 +294,8 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 OfficeStatisticsEntity.MissingCardDTO.ListDTO listDTO = mMonthDetailAdapter.getItem(position);
                 int type = -1;
-                String type2 = getType(listDTO.getType());
-                switch (type2) {
+                String typeName = getType(listDTO.getType());
+                switch (typeName) {
                     case "上班迟到":
                         type = 0;
                         break;
@@ -1086,8 +1086,8 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
         if (resultCode == RESULT_OK) {
             if (requestCode == 1001) {
                 userid = "" + data.getIntExtra("userid", 0);
-                String userid2 = "" + PreferencesManager.getInstance(OfficeStatisticsActivity.this).getUserId();
-                if (userid.equals(userid2)) {
+                String myUserId = "" + PreferencesManager.getInstance(OfficeStatisticsActivity.this).getUserId();
+                if (userid.equals(myUserId)) {
                     userid = "0";
                 }
                 userName = data.getStringExtra("name");
@@ -1151,8 +1151,8 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                 } else if (editResult.getText().toString().equals(code)) {
                     int type = -1;
                     isClick = true;
-                    String type2 = getType(listDTO.getType());
-                    switch (type2) {
+                    String typeName = getType(listDTO.getType());
+                    switch (typeName) {
                         case "上班迟到":
                             type = 0;
                             break;
@@ -1337,8 +1337,8 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                     if (editResult.getText().toString().equals(code)) {
                         int type = -1;
                         isClick = true;
-                        String type2 = getType(listDTO.getType());
-                        switch (type2) {
+                        String typeName = getType(listDTO.getType());
+                        switch (typeName) {
                             case "上班迟到":
                                 type = 0;
                                 break;

@@ -162,8 +162,8 @@ public class OfficeAddAdapter extends BaseQuickAdapter<BaseFieldEntity, BaseView
     /**
      * 为 rightText 设置数值输入过滤
      */
-    public void setNumFilters(int num1, int num2, int num3) {
-        InputFilter[] filters = {new EditInputFilter(num1, num2, num3)};
+    public void setNumFilters(int maxValue, int minValue, int decimalDigits) {
+        InputFilter[] filters = {new EditInputFilter(maxValue, minValue, decimalDigits)};
         rightText.setFilters(filters);
     }
 
