@@ -903,8 +903,8 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
                         final List<ListItem> listItems = new ArrayList<>();
                         // list_class is split on "|" into options, one chip each. For example,
                         // "A,1|B,2" gives the chips "A,1" and "B,2".
-                        String[] strInt = StringUtils.stringAnalytical(item.getList_class(), "|");
-                        for (String str : strInt) {
+                        String[] options = StringUtils.stringAnalytical(item.getList_class(), "|");
+                        for (String str : options) {
                             listItems.add(new ListItem(str, str));
                         }
 
@@ -946,8 +946,8 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
                         });
                     } else {
                         final List<ListItem> listItems = new ArrayList<>();
-                        String[] strInt = StringUtils.stringAnalytical(item.getList_class(), "|");
-                        for (String str : strInt) {
+                        String[] options = StringUtils.stringAnalytical(item.getList_class(), "|");
+                        for (String str : options) {
                             listItems.add(new ListItem(str, str));
                         }
                         mSelectRegionAdapter = new SelectStatusAdapter(listItems);
