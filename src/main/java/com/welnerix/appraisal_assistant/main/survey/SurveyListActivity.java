@@ -181,10 +181,10 @@ public class SurveyListActivity extends BaseActivity<SurveyListContract.View,Sur
         mAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-                // The cast relies on the adapter holding BizProjectReqRes items, as delivered by
+                // This relies on the adapter holding BizProjectReqRes items, as delivered by
                 // survey_list. Only a long press on the project number copies it, but every child
                 // long press is consumed.
-                BizProjectReqRes mBean = (BizProjectReqRes) mAdapter.getData().get(position);
+                BizProjectReqRes mBean = mAdapter.getData().get(position);
                 if (view.getId() == R.id.tvProjectNo) {
                     StringUtils.CopyToClip(SurveyListActivity.this,mBean.getProject_no());
                     ToastUtil.showShortToast("已复制到剪切板");

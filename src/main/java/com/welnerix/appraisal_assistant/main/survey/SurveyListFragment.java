@@ -257,7 +257,7 @@ public class SurveyListFragment extends BaseFragment<SurveyListContract.View, Su
         mAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-                mHomeSurveyListEntity = (HomeSurveyListEntity) mAdapter.getItem(position);
+                mHomeSurveyListEntity = mAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tvProjectNo:
                         //复制
@@ -283,7 +283,7 @@ public class SurveyListFragment extends BaseFragment<SurveyListContract.View, Su
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                mHomeSurveyListEntity = (HomeSurveyListEntity) mAdapter.getItem(position);
+                mHomeSurveyListEntity = mAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tvTransfer:
                     case R.id.linTransfer:

@@ -161,7 +161,7 @@ public class SurveyListSelectorActivity extends BaseActivity<SurveyListContract.
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // Kept in a field so that later dialog callbacks can still reach the pressed item.
-                mProjectSurveyEntity = (biz_object_list_Entity) mAdapter.getItem(position);
+                mProjectSurveyEntity = mAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tvProjectNo:{
                         StringUtils.CopyToClip(SurveyListSelectorActivity.this, mProjectSurveyEntity.getProject_object_no());

@@ -99,19 +99,19 @@ public class SurveyObjectListFragment extends BaseFragment<SurveyObjectListContr
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent mIntent = new Intent(getActivity(), SurveyInfoActivity.class);
-                mIntent.putExtra("project_id", ((v_survey_objectEntity) mAdapter.getData().get(position)).getProject_id());
+                mIntent.putExtra("project_id", mAdapter.getData().get(position).getProject_id());
                 mIntent.putExtra("billType", getArguments().getString("billType"));
-                mIntent.putExtra("address", ((v_survey_objectEntity) mAdapter.getData().get(position)).getAddress());
-                mIntent.putExtra("djr", ((v_survey_objectEntity) mAdapter.getData().get(position)).getDjr());
-                mIntent.putExtra("survey_id", ((v_survey_objectEntity) mAdapter.getData().get(position)).getSurvey_id());
-                mIntent.putExtra("id", ((v_survey_objectEntity) mAdapter.getData().get(position)).getId());
-                mIntent.putExtra("pg_type1", ((v_survey_objectEntity) mAdapter.getData().get(position)).getPg_type1());
-                mIntent.putExtra("pg_type2", ((v_survey_objectEntity) mAdapter.getData().get(position)).getPg_type2());
-                mIntent.putExtra("pg_type3", ((v_survey_objectEntity) mAdapter.getData().get(position)).getPg_type3());
-                mIntent.putExtra("pg_type1_id", ((v_survey_objectEntity) mAdapter.getData().get(position)).getPg_type1_id());
-                mIntent.putExtra("pg_type2_id", ((v_survey_objectEntity) mAdapter.getData().get(position)).getPg_type2_id());
-                mIntent.putExtra("pg_type3_id", ((v_survey_objectEntity) mAdapter.getData().get(position)).getPg_type3_id());
-                mIntent.putExtra("project_no", ((v_survey_objectEntity) mAdapter.getData().get(position)).getPj_no());
+                mIntent.putExtra("address", mAdapter.getData().get(position).getAddress());
+                mIntent.putExtra("djr", mAdapter.getData().get(position).getDjr());
+                mIntent.putExtra("survey_id", mAdapter.getData().get(position).getSurvey_id());
+                mIntent.putExtra("id", mAdapter.getData().get(position).getId());
+                mIntent.putExtra("pg_type1", mAdapter.getData().get(position).getPg_type1());
+                mIntent.putExtra("pg_type2", mAdapter.getData().get(position).getPg_type2());
+                mIntent.putExtra("pg_type3", mAdapter.getData().get(position).getPg_type3());
+                mIntent.putExtra("pg_type1_id", mAdapter.getData().get(position).getPg_type1_id());
+                mIntent.putExtra("pg_type2_id", mAdapter.getData().get(position).getPg_type2_id());
+                mIntent.putExtra("pg_type3_id", mAdapter.getData().get(position).getPg_type3_id());
+                mIntent.putExtra("project_no", mAdapter.getData().get(position).getPj_no());
                 startActivity(mIntent);
             }
         });
