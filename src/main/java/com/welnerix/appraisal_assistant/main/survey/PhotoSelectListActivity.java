@@ -144,7 +144,7 @@ public class PhotoSelectListActivity extends BaseActivity<PhotoContract.View, Ph
                     }
                     // Each id of the current group is toggled, not just added. An id already in
                     // checkList is therefore removed by this pass.
-                    BizSurveyImageReqRes bizSurveyImageReqRes = (BizSurveyImageReqRes) bizSurveyImageReqResList.get(getBundleIntValue("position"));
+                    BizSurveyImageReqRes bizSurveyImageReqRes = bizSurveyImageReqResList.get(getBundleIntValue("position"));
                     for (int i = 0; i < bizSurveyImageReqRes.getImageList().size(); i++) {
                         if (checkList.contains(String.valueOf(bizSurveyImageReqRes.getImageList().get(i).getId()))) {
                             checkList.remove(String.valueOf(bizSurveyImageReqRes.getImageList().get(i).getId()));
@@ -397,7 +397,7 @@ public class PhotoSelectListActivity extends BaseActivity<PhotoContract.View, Ph
                         secondClickTime = System.currentTimeMillis();
                         if (secondClickTime - firstClickTime < 200) {//双击事件
                             isDoubleClick = true;
-                            BizSurveyImageReqRes bizSurveyImageReqRes = (BizSurveyImageReqRes) bizSurveyImageReqResList.get(getBundleIntValue("position"));
+                            BizSurveyImageReqRes bizSurveyImageReqRes = bizSurveyImageReqResList.get(getBundleIntValue("position"));
                             changeNumInput("请选择图片序号", position, bizSurveyImageReqRes.getImageList().get(position).getGroup_name(), bizSurveyImageReqRes.getImageList().get(position).getId()
                                     , bizSurveyImageReqRes.getImageList().get(position).getSurvey_id());
 
@@ -417,7 +417,7 @@ public class PhotoSelectListActivity extends BaseActivity<PhotoContract.View, Ph
                                 firstClickTime = 0;
                                 if (!isDoubleClick && !isShow) {
 
-                                    BizSurveyImageReqRes bizSurveyImageReqRes = (BizSurveyImageReqRes) list.get(getBundleIntValue("position"));
+                                    BizSurveyImageReqRes bizSurveyImageReqRes = list.get(getBundleIntValue("position"));
                                     if (bizSurveyImageReqRes.getImageList().size() <= 0) {
                                         return;
                                     }
@@ -458,7 +458,7 @@ public class PhotoSelectListActivity extends BaseActivity<PhotoContract.View, Ph
                     // In selection mode the tap toggles the selection at once, without waiting for
                     // the 200 ms delay above.
                     if (isShow) {
-                        BizSurveyImageReqRes bizSurveyImageReqRes = (BizSurveyImageReqRes) bizSurveyImageReqResList.get(getBundleIntValue("position"));
+                        BizSurveyImageReqRes bizSurveyImageReqRes = bizSurveyImageReqResList.get(getBundleIntValue("position"));
                         if (checkList.contains(String.valueOf(bizSurveyImageReqRes.getImageList().get(position).getId()))) {
                             checkList.remove(String.valueOf(bizSurveyImageReqRes.getImageList().get(position).getId()));
                         } else {

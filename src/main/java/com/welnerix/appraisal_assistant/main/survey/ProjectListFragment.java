@@ -402,7 +402,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 // This records that the request came from a long press. The tap handler sets it to
                 // true, so code after get_groupperson_list can tell the two gestures apart.
                 isOnclick = false;
-                BizProjectReqRes item = (BizProjectReqRes) mAdapter.getData().get(position);
+                BizProjectReqRes item = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.linTransfer:
                     case R.id.tvTransfer: // 转派(默认按钮)
@@ -478,7 +478,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 isOnclick = true;
-                BizProjectReqRes item = (BizProjectReqRes) mAdapter.getData().get(position);
+                BizProjectReqRes item = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.linTransfer:
                     case R.id.tvExpense:
@@ -667,7 +667,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                         switch (view.getId()) {
                             // In the table, only the tv2 cell opens the project detail.
                             case R.id.tv2:
-                                BizProjectReqRes item = (BizProjectReqRes) mProjectListContentAdapter.getData().get(position);
+                                BizProjectReqRes item = mProjectListContentAdapter.getData().get(position);
                                 Intent onClick = new Intent(getActivity(), SurveyInfoActivity.class);
                                 onClick.putExtra("project_id", item.getProject_id());
                                 onClick.putExtra("project_no", item.getProject_no());
@@ -2185,7 +2185,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
         mProjectSearchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                InvoiceEntity demo = (InvoiceEntity) mProjectSearchAdapter.getData().get(position);
+                InvoiceEntity demo = mProjectSearchAdapter.getData().get(position);
 
                 csKPJE.setValue(demo.getTaxes_included() + "");
 

@@ -39,10 +39,10 @@ public class PhotoSelectAdapter extends BaseQuickAdapter<BizSurveyImageReqRes, B
         RoundedImageView image = helper.getView(R.id.image);
         TextView tv_num = helper.getView(R.id.tv_num);
         tv_num.setText(item.getGroup_sort() + " - ");
-        // The first image is cast to biz_survey_imageEntity, so list elements must be that type.
+        // The first image is read as a biz_survey_imageEntity, so list elements must be that type.
         // The placeholder shows while it loads, and an empty group shows the default icon.
         if (item.getImageList().size()>0){
-            Picasso.with(mContext).load(((biz_survey_imageEntity) item.getImageList().get(0)).getImg_url()).placeholder(R.mipmap.icon_default).into(image);
+            Picasso.with(mContext).load(item.getImageList().get(0).getImg_url()).placeholder(R.mipmap.icon_default).into(image);
 
         }else Picasso.with(mContext).load(R.mipmap.icon_default).into(image);
         // Taps on ivAdd go to the adapter's item-child click listener.
