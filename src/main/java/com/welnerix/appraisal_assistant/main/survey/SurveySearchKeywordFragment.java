@@ -197,7 +197,7 @@ public class SurveySearchKeywordFragment extends BaseFragment<SurveyListContract
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The row and its status are saved before the async request. get_groupperson_list
                 // reads them when the person list comes back, so they must be set first.
-                BizProjectReqRes item = (BizProjectReqRes) mAdapter.getData().get(position);
+                BizProjectReqRes item = mAdapter.getData().get(position);
                 mBizProjectReqRes = item;
                 int id = view.getId();
                 switch (id) {
@@ -216,7 +216,7 @@ public class SurveySearchKeywordFragment extends BaseFragment<SurveyListContract
         mAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-                BizProjectReqRes item = (BizProjectReqRes) mAdapter.getData().get(position);
+                BizProjectReqRes item = mAdapter.getData().get(position);
                 int id = view.getId();
                 switch (id) {
                     case R.id.tvProjectNo:

@@ -208,7 +208,7 @@ public class SurveySearchMapFragment extends BaseFragment<SurveySearchMapContrac
         districtContentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                sys_district_contentEntity entity = (sys_district_contentEntity) districtContentAdapter.getData().get(i);
+                sys_district_contentEntity entity = districtContentAdapter.getData().get(i);
                 // Storing id makes the next redraw in getLatLngRangeData highlight this entity's
                 // boundary and list row.
                 id = entity.getId();
@@ -237,7 +237,7 @@ public class SurveySearchMapFragment extends BaseFragment<SurveySearchMapContrac
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 // Tapping "more" opens the entity's survey list and also selects and centres it,
                 // without an immediate refresh.
-                sys_district_contentEntity entity = (sys_district_contentEntity) districtContentAdapter.getData().get(i);
+                sys_district_contentEntity entity = districtContentAdapter.getData().get(i);
                 switch (view.getId()) {
                     case R.id.rlMore:
                         Intent intent = new Intent(getActivity(), SurveyListActivity.class);
@@ -708,7 +708,7 @@ public class SurveySearchMapFragment extends BaseFragment<SurveySearchMapContrac
         mKeywordSearchResultAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                KeywordMapResultEntity entity = (KeywordMapResultEntity) mKeywordSearchResultAdapter.getItem(i);
+                KeywordMapResultEntity entity = mKeywordSearchResultAdapter.getItem(i);
                 if (entity.getPt() == null) {
                     return;
                 }
@@ -810,9 +810,9 @@ public class SurveySearchMapFragment extends BaseFragment<SurveySearchMapContrac
         layoutParams.x = 0;
         layoutParams.y = 0;
         // The dialog covers the full display width and height, anchored to the bottom.
-        layoutParams.width = (int) (getResources().getDisplayMetrics().widthPixels);
+        layoutParams.width = getResources().getDisplayMetrics().widthPixels;
         linearLayout.measure(0, 0);
-        layoutParams.height = (int) (getResources().getDisplayMetrics().heightPixels);
+        layoutParams.height = getResources().getDisplayMetrics().heightPixels;
         layoutParams.alpha = 9f;
         window.setAttributes(layoutParams);
         mSearchDialog.show();
@@ -895,7 +895,7 @@ public class SurveySearchMapFragment extends BaseFragment<SurveySearchMapContrac
         districtContentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                sys_district_contentEntity entity = (sys_district_contentEntity) districtContentAdapter.getData().get(i);
+                sys_district_contentEntity entity = districtContentAdapter.getData().get(i);
                 if (entity.getLat().length() != 0 && entity.getLng().length() != 0) {
                     mLatlng = new LatLng(Double.parseDouble(entity.getLat()), Double.parseDouble(entity.getLng()));
                     MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder()

@@ -34,7 +34,7 @@ public class SurveySearchMapPresenter extends SurveySearchMapContract.Presenter 
         // The request is composed with the view's lifecycle transformer, so mView must be attached
         // before this is called.
         systemModel.getLatLngRangeData(context, req,
-                ((SurveySearchMapContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+                mView.bindLifecycle(), new ObserverResponseListener<String>() {
                     @Override
                     public void onNext(String response) {
                         // Each response is parsed twice: first as an envelope for the code and
@@ -45,7 +45,7 @@ public class SurveySearchMapPresenter extends SurveySearchMapContract.Presenter 
                         if (resultEntity.getCode() == 0) {
                             List<sys_district_contentEntity> data = new Gson().fromJson(getData(response), new TypeToken<List<sys_district_contentEntity>>() {
                             }.getType());
-                            ((SurveySearchMapContract.View) mView).getLatLngRangeData(data);
+                            mView.getLatLngRangeData(data);
                         } else {
                             ToastUtil.showShortToast(resultEntity.getMessage());
                         }
@@ -62,7 +62,7 @@ public class SurveySearchMapPresenter extends SurveySearchMapContract.Presenter 
     @Override
     public void getDistrictContentList(PageReqRes res) {
         systemModel.getDistrictContentList(context, res,
-                ((SurveySearchMapContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+                mView.bindLifecycle(), new ObserverResponseListener<String>() {
                     @Override
                     public void onNext(String response) {
                         // This logs the full raw response on every reply.
@@ -73,7 +73,7 @@ public class SurveySearchMapPresenter extends SurveySearchMapContract.Presenter 
                             // reaches the view only on code 0.
                             List<sys_district_contentEntity> data = new Gson().fromJson(getData(response), new TypeToken<List<sys_district_contentEntity>>() {
                             }.getType());
-                            ((SurveySearchMapContract.View) mView).getDistrictContentList(data);
+                            mView.getDistrictContentList(data);
                         } else {
                             ToastUtil.showShortToast(resultEntity.getMessage());
                         }
