@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
@@ -372,9 +373,9 @@ public class ProjectTimeFragment extends BaseFragment<ProjectTimeContract.View, 
             for (int j = 0; j < height; j++) {
                 // 黑白像素点
                 if (encode.get(i, j)) {
-                    pixels[width * j + i] = 0xff000000;
+                    pixels[width * j + i] = Color.BLACK;
                 } else {
-                    pixels[width * j + i] = 0xffffffff;
+                    pixels[width * j + i] = Color.WHITE;
                 }
             }
         }
