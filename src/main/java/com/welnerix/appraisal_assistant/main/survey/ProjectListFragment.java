@@ -1979,7 +1979,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 InputMethodManager immHide = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // 2 is InputMethodManager.HIDE_NOT_ALWAYS; the keyboard is hidden before dismiss
                 // so it does not stay up over the fragment.
-                immHide.hideSoftInputFromWindow(downloadDialog.getCurrentFocus().getWindowToken(), 2);// 隐藏软键盘
+                immHide.hideSoftInputFromWindow(downloadDialog.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);// 隐藏软键盘
                 KeywordReqRes keywordReq = new KeywordReqRes();
                 // Spaces are dropped, ASCII brackets become full-width, and each line becomes one
                 // "|"-ended entry. For example "A (1)\nB" is sent as "A（1）|B|", and empty input is
@@ -1995,7 +1995,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
             @Override
             public void onClick(View v) {
                 InputMethodManager immHide = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                immHide.hideSoftInputFromWindow(downloadDialog.getCurrentFocus().getWindowToken(), 2);// 隐藏软键盘
+                immHide.hideSoftInputFromWindow(downloadDialog.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);// 隐藏软键盘
                 downloadDialog.dismiss();
             }
         });

@@ -184,7 +184,7 @@ public class SurveyListSelectorActivity extends BaseActivity<SurveyListContract.
                     mKeyword = tvKeyword.getText().toString();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                    imm.hideSoftInputFromWindow(tvKeyword.getWindowToken(), 2);
+                    imm.hideSoftInputFromWindow(tvKeyword.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // Calling onRefresh directly does not start the SwipeRefreshLayout spinner, so
                     // it is turned on here.
                     mSwipeRefresh.setRefreshing(true);
