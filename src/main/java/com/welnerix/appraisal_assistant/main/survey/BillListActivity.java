@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.welnerix.appraisal_assistant.Constants;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.base.BaseFragmentActivity;
 import com.welnerix.appraisal_assistant.entitys.ChannelEntity;
@@ -138,7 +139,7 @@ public class BillListActivity extends BaseFragmentActivity<FragmentMainContract.
             });
         } else if (billType.equals("DCJ")) {//待出具调用后台查询出来
             // The single page sits at index 0, but its label and badge are radio1 and radioCount1.
-            ProjectListFragment projectListFragment0 = ProjectListFragment.newInstance("3", "", 6);
+            ProjectListFragment projectListFragment0 = ProjectListFragment.newInstance("3", "", Constants.BillAction.待出具);
             mList.add(projectListFragment0);
             radio1.setText("待出具");
             reRadio0.setVisibility(View.GONE);
@@ -161,8 +162,8 @@ public class BillListActivity extends BaseFragmentActivity<FragmentMainContract.
         } else if (billType.equals("DSF")) {//待收费  已收费
             // Two pages get the same "result" bundle value. Page 0 (待收费) drives radioCount0 and
             // page 1 (已收费) drives radioCount1.
-            projectListFragment1 = ProjectListFragment.newInstance("-1", getBundleValue("result"), 21);
-            projectListFragment2 = ProjectListFragment.newInstance("-1", getBundleValue("result"), 11);
+            projectListFragment1 = ProjectListFragment.newInstance("-1", getBundleValue("result"), Constants.BillAction.待收费);
+            projectListFragment2 = ProjectListFragment.newInstance("-1", getBundleValue("result"), Constants.BillAction.已收费);
             mList.add(projectListFragment1);
             mList.add(projectListFragment2);
 

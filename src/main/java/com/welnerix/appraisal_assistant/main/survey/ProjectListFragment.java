@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.welnerix.appraisal_assistant.Constants;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.base.BaseFragment;
 import com.welnerix.appraisal_assistant.entitys.DictEntity;
@@ -358,7 +359,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
 
             @Override
             public void onDoubleClick(BizProjectReqRes item) {//财务/合同
-                if (mAction == 21 | mAction == 11) {
+                if (mAction == Constants.BillAction.待收费 | mAction == Constants.BillAction.已收费) {
                     mPresenter.get_dict("FinancialSelectInfo");
                     // The project number is kept in pr_no for the step that follows the dictionary
                     // request.
@@ -380,7 +381,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
 
             @Override
             public void onLongClick(BizProjectReqRes item) {// 批量更新承接者与对接者
-                if (mAction == 11 | mAction == 21) {
+                if (mAction == Constants.BillAction.已收费 | mAction == Constants.BillAction.待收费) {
                     // Batch updates are grouped by revenue code, so a row without one cannot start
                     // a batch.
                     if (StringUtils.getString(item.getRevenue_code()).equals("")) {
@@ -485,7 +486,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                     case R.id.tvTransfer: // 转派(默认按钮)
                         // Under action 11, a tap on these buttons loads office bills instead of
                         // the transfer list. A long press always goes to the transfer list.
-                        if (mAction == 11) {
+                        if (mAction == Constants.BillAction.已收费) {
                             mPresenter.office_bill_list(item.getProject_no(), item.getRevenue_code());
                         } else {
                             GroupPersonnelUserReqRes groupPersonnelUserReqRes = new GroupPersonnelUserReqRes();
@@ -569,7 +570,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
         });
         // The table headers are only built for actions 21 and 11. For other actions
         // tableEntityList stays empty and the landscape table is never set up.
-        if (mAction == 21 | mAction == 11) {// 合同/财务
+        if (mAction == Constants.BillAction.待收费 | mAction == Constants.BillAction.已收费) {// 合同/财务
             tableEntityList.add(new TableEntity("序号"));
             tableEntityList.add(new TableEntity("项目流水号"));
             tableEntityList.add(new TableEntity("实时状态"));
@@ -2544,7 +2545,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 } else {
                     mPresenter.project_list(pagePeropertyEntity, biz_searchRuleReqs_list);
                 }
-            }else if(mAction==11){
+            }else if(mAction==Constants.BillAction.已收费){
                 // Action 11 lists completed revenue entries, and action 21 lists uncompleted ones.
                 // Both read the "result" argument as a revenue batch id.
                 String revenue_batch_id = getArguments().getString("result");
@@ -2565,7 +2566,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                     mPresenter.revenue_list(pagePeropertyEntity, biz_searchRuleReqs_list);
                 }
 
-            }else if(mAction==21){
+            }else if(mAction==Constants.BillAction.待收费){
                 // This branch is the same as action 11 except that is_complete is false.
                 String revenue_batch_id = getArguments().getString("result");
                 pagePeropertyEntity.setStatus(mStatus);
@@ -2652,7 +2653,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
     public void onResume() {
         super.onResume();
         // The shake listener is used in actions 11 and 21, and pause and resume mirror each other.
-        if (mAction == 11 | mAction == 21) {
+        if (mAction == Constants.BillAction.已收费 | mAction == Constants.BillAction.待收费) {
             mShakeUtils.onResume();
         }
         // Row numbering restarts each time the screen returns.
@@ -2662,7 +2663,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
     @Override
     public void onPause() {
         super.onPause();
-        if (mAction == 11 | mAction == 21) {
+        if (mAction == Constants.BillAction.已收费 | mAction == Constants.BillAction.待收费) {
             mShakeUtils.onPause();
         }
     }
@@ -2677,7 +2678,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
 
         // Only actions 11 and 21 can use the two-pane horizontal table; every other action uses
         // mAdapter.
-        if (mAction == 11 | mAction == 21) {
+        if (mAction == Constants.BillAction.已收费 | mAction == Constants.BillAction.待收费) {
             if (isHorizontalScreen) {
 
                 // num carries on across pages, so a first page of 20 rows is numbered 1 to 20 and
@@ -2787,7 +2788,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
             filtrateEntityList = objectslist;
         }
 
-        if (mAction == 11 | mAction == 21) {
+        if (mAction == Constants.BillAction.已收费 | mAction == Constants.BillAction.待收费) {
             if (isHorizontalScreen) {
 
                 for (int i = 0; i < objects.size(); i++) {
@@ -3000,7 +3001,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
 
         // With action 6, to-do status 3, and the current user as the archive user, the archive
         // title replaces the layer title and keeps the batch prefix.
-        if (mAction == 6 && bizProjectReqRes.getProject_to_do_status() == 3 && bizProjectReqRes.getArchive_user_id() == StringUtils.toInt(PreferencesManager.getInstance(App.getContext()).getUserId())) {
+        if (mAction == Constants.BillAction.待出具 && bizProjectReqRes.getProject_to_do_status() == 3 && bizProjectReqRes.getArchive_user_id() == StringUtils.toInt(PreferencesManager.getInstance(App.getContext()).getUserId())) {
             mTitle = prefix + "请选择归档转交人员";
         }
         return mTitle;
