@@ -408,8 +408,7 @@ public class SurveyObjectCalcActivity extends BaseActivity<FindPasswordContract.
     public String getList(List<ListItem> list) {
         // Same as getValue with the trailing comma cut: "A","B" gives "A,B". Expects at least one
         // item, since an empty list makes substring(0, -1) throw.
-        String value = getValue(list).substring(0, getValue(list).length() - 1);
-        return value;
+        return getValue(list).substring(0, getValue(list).length() - 1);
     }
 
     /*
