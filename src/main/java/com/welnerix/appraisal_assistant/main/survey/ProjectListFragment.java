@@ -2186,16 +2186,16 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
         mProjectSearchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                InvoiceEntity demo = mProjectSearchAdapter.getData().get(position);
+                InvoiceEntity invoice = mProjectSearchAdapter.getData().get(position);
 
-                csKPJE.setValue(demo.getTaxes_included() + "");
+                csKPJE.setValue(invoice.getTaxes_included() + "");
 
-                ciTiketCompany.setValue(StringUtils.getString(demo.getInvoice_name()));
-                ciTaxNum.setValue(StringUtils.getString(demo.getInvoice_num()));
-                ciComAddr.setValue(StringUtils.getString(demo.getInvoice_addr()));
-                ciComTel.setValue(StringUtils.getString(demo.getInvoice_tel()));
-                ciComBankName.setValue(StringUtils.getString(demo.getInvoice_bank()));
-                ciComAccount.setValue(StringUtils.getString(demo.getInvoice_account()));
+                ciTiketCompany.setValue(StringUtils.getString(invoice.getInvoice_name()));
+                ciTaxNum.setValue(StringUtils.getString(invoice.getInvoice_num()));
+                ciComAddr.setValue(StringUtils.getString(invoice.getInvoice_addr()));
+                ciComTel.setValue(StringUtils.getString(invoice.getInvoice_tel()));
+                ciComBankName.setValue(StringUtils.getString(invoice.getInvoice_bank()));
+                ciComAccount.setValue(StringUtils.getString(invoice.getInvoice_account()));
 
 
                 setSoftInputMode(false);
@@ -2886,7 +2886,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
     }
 
     @Override
-    public void get_groupperson_list(List<SurveyPersonEntity> objects, final int projectId, BizProjectReqRes objectlist) {
+    public void get_groupperson_list(List<SurveyPersonEntity> objects, final int projectId, BizProjectReqRes bizProjectReq) {
         final List<ListItem> items = new ArrayList<>();
         ListItem item;
         for (SurveyPersonEntity projectListRes : objects) {
@@ -2899,7 +2899,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
         // The picker's items are also stored in preferences as JSON.
         PreferencesManager.getInstance().setNameList(new Gson().toJson(items));
 
-        final ListSelectHeadDialog dialog = new ListSelectHeadDialog(getActivity(), mActionType(objectlist, isOnclick), items, "name", true, false);
+        final ListSelectHeadDialog dialog = new ListSelectHeadDialog(getActivity(), mActionType(bizProjectReq, isOnclick), items, "name", true, false);
         dialog.setInputVisibility(true);
 
         dialog.setItemClickListener(new AdapterView.OnItemClickListener() {
@@ -3010,17 +3010,17 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
     /**
      * 获取部门列表
      */
-    private void initDeptList(final String dialog, final int empty) {
+    private void initDeptList(final String dialog, final int requestCode) {
         DeptReq data = new DeptReq();
         data.setParent_id(0);
         data.setPage(1);
         data.setKeyword("");
         data.setType(1);
-        mPresenter.dept_user_list(data, dialog, empty);
+        mPresenter.dept_user_list(data, dialog, requestCode);
     }
 
     @Override
-    public void dept_user_list(List<DeptUserRes> object, String dialog, int empty) {
+    public void dept_user_list(List<DeptUserRes> object, String dialog, int requestCode) {
         if (object == null || object.size() == 0) {
             ToastUtil.showShortToast("获取数据失败请重新请求");
             return;
@@ -3032,11 +3032,11 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
             Intent intent = new Intent(mContext, DepartmentSelectorActivity.class);
             intent.putExtra("deptList", (Serializable) deptList);
             intent.putExtra("chooseMode", true);
-            startActivityForResult(intent, empty);
+            startActivityForResult(intent, requestCode);
         } else {
             Intent intent = new Intent(getActivity(), DepartmentSelectorActivity.class);
             intent.putExtra("deptList", (Serializable) deptList);
-            startActivityForResult(intent, empty);
+            startActivityForResult(intent, requestCode);
         }
     }
 

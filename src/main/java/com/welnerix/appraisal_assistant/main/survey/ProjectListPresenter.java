@@ -189,8 +189,8 @@ public class ProjectListPresenter extends ProjectListContract.Presenter{
 
                     // The dictionary entries come back as FinanceListEntity items. dic_type picks
                     // which dictionary the server returns.
-                    List<FinanceListEntity> id = new Gson().fromJson(getData(result), new TypeToken<List<FinanceListEntity>>() {}.getType());
-                    mView.get_dict_ok(id);
+                    List<FinanceListEntity> dictList = new Gson().fromJson(getData(result), new TypeToken<List<FinanceListEntity>>() {}.getType());
+                    mView.get_dict_ok(dictList);
                 }else {
                     ToastUtil.showShortToast(entity.getMessage());
                 }
