@@ -612,15 +612,15 @@ public class SurveyMapActivity extends BaseFragmentActivity<SurveyMapContract.Vi
         Point p1 = new Point();
         p1.x = 0;
         p1.y = 100;
-        LatLng g2 = mBaiduMap.getProjection().fromScreenLocation(p1);
+        LatLng latLngLeftTop = mBaiduMap.getProjection().fromScreenLocation(p1);
         p1.x = dm.widthPixels;
         p1.y = dm.heightPixels;
-        LatLng g3 = mBaiduMap.getProjection().fromScreenLocation(p1);
+        LatLng latLngRightBottom = mBaiduMap.getProjection().fromScreenLocation(p1);
         DistrictContentLatlngReq districtContentLatlngReq = new DistrictContentLatlngReq();
-        districtContentLatlngReq.setLeftTopLat(g2.latitude + "");
-        districtContentLatlngReq.setLeftTopLng(g2.longitude + "");
-        districtContentLatlngReq.setRightBottomLat(g3.latitude + "");
-        districtContentLatlngReq.setRightBottomLng(g3.longitude + "");
+        districtContentLatlngReq.setLeftTopLat(latLngLeftTop.latitude + "");
+        districtContentLatlngReq.setLeftTopLng(latLngLeftTop.longitude + "");
+        districtContentLatlngReq.setRightBottomLat(latLngRightBottom.latitude + "");
+        districtContentLatlngReq.setRightBottomLng(latLngRightBottom.longitude + "");
         mPresenter.getLatLngRangeData(districtContentLatlngReq);
     }
 

@@ -538,13 +538,13 @@ public class SurveySearchMapFragment extends BaseFragment<SurveySearchMapContrac
                     latLngList.add(latLng);
                 }
                 if (latLngList.size() > 2) {
-                    OverlayOptions mOverlayOptionspolygon = new PolygonOptions()
+                    OverlayOptions polygonOptions = new PolygonOptions()
                             .points(latLngList) // 设置多边形坐标点列表，不能与轮廓线重合
                             .fillColor(StringUtils.getColorWithAlpha(0.1f, getResources().getColor(R.color.title_bg))) // 设置多边形填充颜色
                             .stroke(new Stroke(2, 0xAA04448C) // 设置多边形轮廓属性：宽度和颜色
                             );
 
-                    mBaiduMap.addOverlay(mOverlayOptionspolygon);
+                    mBaiduMap.addOverlay(polygonOptions);
                 }
 
                 polygonEntities.add(entity);
@@ -625,13 +625,13 @@ public class SurveySearchMapFragment extends BaseFragment<SurveySearchMapContrac
             }
             if (latLngList1.size() > 0) {
 
-                OverlayOptions mOverlayOptionspolygon = new PolygonOptions()
+                OverlayOptions polygonOptions = new PolygonOptions()
                         .points(latLngList1) // 设置多边形坐标点列表，不能与轮廓线重合
                         .fillColor(StringUtils.getColorWithAlpha(0.1f, getResources().getColor(R.color.c_ff5733))) // 设置多边形填充颜色
                         .stroke(new Stroke(2, 0xAAFF5733) // 设置多边形轮廓属性：宽度和颜色
                         );
 
-                mBaiduMap.addOverlay(mOverlayOptionspolygon);
+                mBaiduMap.addOverlay(polygonOptions);
             }
         } catch (IndexOutOfBoundsException ex) {
             Log.d("error", ex.getMessage());
