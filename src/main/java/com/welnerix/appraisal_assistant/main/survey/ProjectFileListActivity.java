@@ -250,11 +250,11 @@ public class ProjectFileListActivity extends BaseActivity<ProjectFileListContrac
                 if (StringUtils.getString(mChildObj.getFile_type()).equals(".string")) {
                     LinearLayout inflate = (LinearLayout) LayoutInflater.from(ProjectFileListActivity.this).inflate(R.layout.dialog_text, null);
 
-                    PopupLayout composition = PopupLayout.init(ProjectFileListActivity.this, inflate);
+                    PopupLayout popupLayout = PopupLayout.init(ProjectFileListActivity.this, inflate);
                     // The popup is 80% of the display width, e.g. 1080 px gives 864 px.
-                    composition.setWidth((int) ((getWindowManager().getDefaultDisplay().getWidth()) * 0.8), false);
-                    composition.show(PopupLayout.POSITION_CENTER);
-                    composition.show();
+                    popupLayout.setWidth((int) ((getWindowManager().getDefaultDisplay().getWidth()) * 0.8), false);
+                    popupLayout.show(PopupLayout.POSITION_CENTER);
+                    popupLayout.show();
                     TextView tvContent = inflate.findViewById(R.id.tvContent);
                     tvContent.setText(mChildObj.getFile_url());
                 } else {

@@ -263,9 +263,9 @@ public class SurveyListPresenter extends SurveyListContract.Presenter {
                 if (resultEntity.getCode() == 0) {
                     // The payload here is a single object, not a list. A TypeToken of a plain
                     // class gives the same result as passing SurveySearchEntity.class.
-                    SurveySearchEntity list= new Gson().fromJson(getData(message), new TypeToken<SurveySearchEntity>() {
+                    SurveySearchEntity surveySearchEntity= new Gson().fromJson(getData(message), new TypeToken<SurveySearchEntity>() {
                     }.getType());
-                    mView.get_by_id(list);
+                    mView.get_by_id(surveySearchEntity);
                 } else {
                     ToastUtil.showShortToast(resultEntity.getMessage());
                 }

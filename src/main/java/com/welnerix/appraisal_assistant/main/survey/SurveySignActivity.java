@@ -189,9 +189,9 @@ public class SurveySignActivity extends BaseFragmentActivity<SurveySignContract.
                 String md5= FileUtils.getMD5(BitmapUtils.base64ToFile(base64));
                 List<String> multiFileMD5 = new ArrayList<>();
                 multiFileMD5.add(md5);
-                FileCheckReq log=new FileCheckReq();
-                log.setMultiFileMD5(multiFileMD5);
-                mPresenter.CheckFileMD5(log);
+                FileCheckReq fileCheckReq=new FileCheckReq();
+                fileCheckReq.setMultiFileMD5(multiFileMD5);
+                mPresenter.CheckFileMD5(fileCheckReq);
 
             }
         });
