@@ -270,8 +270,8 @@ public class ChargeCalculationActivity extends BaseActivity<ChargeCalculationCon
                             // Taking height in landscape and width in portrait uses the same short
                             // screen edge either way. Integer division floors first, so 1085 px
                             // gives 108 * 8 = 864.
-                            int configuration = ChargeCalculationActivity.this.getResources().getConfiguration().orientation;
-                            if (configuration == Configuration.ORIENTATION_LANDSCAPE) {//横屏
+                            int orientation = ChargeCalculationActivity.this.getResources().getConfiguration().orientation;
+                            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {//横屏
                                 s = StringUtils.getScreenHeight(ChargeCalculationActivity.this);
                             } else {
                                 s = StringUtils.getScreenWidth(ChargeCalculationActivity.this);

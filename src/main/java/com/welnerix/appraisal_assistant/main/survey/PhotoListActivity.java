@@ -56,10 +56,10 @@ public class PhotoListActivity extends FragmentActivity implements View.OnClickL
         initView();
         loadData();
 
-        ImmersionBar noImm = ImmersionBar.with(this);
-        noImm.statusBarColor(R.color.c_000);
-        noImm.statusBarDarkFont(false);
-        noImm.init();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.c_000);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
     }
 
     private void initView(){
