@@ -313,7 +313,7 @@ public class ProjectFileListActivity extends BaseActivity<ProjectFileListContrac
                                         .minimumCompressSize(100)
                                         .videoQuality(1)
                                         .isCompress(true)
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                             }
                         })
                 .addSheetItem("文件上传", ActionSheetDialog.SheetItemColor.BLACK,
@@ -698,7 +698,7 @@ public class ProjectFileListActivity extends BaseActivity<ProjectFileListContrac
 
         if (resultCode == RESULT_OK) {
 
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 pathList.clear();
