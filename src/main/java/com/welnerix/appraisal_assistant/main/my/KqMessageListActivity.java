@@ -155,7 +155,7 @@ public class KqMessageListActivity extends BaseActivity<KqMessageListContract.Vi
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                KqMessageEntity kqml = (KqMessageEntity)mAdapter.getData().get(position);
+                KqMessageEntity kqml = mAdapter.getData().get(position);
                 // In picker mode the tapped row's kq_id and kq_name go back with RESULT_OK and the
                 // screen closes.
                 if(getBundleValue("type").equals("user_management")){
@@ -192,7 +192,7 @@ public class KqMessageListActivity extends BaseActivity<KqMessageListContract.Vi
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                KqMessageEntity item = (KqMessageEntity)mAdapter.getData().get(position);
+                KqMessageEntity item = mAdapter.getData().get(position);
                 switch (view.getId()){
                     case  R.id.iv_delete:
                         // Deletion runs only on confirm and uses the row's id, not kq_id. On

@@ -498,7 +498,7 @@ public class MapActivity  extends BaseActivity<OfficeKqContract.View, OfficeKqCo
         mKeywordSearchResultAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                KeywordMapResultEntity entity = (KeywordMapResultEntity) mKeywordSearchResultAdapter.getItem(position);
+                KeywordMapResultEntity entity = mKeywordSearchResultAdapter.getItem(position);
                 if (entity.getPt() == null) {
                     return;
                 }
@@ -593,7 +593,7 @@ public class MapActivity  extends BaseActivity<OfficeKqContract.View, OfficeKqCo
                     Log.w("TAG", keyword + "");
                     Log.w("TAG", mCityName + "");
                     InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
-                    ((InputMethodManager)imm).hideSoftInputFromWindow(mSearchDialog.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(mSearchDialog.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     return true;
                 }
                 return false;
@@ -609,7 +609,7 @@ public class MapActivity  extends BaseActivity<OfficeKqContract.View, OfficeKqCo
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;//设置x坐标
         lp.y = 0;//设置y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         root1.measure(0, 0);
         lp.height = getResources().getDisplayMetrics().heightPixels;
         lp.alpha = 9f;//设置透明度

@@ -1006,9 +1006,9 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Landscape width is 1.2 times the screen height and portrait width is 0.8 times the
             // screen width. For a dimension of 1080, that gives 1296 and 864.
-            attributes.width = (int) (StringUtils.getScreenHeight(getActivity()) / 10 * 12);
+            attributes.width = StringUtils.getScreenHeight(getActivity()) / 10 * 12;
         } else {
-            attributes.width = (int) (StringUtils.getScreenWidth(getActivity()) / 10 * 8);
+            attributes.width = StringUtils.getScreenWidth(getActivity()) / 10 * 8;
         }
         window.setAttributes(attributes);
         RecyclerView recycler_list = window.findViewById(R.id.recycler_list);

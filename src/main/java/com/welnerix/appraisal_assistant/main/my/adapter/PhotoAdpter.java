@@ -45,7 +45,7 @@ public class PhotoAdpter extends BaseQuickAdapter<BizSurveyImageReqRes, BaseView
         // must be that type. The placeholder shows while it loads, and an empty group shows the
         // default icon.
         if (item.getImageList().size()>0){
-            Picasso.with(mContext).load(((biz_survey_imageEntity) item.getImageList().get(0)).getImg_url()).placeholder(R.mipmap.icon_default).into(image);
+            Picasso.with(mContext).load(item.getImageList().get(0).getImg_url()).placeholder(R.mipmap.icon_default).into(image);
 
         }else Picasso.with(mContext).load(R.mipmap.icon_default).into(image);
         // Taps on ivAdd reach the owner through the adapter's item-child click listener, not
