@@ -339,7 +339,7 @@ public class MessageAddActivity extends BaseActivity<MessageAddContract.View, Me
                                         .cutOutQuality(90)// 裁剪输出质量
                                         .minimumCompressSize(100)// 小于100kb的图片不压缩
                                         .videoQuality(1)// 视频录制质量 1 or 0
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                             }
                         })
                 .addSheetItem("文件上传", ActionSheetDialog.SheetItemColor.BLACK,

@@ -35,6 +35,7 @@ import com.downloader.OnStartOrResumeListener;
 import com.downloader.PRDownloader;
 import com.downloader.Progress;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.SdkVersionUtils;
@@ -879,7 +880,7 @@ public class MessageDetailActivity extends BaseActivity<MessageListContract.View
             // the file picker.
             if (requestCode == 1001) {
                 onRefresh();
-            } else if (requestCode == 188) {//图片
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {//图片
                 // Each picked image starts its own MD5 check. file_base64, file_name and MD5 are
                 // shared fields, so after the loop they hold the last image's values whenever the
                 // replies arrive.
@@ -1014,7 +1015,7 @@ public class MessageDetailActivity extends BaseActivity<MessageListContract.View
                                 .cutOutQuality(90)
                                 .minimumCompressSize(100)
                                 .videoQuality(1)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 })
                 .addSheetItem("文件上传", ActionSheetDialog.SheetItemColor.BLACK, new ActionSheetDialog.OnSheetItemClickListener() {

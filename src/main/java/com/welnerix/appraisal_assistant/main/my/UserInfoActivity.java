@@ -498,7 +498,7 @@ public void checkInfo(String code,TextView tv){
                         .cutOutQuality(90)// 裁剪输出质量 int
                         .minimumCompressSize(100)// 小于100kb的图片不压缩
                         .videoQuality(1)// 视频录制质量 0 or 1 int
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 //结果回调onActivityResult code
                 break;
             // The signature screen returns through request code 1002. onActivityResult then stores
@@ -612,7 +612,7 @@ public void checkInfo(String code,TextView tv){
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // The picker runs in single-selection mode, but its result is a list, so only the
                 // first item is taken. An empty result does nothing.
                 Iterator<LocalMedia> iterator = PictureSelector.obtainMultipleResult(data).iterator();
