@@ -1095,7 +1095,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
             return;
         }
         int checkSelfPermission = ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 23+ without fine location, the runtime request (code 1) is shown and this tap
             // ends. Clocking in continues only on a later tap.
             if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
