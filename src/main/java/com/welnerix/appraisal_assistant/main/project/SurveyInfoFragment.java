@@ -2098,7 +2098,7 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View, Su
                 } else {
                     //隐藏软键盘
                     InputMethodManager inputManager = (InputMethodManager) SurveyInfoFragment.this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputManager.hideSoftInputFromWindow(downloadDialog.getCurrentFocus().getWindowToken(), 2);
+                    inputManager.hideSoftInputFromWindow(downloadDialog.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     downloadDialog.dismiss();
                 }
             }
@@ -2109,7 +2109,7 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View, Su
             public void onClick(View v) {
                 //隐藏软键盘
                 InputMethodManager inputManager = (InputMethodManager) SurveyInfoFragment.this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.hideSoftInputFromWindow(downloadDialog.getCurrentFocus().getWindowToken(), 2);
+                inputManager.hideSoftInputFromWindow(downloadDialog.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 downloadDialog.dismiss();
             }
         });
