@@ -19,13 +19,13 @@ import java.util.List;
 public interface MessageAddContract {
   abstract class Presenter extends BasePresenter<MessageAddContract.View> {
     //添加消息
-    public abstract void AddNotice(MessageEntity server);
+    public abstract void AddNotice(MessageEntity request);
 
-    public abstract void upload(AllFileUploadReq server);
+    public abstract void upload(AllFileUploadReq request);
 
-    public abstract void CheckFileMD5(FileCheckReq server, String flag);
+    public abstract void CheckFileMD5(FileCheckReq request, String flag);
 
-    public abstract void dept_user_list(DeptReq server);
+    public abstract void dept_user_list(DeptReq request);
   }
 
   /**
@@ -36,14 +36,14 @@ public interface MessageAddContract {
 
     void updateUI();
 
-    void upload_ok(List<UploadMd5Entity.DataDTO> server);
+    void upload_ok(List<UploadMd5Entity.DataDTO> list);
 
     /**
      * flag is the value passed to CheckFileMD5, handed back unchanged.
      */
-    void get_md5(List<UploadMd5Entity.DataDTO> server, String flag);
+    void get_md5(List<UploadMd5Entity.DataDTO> list, String flag);
 
-    void dept_user_list(List<DeptUserRes> server);
+    void dept_user_list(List<DeptUserRes> list);
 
     <T> ObservableTransformer<T, T> bindLifecycle();
 

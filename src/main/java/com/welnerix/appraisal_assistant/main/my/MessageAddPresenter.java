@@ -40,17 +40,17 @@ public class MessageAddPresenter extends MessageAddContract.Presenter {
   }
 
   @Override
-  public void AddNotice(MessageEntity server) {
+  public void AddNotice(MessageEntity request) {
     // Every request is run through the view's bindLifecycle() transformer.
-    model.AddNotice(context, server, mView.bindLifecycle(), new ObserverResponseListener<String>() {
+    model.AddNotice(context, request, mView.bindLifecycle(), new ObserverResponseListener<String>() {
       @Override
       public void onError(Throwable e) {
 
       }
 
       @Override
-      public void onNext(String server) {
-        ResultEntity resultEntity = new Gson().fromJson(server, ResultEntity.class);
+      public void onNext(String message) {
+        ResultEntity resultEntity = new Gson().fromJson(message, ResultEntity.class);
         if (resultEntity.getCode() == 0) {
           mView.updateUI();
         } else {
@@ -61,21 +61,21 @@ public class MessageAddPresenter extends MessageAddContract.Presenter {
   }
 
   @Override
-  public void upload(AllFileUploadReq server) {
-    uploadModel.UploadFile(context, server, mView.bindLifecycle(), new ObserverResponseListener<String>() {
+  public void upload(AllFileUploadReq request) {
+    uploadModel.UploadFile(context, request, mView.bindLifecycle(), new ObserverResponseListener<String>() {
       @Override
       public void onError(Throwable e) {
 
       }
 
       @Override
-      public void onNext(String server) {
-        ResultEntity result = new Gson().fromJson(server, ResultEntity.class);
+      public void onNext(String message) {
+        ResultEntity result = new Gson().fromJson(message, ResultEntity.class);
         if (result.getCode() == 0) {
           Gson gson = new Gson();
           // The reply is parsed twice: first for its code and message, then the data part alone as
           // a typed list.
-          String data = getData(server);
+          String data = getData(message);
           // TypeToken keeps the element type past erasure. A plain List class would make Gson
           // build map objects instead of DataDTO.
           Type type = new TypeToken<List<UploadMd5Entity.DataDTO>>() {
@@ -90,19 +90,19 @@ public class MessageAddPresenter extends MessageAddContract.Presenter {
   }
 
   @Override
-  public void CheckFileMD5(FileCheckReq server, final String flag) {
-    uploadModel.CheckFileMD5(context, server, mView.bindLifecycle(), new ObserverResponseListener<String>() {
+  public void CheckFileMD5(FileCheckReq request, final String flag) {
+    uploadModel.CheckFileMD5(context, request, mView.bindLifecycle(), new ObserverResponseListener<String>() {
       @Override
       public void onError(Throwable e) {
 
       }
 
       @Override
-      public void onNext(String server) {
-        ResultEntity result = new Gson().fromJson(server, ResultEntity.class);
+      public void onNext(String message) {
+        ResultEntity result = new Gson().fromJson(message, ResultEntity.class);
         if (result.getCode() == 0) {
           Gson gson = new Gson();
-          String data = getData(server);
+          String data = getData(message);
           Type type = new TypeToken<List<UploadMd5Entity.DataDTO>>() {
           }.getType();
           List<UploadMd5Entity.DataDTO> dataDTOS = gson.fromJson(data, type);
@@ -115,18 +115,18 @@ public class MessageAddPresenter extends MessageAddContract.Presenter {
   }
 
   @Override
-  public void dept_user_list(DeptReq server) {
-    officeModel.dept_user_list(context, server, mView.bindLifecycle(), new ObserverResponseListener<String>() {
+  public void dept_user_list(DeptReq request) {
+    officeModel.dept_user_list(context, request, mView.bindLifecycle(), new ObserverResponseListener<String>() {
       @Override
       public void onError(Throwable e) {
 
       }
 
       @Override
-      public void onNext(String server) {
+      public void onNext(String message) {
         // Here the generic ResultEntity type is read in one pass, so getData() already yields
         // List<DeptUserRes>. It may be null when the reply carries no data.
-        ResultEntity<List<DeptUserRes>> resultEntity = new Gson().fromJson(server, new TypeToken<ResultEntity<List<DeptUserRes>>>() {
+        ResultEntity<List<DeptUserRes>> resultEntity = new Gson().fromJson(message, new TypeToken<ResultEntity<List<DeptUserRes>>>() {
         }.getType());
         if (resultEntity.getCode() == 0) {
           mView.dept_user_list(resultEntity.getData());
