@@ -48,11 +48,11 @@ public interface NewProjectAddContract {
          * The type argument has a matching int on View.dept_user_list. This lets one call serve
          * several department lookups and lets the view tell the results apart.
          */
-        public abstract void dept_user_list(DeptReq id,int type);
-       public abstract void downloadFile(FileDownloadReq id);
-        public abstract void new_project_add(BizProjectReqRes id);
-        public abstract void project_edit(BizProjectReqRes id);
-       public abstract void update_project_type(UpdateProjectType id);
+        public abstract void dept_user_list(DeptReq req,int type);
+       public abstract void downloadFile(FileDownloadReq req);
+        public abstract void new_project_add(BizProjectReqRes req);
+        public abstract void project_edit(BizProjectReqRes req);
+       public abstract void update_project_type(UpdateProjectType req);
         /**
          * The time argument has a matching String on View.get_project_popup_ok, so the view can
          * match a result to the request that asked for it.
@@ -69,9 +69,9 @@ public interface NewProjectAddContract {
        public abstract void GetScanInvoiceList(KeywordReqRes keywordReq);
        public abstract void GetInvoiceList(KeywordReqRes keywordReq);
        public abstract void GetBankList(KeywordReqRes keywordReq);
-       public abstract void ReIssue(IdReqRes keywordReq);
-       public abstract void project_get(IdReqRes keywordReq);
-       public abstract void project_survey_get(IdReqRes keywordReq);
+       public abstract void ReIssue(IdReqRes req);
+       public abstract void project_get(IdReqRes req);
+       public abstract void project_survey_get(IdReqRes req);
 
        /**
         * View.add_survey_ok also takes a bizObjectList, so the list passed here can be handed back
