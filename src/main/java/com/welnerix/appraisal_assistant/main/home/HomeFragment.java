@@ -1613,16 +1613,16 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
      * Maps a server percent string onto a progress bar. "0%" and "100.00%" hide the bar; any other
      * value shows it at the scaled position.
      */
-    public void autoPro(String perssion, ProgressBar progressBar) {
-        if (!perssion.equals("0%")) {
-            if (perssion.equals("100.00%")) {
+    public void autoPro(String percent, ProgressBar progressBar) {
+        if (!percent.equals("0%")) {
+            if (percent.equals("100.00%")) {
                 progressBar.setVisibility(View.GONE);
             } else {
                 try {
                     // Takes the digits before the first '.', e.g. "45.67%" gives 45. A value with
                     // no '.', such as "5%", makes indexOf return -1, so substring throws; the
                     // catch below then leaves the bar as it was.
-                    int per = Integer.parseInt(perssion.substring(0, perssion.indexOf(".")));
+                    int per = Integer.parseInt(percent.substring(0, percent.indexOf(".")));
                     // Piecewise scale that stretches the low end: 0-10 is multiplied by 3 (10 →
                     // 30). 11-30 becomes 30 + (p - 10) × 0.9, truncated (20 → 39, 30 → 48). 31-70
                     // becomes 46 + (p - 30) × 0.8, truncated (50 → 62, 70 → 78). Values above 70
