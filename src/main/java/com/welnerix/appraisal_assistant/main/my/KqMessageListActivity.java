@@ -328,15 +328,15 @@ public class KqMessageListActivity extends BaseActivity<KqMessageListContract.Vi
     }
 
     private void initList(){
-        PageReqRes mm = new PageReqRes();
-        mm.setPage(page_no);
-        // Pages hold 10 rows, so page 3 asks for rows 21 to 30. Picker mode ignores mm and calls
+        PageReqRes pageReqRes = new PageReqRes();
+        pageReqRes.setPage(page_no);
+        // Pages hold 10 rows, so page 3 asks for rows 21 to 30. Picker mode ignores pageReqRes and calls
         // getKqList() without paging.
-        mm.setPagesize(10);
+        pageReqRes.setPagesize(10);
         if(getBundleValue("type").equals("user_management")){
             mPresenter.getKqList();
         }else {
-            mPresenter.getKqList(mm);
+            mPresenter.getKqList(pageReqRes);
         }
     }
 
