@@ -1631,12 +1631,10 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
                         per = per * 3;
                     } else if (per <= 30 && per > 10) {
                         per = per - 10;
-                        int s = 30 + (int) (per * 0.9);
-                        per = s;
+                        per = 30 + (int) (per * 0.9);
                     } else if (per <= 70 && per > 10 && per > 30) {
                         per = per - 10;
-                        int t = 30 + (int) ((per - 20) * 0.8);
-                        per = t;
+                        per = 30 + (int) ((per - 20) * 0.8);
                         per = per + 10 + 6;
                     }
                     progressBar.setProgress(per);
