@@ -133,8 +133,7 @@ public class MessageListPresenter extends MessageListContract.Presenter{
                 Gson gson=new Gson();
                 ResultEntity entity = gson.fromJson(message,ResultEntity.class);
                 if(entity.getCode()==0){
-                    MessageEntity entity2 = gson.fromJson(getData(message),MessageEntity.class);
-                    mView.getNoticeByGetByID_ok(entity2);
+                    mView.getNoticeByGetByID_ok(gson.fromJson(getData(message),MessageEntity.class));
                 }else{
                     mView.getNoticeByGetByID_error(entity.getMessage());
                 }
