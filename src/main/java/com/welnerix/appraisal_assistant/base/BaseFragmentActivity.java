@@ -287,7 +287,7 @@ public abstract class BaseFragmentActivity<V extends BaseView,P extends BasePres
             }
         }
 
-        return (double) 0;
+        return 0;
     }
 
     protected String getBundleValue(String key) {

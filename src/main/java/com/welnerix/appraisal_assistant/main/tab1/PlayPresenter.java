@@ -27,7 +27,7 @@ public class PlayPresenter extends PlayContract.Presenter {
 
     @Override
     public void history_search(String deviceid, String start_time, String end_time, String channel) {
-        deviceModel.history_search(context, deviceid, start_time, end_time, channel, ((PlayContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+        deviceModel.history_search(context, deviceid, start_time, end_time, channel, mView.bindLifecycle(), new ObserverResponseListener<String>() {
 
             @Override
             public void onNext(String resopnse) {
@@ -72,7 +72,7 @@ public class PlayPresenter extends PlayContract.Presenter {
     @Override
     public void open_his_stream(String deviceId, String starttime, String channel, String endtime, String begintime, String speed) {
 
-        deviceModel.open_his_stream(context, deviceId, starttime, channel, endtime, begintime, speed, ((PlayContract.View) mView).bindLifecycle(), new ObserverResponseListener<String>() {
+        deviceModel.open_his_stream(context, deviceId, starttime, channel, endtime, begintime, speed, mView.bindLifecycle(), new ObserverResponseListener<String>() {
 
 
             @Override
