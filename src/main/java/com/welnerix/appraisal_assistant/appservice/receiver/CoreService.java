@@ -46,7 +46,7 @@ public class CoreService extends Service {
         NotificationManager mManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         NotificationCompat.Builder mBuilder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel("com.welnerix.appraisal_assistant", "Channel One", NotificationManager.IMPORTANCE_HIGH);
             mChannel.enableLights(true);
             mChannel.setShowBadge(true);
