@@ -109,8 +109,7 @@ public abstract class BasePresenter<V extends BaseView>{
             JSONObject json = new JSONObject(dataJson);
             Log.w("dataJson: ", json.getString(keys));
             if(!json.isNull(keys)){
-                String customAddress = json.getString(keys);
-                return customAddress;
+                return json.getString(keys);
             } else {
                 return "";
             }
