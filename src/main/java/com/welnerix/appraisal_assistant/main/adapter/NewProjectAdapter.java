@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.welnerix.appraisal_assistant.App;
+import com.welnerix.appraisal_assistant.Constants;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.request.BizProjectReqRes;
 import com.welnerix.appraisal_assistant.utils.PreferencesManager;
@@ -153,9 +154,9 @@ public class NewProjectAdapter extends BaseQuickAdapter<BizProjectReqRes, BaseVi
         // Only cases 1–6 enable right swipe and only the default case disables swiping. Cases 16,
         // 21 and 11 do not set the swipe flags.
         switch (mAction){
-            case 1:
-            case 2:
-            case 3:
+            case Constants.BillAction.初审:
+            case Constants.BillAction.复审:
+            case Constants.BillAction.终审:
                 easySwipeMenuLayout.setCanRightSwipe(true);
                 tvTransfer.setVisibility(View.VISIBLE);
                 tvType.setVisibility(View.VISIBLE);
@@ -174,8 +175,8 @@ public class NewProjectAdapter extends BaseQuickAdapter<BizProjectReqRes, BaseVi
                 helper.setText(R.id.tvCjr,"承接人："+StringUtils.getString(item.getProject_undertaker()));
                 helper.setText(R.id.tvMoney,"应收金额："+String.format("%.02f",item.getReceivable_money())+"元");
                 break;
-            case 4:
-            case 5:
+            case Constants.BillAction.预评:
+            case Constants.BillAction.正评:
                 easySwipeMenuLayout.setCanRightSwipe(true);
                 tvType.setText(type);
                 tvTransfer.setVisibility(View.VISIBLE);
@@ -186,7 +187,7 @@ public class NewProjectAdapter extends BaseQuickAdapter<BizProjectReqRes, BaseVi
                 helper.setText(R.id.tvCjr,"承接人："+StringUtils.getString(item.getProject_undertaker()));
                 helper.setText(R.id.tvMoney,"应收金额："+String.format("%.02f",item.getReceivable_money())+"元");
                 break;
-            case 16:
+            case Constants.BillAction.业务待完成:
                 tvTransfer.setVisibility(View.GONE);
                 tvType.setVisibility(View.GONE);
                 tvClientName.setVisibility(View.VISIBLE);
@@ -195,7 +196,7 @@ public class NewProjectAdapter extends BaseQuickAdapter<BizProjectReqRes, BaseVi
                 helper.setText(R.id.tvCjr,"承接人："+StringUtils.getString(item.getProject_undertaker()));
                 helper.setText(R.id.tvMoney,"应收金额："+String.format("%.02f",item.getReceivable_money())+"元");
                 break;
-            case 6:
+            case Constants.BillAction.待出具:
 
                 easySwipeMenuLayout.setCanRightSwipe(true);
                 tvType.setVisibility(View.VISIBLE);
@@ -218,7 +219,7 @@ public class NewProjectAdapter extends BaseQuickAdapter<BizProjectReqRes, BaseVi
                 helper.setText(R.id.tvCjr,"承接人："+StringUtils.getString(item.getProject_undertaker()));
                 helper.setText(R.id.tvMoney,"应收金额："+String.format("%.02f",item.getReceivable_money())+"元");
                 break;
-            case 21:
+            case Constants.BillAction.待收费:
                 tvTransfer.setVisibility(View.GONE);
                 tvType.setText(type);
                 tvClientName.setVisibility(View.VISIBLE);
@@ -227,7 +228,7 @@ public class NewProjectAdapter extends BaseQuickAdapter<BizProjectReqRes, BaseVi
                 helper.setText(R.id.tvCjr,"承接人："+StringUtils.getString(item.getProject_undertaker()));
                 helper.setText(R.id.tvMoney,"应收金额："+String.format("%.02f",item.getReceivable_money())+"元");
                 break;
-            case 11:
+            case Constants.BillAction.已收费:
                 tvTransfer.setVisibility(View.GONE);
                 // In case 11 the three text lines change meaning: the client line shows the
                 // undertaker, the undertaker line shows marketing expenses, and the money line
