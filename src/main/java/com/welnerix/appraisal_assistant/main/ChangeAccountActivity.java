@@ -111,7 +111,7 @@ public class ChangeAccountActivity extends BaseActivity<SplashContract.View, Spl
         });
         mTvTitle.setText("账号切换");
         mTvConfirm.setText("添加");
-        mTvConfirm.setTextColor(Color.parseColor("#FFFFFF"));
+        mTvConfirm.setTextColor(Color.WHITE);
         mTvConfirm.setVisibility(View.VISIBLE);
 
         mTvConfirm.setOnClickListener(new View.OnClickListener() {

@@ -59,7 +59,7 @@ public class SealAuthorityAdapter extends BaseQuickAdapter<SealAuthorityReqRes, 
         // Both branches set colour and background, so a recycled row never keeps the previous
         // item's look.
         if(item.getIslast()){
-            tv_num.setTextColor(Color.parseColor("#FFFFFF"));
+            tv_num.setTextColor(Color.WHITE);
             helper.setBackgroundRes(R.id.tv_num,R.drawable.shape_f5f5f5_6);
         }else {
             tv_num.setTextColor(Color.parseColor("#666666"));
