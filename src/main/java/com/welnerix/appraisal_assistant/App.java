@@ -59,8 +59,8 @@ public class App extends MultiDexApplication implements ComponentCallbacks2 {
     /**
      * A single slot: a later call replaces the earlier listener, and null clears it.
      */
-    public static void setOnWeiXinPayResult(OnWeiXinPayResult h) {
-        onWeixinPayResult = h;
+    public static void setOnWeiXinPayResult(OnWeiXinPayResult listener) {
+        onWeixinPayResult = listener;
     }
 
     /**
