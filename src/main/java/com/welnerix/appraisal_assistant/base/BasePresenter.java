@@ -71,9 +71,9 @@ public abstract class BasePresenter<V extends BaseView>{
     public String getMessage(String result){
         JsonElement parse = mJsonParser.parse(result);
         JsonObject asJsonObject = parse.getAsJsonObject();
-        JsonElement code = asJsonObject.get("Message");
+        JsonElement message = asJsonObject.get("Message");
         // Removes every double quote, including any inside the message text.
-        return code.toString().replace("\"", "");
+        return message.toString().replace("\"", "");
     }
 
     public String getData(String result){
