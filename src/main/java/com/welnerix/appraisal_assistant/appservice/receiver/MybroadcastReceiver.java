@@ -12,12 +12,12 @@ import com.welnerix.appraisal_assistant.utils.NetUtils;
 
 public class MybroadcastReceiver extends BroadcastReceiver {
 
-    private OfficeAddActivity mMainActivity;
+    private OfficeAddActivity mOfficeAddActivity;
     private SettingActivity mSettingActivity;
 
 
-    public MybroadcastReceiver(OfficeAddActivity mainActivity, SettingActivity settingActivity) {
-        mMainActivity = mainActivity;
+    public MybroadcastReceiver(OfficeAddActivity officeAddActivity, SettingActivity settingActivity) {
+        mOfficeAddActivity = officeAddActivity;
         mSettingActivity = settingActivity;
     }
 
@@ -25,26 +25,26 @@ public class MybroadcastReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("jnp")) {
             int status = intent.getIntExtra("status", 0);
 
-            if (mMainActivity != null) {
+            if (mOfficeAddActivity != null) {
                 switch (status) {
                     case 1:
-                        mMainActivity.TvStartService.setBackgroundResource(R.drawable.button_normal_red);
-                        mMainActivity.TvStartService.setText("停止服务器");
+                        mOfficeAddActivity.TvStartService.setBackgroundResource(R.drawable.button_normal_red);
+                        mOfficeAddActivity.TvStartService.setText("停止服务器");
 
                         //提交共享地址
-                        mMainActivity.mPresenter.FileIp(NetUtils.getLocalIPAddress().toString().substring(1)+":"+CoreService.port);
-                        mMainActivity.isRunning = false;
+                        mOfficeAddActivity.mPresenter.FileIp(NetUtils.getLocalIPAddress().toString().substring(1)+":"+CoreService.port);
+                        mOfficeAddActivity.isRunning = false;
                         LogUtils.logD("MybroadcastReceiver：", "服务器已经启动，访问地址是：\n" + "http://" + NetUtils.getLocalIPAddress().toString().substring(1)+":"+CoreService.port);
                         break;
                     case 2:
-                        mMainActivity.TvStartService.setBackgroundResource(R.drawable.button_normal_blue);
-                        mMainActivity.TvStartService.setText("启动服务器");
-                        mMainActivity.isRunning = true;
+                        mOfficeAddActivity.TvStartService.setBackgroundResource(R.drawable.button_normal_blue);
+                        mOfficeAddActivity.TvStartService.setText("启动服务器");
+                        mOfficeAddActivity.isRunning = true;
                         break;
                     case 3:
-                        mMainActivity.TvStartService.setText("启动服务器");
-                        mMainActivity.TvStartService.setBackgroundResource(R.drawable.button_normal_blue);
-                        mMainActivity.isRunning = true;
+                        mOfficeAddActivity.TvStartService.setText("启动服务器");
+                        mOfficeAddActivity.TvStartService.setBackgroundResource(R.drawable.button_normal_blue);
+                        mOfficeAddActivity.isRunning = true;
                         break;
                     default:
                         break;
