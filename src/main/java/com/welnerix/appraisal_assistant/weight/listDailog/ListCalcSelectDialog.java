@@ -124,7 +124,7 @@ public class ListCalcSelectDialog extends Dialog implements View.OnClickListener
                     for (ListItem item : list) {
                         // Matching is by name, so every item sharing the tapped item's name
                         // becomes selected and all others are cleared.
-                        if (item.getName().equals(((ListItem) adapterItem.getItem(position)).getName())) {
+                        if (item.getName().equals(adapterItem.getItem(position).getName())) {
                             item.setSelected(true);
                         } else {
                             item.setSelected(false);
@@ -134,7 +134,7 @@ public class ListCalcSelectDialog extends Dialog implements View.OnClickListener
                     for (ListItem item : list) {
                         // Multi-select toggles by id instead, so items sharing an id flip
                         // together. The refresh below redraws the checkboxes.
-                        if (item.getId().equals(((ListItem) adapterItem.getItem(position)).getId())) {
+                        if (item.getId().equals(adapterItem.getItem(position).getId())) {
                             item.setSelected(!item.isSelected());
                         }
                     }
