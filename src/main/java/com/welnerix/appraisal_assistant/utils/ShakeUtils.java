@@ -1,6 +1,5 @@
 package com.welnerix.appraisal_assistant.utils;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -29,11 +28,8 @@ public class ShakeUtils implements SensorEventListener{
         void onShake();
     }
     // 构造函数，获取传感器服务
-    @SuppressLint("WrongConstant")
     public ShakeUtils(Context context){
-        // "sensor" is the value of Context.SENSOR_SERVICE; the lint suppression covers passing the
-        // literal.
-        mSensorManager = (SensorManager) context.getSystemService("sensor");
+        mSensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
     }
 
     public void setOnShakeListener(OnShakeListener listener){

@@ -156,10 +156,9 @@ public class CaptionInputView extends LinearLayout {
 
         line.setVisibility(showLine ? VISIBLE : GONE);
 
-        // 8194 is TYPE_CLASS_NUMBER (2) | TYPE_NUMBER_FLAG_DECIMAL (8192), the same flags
-        // setNumValue uses. It runs after the inputType and digits attributes and installs its own
-        // key listener, so it overrides both.
-        if (isNumber) etValue.setInputType(8194);
+        // The same flags setNumValue uses. It runs after the inputType and digits attributes and
+        // installs its own key listener, so it overrides both.
+        if (isNumber) etValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
 
         tvAsterisk.setVisibility(mustInput ? VISIBLE : INVISIBLE);
