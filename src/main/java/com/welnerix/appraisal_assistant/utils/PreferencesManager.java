@@ -229,8 +229,8 @@ public class PreferencesManager {
         return mPref.getString(PREF_KEY_HEADPORTRAIT, "");
     }
 
-    public PreferencesManager setHeadPortrait(String time) {
-        mPref.edit().putString(PREF_KEY_HEADPORTRAIT, time).commit();
+    public PreferencesManager setHeadPortrait(String headPortrait) {
+        mPref.edit().putString(PREF_KEY_HEADPORTRAIT, headPortrait).commit();
         return sInstance;
     }
 
@@ -238,8 +238,8 @@ public class PreferencesManager {
         return mPref.getString(PREF_KEY_PASSWORD, "");
     }
 
-    public PreferencesManager setPassword(String time) {
-        mPref.edit().putString(PREF_KEY_PASSWORD, time).commit();
+    public PreferencesManager setPassword(String password) {
+        mPref.edit().putString(PREF_KEY_PASSWORD, password).commit();
         return sInstance;
     }
 
@@ -400,12 +400,12 @@ public class PreferencesManager {
         return mPref.getString(PREF_KEY_DATA_LIST, "");
     }
 
-    public void setDataList(String searchListJson) {
-        mPref.edit().putString(PREF_KEY_DATA_LIST, searchListJson).commit();
+    public void setDataList(String dataListJson) {
+        mPref.edit().putString(PREF_KEY_DATA_LIST, dataListJson).commit();
     }
 
-    public void setYwDataList(String searchListJson) {
-        mPref.edit().putString(PREF_KEY_YWDATA_LIST, searchListJson).commit();
+    public void setYwDataList(String ywDataListJson) {
+        mPref.edit().putString(PREF_KEY_YWDATA_LIST, ywDataListJson).commit();
     }
 
     public String getYwDataList() {
@@ -420,8 +420,8 @@ public class PreferencesManager {
         return mPref.getString(PREF_KEY_NAME_LIST, "");
     }
 
-    public void setTimeCardList(String namelist) {
-        mPref.edit().putString(PREF_KEY_TIMECARD_LIST, namelist).commit();
+    public void setTimeCardList(String timeCardList) {
+        mPref.edit().putString(PREF_KEY_TIMECARD_LIST, timeCardList).commit();
     }
 
     public String getTimeCardList() {
@@ -432,8 +432,8 @@ public class PreferencesManager {
         return mPref.getString(PREF_KEY_LOGINUSERS, "");
     }
 
-    public void setLoginUsers(String namelist) {
-        mPref.edit().putString(PREF_KEY_LOGINUSERS, namelist).commit();
+    public void setLoginUsers(String loginUsers) {
+        mPref.edit().putString(PREF_KEY_LOGINUSERS, loginUsers).commit();
     }
 
     public boolean isSalaryHide() {
