@@ -47,20 +47,20 @@ public class CustomView extends LinearLayout {
         super(context, attrs);
         // The numbers below are raw positions in the R.styleable.CustomView array, so changing
         // that attribute set can shift which attribute each index reads.
-        @SuppressLint("Recycle") TypedArray arrtIbute = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomView, 0, 0);
-        CharSequence captionValue = arrtIbute.getText(4);//名称
-        CharSequence valueValue = arrtIbute.getText(6);//值
+        @SuppressLint("Recycle") TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomView, 0, 0);
+        CharSequence captionValue = typedArray.getText(4);//名称
+        CharSequence valueValue = typedArray.getText(6);//值
         // Falls back to #333333 when the attribute is absent.
-        int captionColor = arrtIbute.getColor(1, Color.parseColor("#333333"));//名称字体颜色
-        int valueColor = arrtIbute.getColor(2, Color.parseColor("#333333"));//值字体颜色
+        int captionColor = typedArray.getColor(1, Color.parseColor("#333333"));//名称字体颜色
+        int valueColor = typedArray.getColor(2, Color.parseColor("#333333"));//值字体颜色
         // Read as plain integers and passed to setTextSize, which treats them as sp. The default
         // is 14.
-        int captionSize = arrtIbute.getInt(5, 14);//名称字体大小
-        int valueSize = arrtIbute.getInt(8, 14);//值字体大小
-        arrtIbute.getBoolean(7, true);
-        arrtIbute.getBoolean(3, true);
-        arrtIbute.getBoolean(0, true);
-        arrtIbute.recycle();
+        int captionSize = typedArray.getInt(5, 14);//名称字体大小
+        int valueSize = typedArray.getInt(8, 14);//值字体大小
+        typedArray.getBoolean(7, true);
+        typedArray.getBoolean(3, true);
+        typedArray.getBoolean(0, true);
+        typedArray.recycle();
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_custom_view, this, true);
         tvCaption = view.findViewById(R.id.tvCaption);
