@@ -120,16 +120,16 @@ public class ActionWheelTwoDialog {
         wheelView1.setCurrentItem(index);
     }
     /**
-     * Selects the first entry equal to month. With no match, index ends as itemList1.length and is
+     * Selects the first entry equal to year. With no match, index ends as itemList1.length and is
      * passed to the wheel unchanged. A null entry in itemList1 throws.
      */
-    private void setData1(String month) {
+    private void setData1(String year) {
         ArrayWheelAdapter adapter = new ArrayWheelAdapter(context, itemList1);
         adapter.setPadding(25);
         wheelView1.setViewAdapter(adapter);
         int index = 0;
-        for (String year : itemList1) {
-            if (year.equals(month)) {
+        for (String y : itemList1) {
+            if (y.equals(year)) {
                 break;
             }
             index++;
@@ -200,9 +200,9 @@ public class ActionWheelTwoDialog {
     /**
      * Fills both wheels, each preselected by value rather than by position.
      */
-    public void show(String month1, String month2) {
-        setData1(month1);
-        setData2(month2);
+    public void show(String year, String month) {
+        setData1(year);
+        setData2(month);
         dialog.show();
     }
 
