@@ -196,12 +196,12 @@ public class CalendarRecycleView<T extends CalendarBean.ListDTO> extends Recycle
                 break;
             case MotionEvent.ACTION_MOVE:
                 Log.i("onTouchEvent", "ACTION_MOVE: " + ev.getX() + "  " + motion_x);
-                float f = ev.getX() - motion_x;
+                float moveX = ev.getX() - motion_x;
                 // motion_x is zeroed after each flip, so one drag moves at most one month until
                 // the next ACTION_DOWN.
-                if (Math.abs(f) > 100 && motion_x != 0) {
+                if (Math.abs(moveX) > 100 && motion_x != 0) {
 
-                    if (!flushDate(f)) {
+                    if (!flushDate(moveX)) {
                         // A backward swipe from the start month is refused: mYear and mMonth are
                         // set back to the start month, and only a toast appears.
                         if (mAdapter.getMonth().equals(PreferencesManager.getInstance(mContext).getStartTime().substring(0, 7))) {
@@ -272,8 +272,8 @@ public class CalendarRecycleView<T extends CalendarBean.ListDTO> extends Recycle
             case MotionEvent.ACTION_MOVE:
                 // Takes any horizontal drag of 100px or more from the children so onTouchEvent
                 // receives the swipe. The sign is ignored here.
-                float f = motion_x - event.getX();
-                if (Math.abs(f) >= 100) {
+                float moveX = motion_x - event.getX();
+                if (Math.abs(moveX) >= 100) {
                     return true;
                 }
                 break;

@@ -132,10 +132,10 @@ public class MonthRecycleView<T extends OfficeStatisticsEntity.MonthListData> ex
     }
 
     //刷新日期
-    public boolean flushDate(float motion_x) {
+    public boolean flushDate(float moveX) {
         monthDetailAdapter.getData().clear();
         monthDetailAdapter.notifyDataSetChanged();
-        if (motion_x < 0) {
+        if (moveX < 0) {
             //下个月
             if (mMonth < 12) {
                 mMonth++;
@@ -167,12 +167,12 @@ public class MonthRecycleView<T extends OfficeStatisticsEntity.MonthListData> ex
                 break;
             case MotionEvent.ACTION_MOVE:
                 Log.i("onTouchEvent", "ACTION_MOVE: " + ev.getX() + "  " + motion_x);
-                float abs = ev.getX() - motion_x;
+                float moveX = ev.getX() - motion_x;
                 // A motion_x of 0 marks a gesture that has already changed month. A touch that
                 // starts at exactly x = 0 never changes month.
-                if (Math.abs(abs) > 100 && motion_x != 0) {
+                if (Math.abs(moveX) > 100 && motion_x != 0) {
                     //true为下个月，false为上个月
-                    if (!flushDate(abs)) {
+                    if (!flushDate(moveX)) {
                         // This bound check uses the month shown before flushDate changed it. %02d
                         // turns "3" into "03", so the string matches the first seven characters
                         // (yyyy-MM) of the stored start time. Going back from that month shows a
@@ -240,8 +240,8 @@ public class MonthRecycleView<T extends OfficeStatisticsEntity.MonthListData> ex
                 motion_x = ev.getX();
                 break;
             case MotionEvent.ACTION_MOVE:
-                float abs = motion_x - ev.getX();
-                if (Math.abs(abs) >= 100) {
+                float moveX = motion_x - ev.getX();
+                if (Math.abs(moveX) >= 100) {
                     return true;
                 }
         }
