@@ -94,13 +94,13 @@ public class pushReceiver extends BroadcastReceiver {
                         Log.w(TAG,"push3=============: ===="+json);
                         break;
                     case 4://考勤
-                        String json4 = bundle.getString("cn.jpush.android.ALERT");
+                        String alert = bundle.getString("cn.jpush.android.ALERT");
                         // Only alerts mentioning "上班时间" play the attendance sound, and only when
                         // playback is enabled in preferences.
-                        if (json4.contains("上班时间") && PreferencesManager.getInstance().isPlay()) {
+                        if (alert.contains("上班时间") && PreferencesManager.getInstance().isPlay()) {
                             PlayerUtil.playPush(R.raw.kq);
                         }
-                        Log.w(TAG,"push4=============: ===="+json4);
+                        Log.w(TAG,"push4=============: ===="+alert);
 
                         break;
 
@@ -187,10 +187,10 @@ public class pushReceiver extends BroadcastReceiver {
                         mContext.startActivity(intent2);
                         break;
                     case 4:
-                        String json4 = bundle.getString("cn.jpush.android.ALERT");
+                        String alert = bundle.getString("cn.jpush.android.ALERT");
                         // For the end-of-day check-in prompt, MainActivity starts first so the
                         // statistics screen opens on top of it.
-                        if (json4.contains("下班了，确认是否打卡?")) {
+                        if (alert.contains("下班了，确认是否打卡?")) {
                             Intent it = new Intent(mContext, MainActivity.class);
                             it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |Intent.FLAG_ACTIVITY_NEW_TASK);
                             mContext.startActivity(it);
@@ -228,8 +228,8 @@ public class pushReceiver extends BroadcastReceiver {
 
     }
 
-    public void setOnPushListener(OnPushListener onPushListener1 ){
-        this.onPushListener = onPushListener1;
+    public void setOnPushListener(OnPushListener onPushListener ){
+        this.onPushListener = onPushListener;
     }
 
     public interface OnPushListener{
