@@ -308,12 +308,12 @@ public class ListChangeSelectDialog extends Dialog implements View.OnClickListen
      */
     public void changeList(com.welnerix.appraisal_assistant.weight.listDailog.ListItem listItem, String type, String title) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialogStyle);
-        AlertDialog downloadDialog = builder.create();
-        downloadDialog.setCanceledOnTouchOutside(false);
+        AlertDialog editDialog = builder.create();
+        editDialog.setCanceledOnTouchOutside(false);
         // The content is set after show(), so the layout replaces what AlertDialog installs when
         // it is created.
-        downloadDialog.show();
-        Window window = downloadDialog.getWindow();
+        editDialog.show();
+        Window window = editDialog.getWindow();
         // Clearing this flag lets the EditText in this AlertDialog bring up the soft keyboard.
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         window.setContentView(R.layout.dialog_nickname);
@@ -378,17 +378,17 @@ public class ListChangeSelectDialog extends Dialog implements View.OnClickListen
                     if (type.equals("add")) {
                         // The new id is one above the last item's id, not the largest one. For
                         // example, ids 3, 9, 5 give 6.
-                        int maxId = mList.isEmpty() ? 1 : mList.get(mList.size() - 1).getItem_id() + 1;
-                        mList.add(new ListItem(maxId, editResult.getText().toString(), false));
+                        int newId = mList.isEmpty() ? 1 : mList.get(mList.size() - 1).getItem_id() + 1;
+                        mList.add(new ListItem(newId, editResult.getText().toString(), false));
                     } else {
                         listItem.setName(editResult.getText().toString());
 
                     }
                 }
                 InputMethodManager imm = (InputMethodManager) (context.getSystemService(Context.INPUT_METHOD_SERVICE));
-                imm.hideSoftInputFromWindow(downloadDialog.getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(editDialog.getCurrentFocus().getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
-                downloadDialog.dismiss();
+                editDialog.dismiss();
                 // Refreshes the list after the edit or addition, whichever branch ran.
                 adapterItem.notifyDataSetChanged();
             }
@@ -397,9 +397,9 @@ public class ListChangeSelectDialog extends Dialog implements View.OnClickListen
             @Override
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) (context.getSystemService(Context.INPUT_METHOD_SERVICE));
-                imm.hideSoftInputFromWindow(downloadDialog.getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(editDialog.getCurrentFocus().getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
-                downloadDialog.dismiss();
+                editDialog.dismiss();
             }
         });
 

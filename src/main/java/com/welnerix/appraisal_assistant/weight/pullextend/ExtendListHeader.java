@@ -253,11 +253,11 @@ public class ExtendListHeader extends ExtendLayout {
     public void modifyCode() {
         // Shows a dialog with the QR code for this project's inquiry page, plus a jump link and a
         // save action.
-        AlertDialog mDownloadDialog = new AlertDialog.Builder(context, R.style.dialogStyle)
+        AlertDialog codeDialog = new AlertDialog.Builder(context, R.style.dialogStyle)
                 .create();
-        mDownloadDialog.setCanceledOnTouchOutside(true);
-        mDownloadDialog.show();
-        Window window = mDownloadDialog.getWindow();
+        codeDialog.setCanceledOnTouchOutside(true);
+        codeDialog.show();
+        Window window = codeDialog.getWindow();
         // Clearing this flag lets views inside the dialog bring up the soft keyboard.
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         window.setContentView(R.layout.code_dialog);
@@ -297,7 +297,7 @@ public class ExtendListHeader extends ExtendLayout {
                         "&sn=" + StringUtils.getMD5Str(StringUtils.getMD5Str(mBizProjectReqRes.getProject_no())));
                 intent.putExtra("title", "示例机构");
                 context.startActivity(intent);
-                mDownloadDialog.dismiss();
+                codeDialog.dismiss();
             }
         });
         TextView tvSaveCode = window.findViewById(R.id.tv_save_code);
@@ -309,7 +309,7 @@ public class ExtendListHeader extends ExtendLayout {
 
                 // bit holds the bitmap last made by getCode, which is the code shown in this
                 // dialog.
-                mDownloadDialog.dismiss();
+                codeDialog.dismiss();
             }
         });
     }
