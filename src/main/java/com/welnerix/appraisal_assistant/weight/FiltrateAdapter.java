@@ -125,9 +125,9 @@ public class FiltrateAdapter extends BaseQuickAdapter<FiltrateEntity, BaseViewHo
                                 // Only the first person with a matching id is removed. The loop
                                 // breaks right after the removal because continuing a for-each
                                 // over a list just changed throws ConcurrentModificationException.
-                                for (DeptUserRes i:mPersonList) {
-                                    if (i.getId()==mPersonAdapter.getItem(position).getId()){
-                                        mPersonList.remove(i);
+                                for (DeptUserRes person:mPersonList) {
+                                    if (person.getId()==mPersonAdapter.getItem(position).getId()){
+                                        mPersonList.remove(person);
                                         break;
                                     }
                                 }
@@ -144,8 +144,8 @@ public class FiltrateAdapter extends BaseQuickAdapter<FiltrateEntity, BaseViewHo
             List<ListItem> listItems = new ArrayList<>();
             // list_class is split on "|", and each piece serves as both id and label of a chip.
             String[] list = StringUtils.stringAnalytical(item.getList_class(), "|");
-            for (String i: list) {
-                listItems.add(new ListItem(i,i));
+            for (String option: list) {
+                listItems.add(new ListItem(option,option));
             }
 
             mSelectStatusAdapter = new SelectStatusAdapter(listItems);
