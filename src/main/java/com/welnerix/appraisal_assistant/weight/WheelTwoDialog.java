@@ -29,7 +29,7 @@ public class WheelTwoDialog implements OnWheelChangedListener {
     private WheelView wheelView3;
     private Display display;
     private TextView txtCancel;
-    private ListItem[] whereArgs;
+    private ListItem[] wheelItems;
     private List<ListItem> itemList1;
     private List<ListItem> itemList2;
     private OnSheetItemChangedListener sheetItemChangedListener;
@@ -118,16 +118,16 @@ public class WheelTwoDialog implements OnWheelChangedListener {
     }
 
     /**
-     * whereArgs is replaced on every call, so after both setters it refers to the second list
+     * wheelItems is replaced on every call, so after both setters it refers to the second list
      * only.
      */
     public WheelTwoDialog setOneData(List<ListItem> itemList) {
         this.itemList1 = itemList;
-        whereArgs = new ListItem[itemList1.size()];
+        wheelItems = new ListItem[itemList1.size()];
         for (int i = 0; i < itemList1.size(); i++) {
-            whereArgs[i] = itemList1.get(i);
+            wheelItems[i] = itemList1.get(i);
         }
-        ArrayWheelAdapter arrayWheelAdapter = new ArrayWheelAdapter<ListItem>(context, whereArgs);
+        ArrayWheelAdapter arrayWheelAdapter = new ArrayWheelAdapter<ListItem>(context, wheelItems);
         arrayWheelAdapter.setPadding(25);
         wheelView1.setViewAdapter(arrayWheelAdapter);
         wheelView1.setCurrentItem(0);
@@ -136,11 +136,11 @@ public class WheelTwoDialog implements OnWheelChangedListener {
 
     public WheelTwoDialog setTwoData(List<ListItem> itemList) {
         this.itemList2 = itemList;
-        whereArgs = new ListItem[itemList2.size()];
+        wheelItems = new ListItem[itemList2.size()];
         for (int i = 0; i < itemList2.size(); i++) {
-            whereArgs[i] = itemList2.get(i);
+            wheelItems[i] = itemList2.get(i);
         }
-        ArrayWheelAdapter arrayWheelAdapter = new ArrayWheelAdapter<ListItem>(context, whereArgs);
+        ArrayWheelAdapter arrayWheelAdapter = new ArrayWheelAdapter<ListItem>(context, wheelItems);
         arrayWheelAdapter.setPadding(25);
         wheelView2.setViewAdapter(arrayWheelAdapter);
         wheelView2.setCurrentItem(0);
