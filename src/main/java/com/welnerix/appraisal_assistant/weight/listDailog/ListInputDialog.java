@@ -841,11 +841,11 @@ public class ListInputDialog extends Dialog {
         boolean mIsMultiple = false;
 
         public ListItemAdapter(Activity activity, List<ListItem> list, RecyclerView recyclerView, boolean
-                isMultipleStr) {
+                isMultiple) {
             super(R.layout.item_input_list_dialog, list);
             // mlist holds the same list object the dialog was given.
             mlist = list;
-            mIsMultiple = isMultipleStr;
+            mIsMultiple = isMultiple;
         }
 
         @Override
