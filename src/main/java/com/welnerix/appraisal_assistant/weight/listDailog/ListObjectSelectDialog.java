@@ -333,8 +333,7 @@ tvInputCaption = (TextView)findViewById(R.id.tvInputCaption);
 
             tvAddress.setText(getItem(position).getName());
             // Captions count from 1, so position 0 shows "评估对象1:".
-            int pos = (position +1);
-            cvUse.setCaption("评估对象"+pos+":");
+            cvUse.setCaption("评估对象"+(position +1)+":");
             cvUse.setValue(getItem(position).getCode());
 
             return convertView;
