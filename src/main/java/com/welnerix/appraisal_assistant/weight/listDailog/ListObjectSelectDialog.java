@@ -219,10 +219,10 @@ tvInputCaption = (TextView)findViewById(R.id.tvInputCaption);
 
                     // The stored search list must hold a JSON array of appraisers. It is re-read
                     // on every search, so the results always start from the full stored set.
-                    List<biz_performance_Entity.AppraiserDTO> smtDetailListDTOS = gson.fromJson(PreferencesManager.getInstance().getSearchList(), new TypeToken<List<biz_performance_Entity.AppraiserDTO>>() {
+                    List<biz_performance_Entity.AppraiserDTO> appraisers = gson.fromJson(PreferencesManager.getInstance().getSearchList(), new TypeToken<List<biz_performance_Entity.AppraiserDTO>>() {
                     }.getType());
-                    for (biz_performance_Entity.AppraiserDTO selectListItem :smtDetailListDTOS) {
-                        mlist.add(new ListItem(selectListItem.getUser_id()+"", "估价师:"+selectListItem.getUser_name(), "注册号:" + selectListItem.getFile_no(), selectListItem.getFile_name(), selectListItem.getFile_no(),selectListItem.getPg_type_id()));
+                    for (biz_performance_Entity.AppraiserDTO appraiser :appraisers) {
+                        mlist.add(new ListItem(appraiser.getUser_id()+"", "估价师:"+appraiser.getUser_name(), "注册号:" + appraiser.getFile_no(), appraiser.getFile_name(), appraiser.getFile_no(),appraiser.getPg_type_id()));
                     }
                     // The list is cleared and refilled in place because the adapter was built on
                     // this same list object; assigning a new list would leave the adapter showing
@@ -274,10 +274,10 @@ tvInputCaption = (TextView)findViewById(R.id.tvInputCaption);
                         List<ListItem> mlist = new ArrayList<>();
                         Gson gson = new Gson();
 
-                        List<biz_performance_Entity.AppraiserDTO> smtDetailListDTOS = gson.fromJson(PreferencesManager.getInstance().getSearchList(), new TypeToken<List<biz_performance_Entity.AppraiserDTO>>() {
+                        List<biz_performance_Entity.AppraiserDTO> appraisers = gson.fromJson(PreferencesManager.getInstance().getSearchList(), new TypeToken<List<biz_performance_Entity.AppraiserDTO>>() {
                         }.getType());
-                        for (biz_performance_Entity.AppraiserDTO selectListItem :smtDetailListDTOS) {
-                            mlist.add(new ListItem(selectListItem.getUser_id()+"", "估价师:"+selectListItem.getUser_name(), "注册号:" + selectListItem.getFile_no(), selectListItem.getFile_name(), selectListItem.getFile_no(),selectListItem.getPg_type_id()));
+                        for (biz_performance_Entity.AppraiserDTO appraiser :appraisers) {
+                            mlist.add(new ListItem(appraiser.getUser_id()+"", "估价师:"+appraiser.getUser_name(), "注册号:" + appraiser.getFile_no(), appraiser.getFile_name(), appraiser.getFile_no(),appraiser.getPg_type_id()));
                         }
                         list.clear();
                         if (mKeyword == null || mKeyword.equals("")) {

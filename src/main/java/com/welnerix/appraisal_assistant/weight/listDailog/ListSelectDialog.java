@@ -249,12 +249,12 @@ public class ListSelectDialog extends Dialog implements View.OnClickListener {
                 imm.hideSoftInputFromWindow(etContent.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
 
                 List<ListItem> list1;
-                List<biz_performance_Entity.AppraiserDTO> biz_mor_list1;
+                List<biz_performance_Entity.AppraiserDTO> appraisers;
                 list1 = new ArrayList<>();
-                biz_mor_list1 = new Gson().fromJson(PreferencesManager.getInstance().getSearchList(), new TypeToken<List<biz_performance_Entity.AppraiserDTO>>(){}.getType());
+                appraisers = new Gson().fromJson(PreferencesManager.getInstance().getSearchList(), new TypeToken<List<biz_performance_Entity.AppraiserDTO>>(){}.getType());
 
 
-                for (biz_performance_Entity.AppraiserDTO value : biz_mor_list1) {
+                for (biz_performance_Entity.AppraiserDTO value : appraisers) {
                     list1.add(new ListItem(value.getUser_id() + "", "估价师:" + value.getUser_name(), "注册号:" + value.getFile_no(),value.getFile_name(), value.getFile_no(), value.getPg_type_id()));
                 }
 
@@ -310,18 +310,18 @@ public class ListSelectDialog extends Dialog implements View.OnClickListener {
                     // text, unlike the click listener chosen in onCreate.
                     if(!btnConfirm.getText().toString().trim().equals("确定")){
                         List<ListItem> list1;
-                        List<biz_performance_Entity.AppraiserDTO> biz_mor_list1;
+                        List<biz_performance_Entity.AppraiserDTO> appraisers;
                         list1 = new ArrayList<>();
-                        biz_mor_list1 = new Gson().fromJson(PreferencesManager.getInstance().getSearchList(), new TypeToken<List<biz_performance_Entity.AppraiserDTO>>(){}.getType());
+                        appraisers = new Gson().fromJson(PreferencesManager.getInstance().getSearchList(), new TypeToken<List<biz_performance_Entity.AppraiserDTO>>(){}.getType());
 
                         // An empty saved search list shows a toast and returns false, leaving the
                         // current items unchanged. The button path has no such check and just
                         // clears the list.
-                        if (biz_mor_list1 == null || biz_mor_list1.size() == 0) {
+                        if (appraisers == null || appraisers.size() == 0) {
                             ToastUtil.showShortToast("数据为空");
                             return false;
                         }
-                        for (biz_performance_Entity.AppraiserDTO value : biz_mor_list1) {
+                        for (biz_performance_Entity.AppraiserDTO value : appraisers) {
                             list1.add(new ListItem(value.getUser_id() + "", "估价师:" + value.getUser_name(), "注册号:" + value.getFile_no(),value.getFile_name(), value.getFile_no(), value.getPg_type_id()));
                         }
 
@@ -427,13 +427,13 @@ public class ListSelectDialog extends Dialog implements View.OnClickListener {
                 convertView = activity.getLayoutInflater().inflate(R.layout.item_list_dialog, null);
             }
             //绑定文本
-            TextView lblMinute = (TextView) convertView.findViewById(R.id.lblText);
+            TextView lblText = (TextView) convertView.findViewById(R.id.lblText);
             TextView tvNum = (TextView) convertView.findViewById(R.id.tv_num);
             tvNum.setVisibility(isNumVisibility ? View.VISIBLE:View.GONE);
             // The remark doubles as the difficulty value and is shown only when isNumVisibility is
             // set.
             tvNum.setText(getItem(position).getRemark());//难度系数
-            lblMinute.setText(getItem(position).getName());
+            lblText.setText(getItem(position).getName());
 
             //绑定check
             ImageView ivCheckbox = (ImageView) convertView.findViewById(R.id.chkSelect);
