@@ -325,14 +325,14 @@ public class ExtendListHeader extends ExtendLayout {
     private void getCode(String text, ImageView QCodeImag) {
 
         QRCodeWriter writer = new QRCodeWriter();
-        Map<EncodeHintType, Object> hst = new HashMap<EncodeHintType, Object>();
+        Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
         // UTF-8 lets non-ASCII characters in the text be encoded.
-        hst.put(EncodeHintType.CHARACTER_SET, "utf-8"); // 设置字符编码
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8"); // 设置字符编码
         BitMatrix matrix = null;
         try {
             // 参数顺序分别为：编码内容，编码类型，生成图片宽度，生成图片高度，设置参数；
             matrix = writer.encode(text, BarcodeFormat.QR_CODE, width, height,
-                    hst);
+                    hints);
         } catch (WriterException e) {
             e.printStackTrace();
         }
