@@ -64,7 +64,6 @@ public class AttendanceManagementTest {
         HolidayManagemessActivity again = org.robolectric.Robolectric.buildActivity(HolidayManagemessActivity.class).setup().get();
         RecyclerView days2 = again.findViewById(R.id.list_date);
         assertTrue(waitFor(() -> days2.getAdapter().getItemCount() == 42, 30000));
-        final int at = first;
-        assertEquals(1 - before, ((HolidayAdapter) days2.getAdapter()).getData().get(at).getIsplayday());
+        assertEquals(1 - before, ((HolidayAdapter) days2.getAdapter()).getData().get(first).getIsplayday());
     }
 }
