@@ -4,6 +4,8 @@
  */
 package com.baidu.mapapi.map;
 
+import android.graphics.Color;
+
 import com.baidu.mapapi.model.LatLng;
 
 import java.util.List;
@@ -11,7 +13,7 @@ import java.util.List;
 public final class PolylineOptions extends OverlayOptions {
     List<LatLng> points;
     int width = 5;
-    int color = 0xFF000000;
+    int color = Color.BLACK;
 
     public PolylineOptions points(List<LatLng> points) {
         this.points = points;

@@ -3,6 +3,8 @@
  */
 package com.baidu.mapapi.map;
 
+import android.graphics.Color;
+
 import com.baidu.mapapi.model.LatLng;
 
 public final class TextOptions extends OverlayOptions {
@@ -10,7 +12,7 @@ public final class TextOptions extends OverlayOptions {
     LatLng position;
     int bgColor;
     int fontSize = 12;
-    int fontColor = 0xFF000000;
+    int fontColor = Color.BLACK;
 
     public TextOptions text(String text) {
         this.text = text;

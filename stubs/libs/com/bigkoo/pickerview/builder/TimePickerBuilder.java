@@ -5,6 +5,7 @@
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.ViewGroup;
 
 import androidx.annotation.ColorInt;
@@ -32,11 +33,11 @@ public class TimePickerBuilder {
     public String textContentTitle = "";
     public String textContentCancel = "取消";
     public String textContentConfirm = "确定";
-    @ColorInt public int textColorTitle = 0xFF000000;
+    @ColorInt public int textColorTitle = Color.BLACK;
     @ColorInt public int textColorCancel = 0xFF057DFF;
     @ColorInt public int textColorConfirm = 0xFF057DFF;
     @ColorInt public int bgColorTitle = 0xFFF5F5F5;
-    @ColorInt public int bgColorWheel = 0xFFFFFFFF;
+    @ColorInt public int bgColorWheel = Color.WHITE;
     @ColorInt public int textColorCenter = 0xFF2A2A2A;
     @ColorInt public int dividerColor = 0xFFD5D5D5;
     public float lineSpacingMultiplier = 1.6f;
