@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 45: sharing files over the local network from the settings screen (upload, list, download, delete). */
+/** Sharing files over the local network from the settings screen (upload, list, download, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class CoreServiceTest {
 

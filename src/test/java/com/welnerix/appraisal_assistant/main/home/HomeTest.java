@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 
-/** Jobs 9 and 10: the home dashboard with its statistics filter, and clocking in from the home card. */
+/** The home dashboard with its statistics filter, and clocking in from the home card. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -38,7 +38,7 @@ import java.time.LocalDate;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Jobs 1 and 4: the start with a stored user, and logging in by work number and password; and the
+ * The start with a stored user, and logging in by work number and password; and the
  * backend's 401 for a token it no longer accepts, after which TokenInterceptor logs in again.
  */
 @RunWith(RobolectricTestRunner.class)

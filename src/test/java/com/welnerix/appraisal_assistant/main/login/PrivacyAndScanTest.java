@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 2 and 3: the privacy consent and agreements on the login screen, and the server set by a QR code. */
+/** The privacy consent and agreements on the login screen, and the server set by a QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyAndScanTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5, 6, 8 and 44: the settings screen reached from the "mine" tab. */
+/** The settings screen reached from the "mine" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 46: an opened notification of each type starts its screen. */
+/** An opened notification of each type starts its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {
 
