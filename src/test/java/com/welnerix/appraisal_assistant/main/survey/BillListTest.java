@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 12 and 25: the to-do lists and the charging list. */
+/** The to-do lists and the charging list. */
 @RunWith(RobolectricTestRunner.class)
 public class BillListTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the appraisal fee for an assessed total, by the tiers of the chosen charging standard. */
+/** The appraisal fee for an assessed total, by the tiers of the chosen charging standard. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeCalculationTest {
 

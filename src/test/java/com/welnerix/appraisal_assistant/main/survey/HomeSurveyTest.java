@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-/** Jobs 26 and 27: the survey to-do list (hand over, stop) and doing a site survey (or doing it again). */
+/** The survey to-do list (hand over, stop) and doing a site survey (or doing it again). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // room for every row of the lists
 public class HomeSurveyTest {

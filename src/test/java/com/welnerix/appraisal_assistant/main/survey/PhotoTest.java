@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 28: survey photos taken into a group, put in order, marked for the scene list and deleted. */
+/** Survey photos taken into a group, put in order, marked for the scene list and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PhotoTest {

@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 21: add a file to a project's attachments, rename it, and delete another one. */
+/** Add a file to a project's attachments, rename it, and delete another one. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectFileListTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 29: marking the object on the survey map, its form, its surroundings, and signing in there. */
+/** Marking the object on the survey map, its form, its surroundings, and signing in there. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyMapTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 13 and 14: finding projects by keyword, and by a district price area on the map. */
+/** Finding projects by keyword, and by a district price area on the map. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // room for the rows of the lists
 public class SurveySearchTest {

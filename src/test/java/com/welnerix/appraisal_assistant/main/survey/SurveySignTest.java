@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.InputStream;
 import java.net.URL;
 
-/** Job 30: a hand signature on a survey, uploaded and kept on it. */
+/** A hand signature on a survey, uploaded and kept on it. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveySignTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: a valuation of a survey object by the comparison and cost methods. */
+/** A valuation of a survey object by the comparison and cost methods. */
 @RunWith(RobolectricTestRunner.class)
 public class ValuationTest {
 
