@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: create a new project from the home "+" menu. */
+/** Create a new project from the home "+" menu. */
 @RunWith(RobolectricTestRunner.class)
 public class NewProjectTest {
 

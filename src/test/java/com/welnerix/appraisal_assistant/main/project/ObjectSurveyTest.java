@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: editing an appraisal object's survey information. */
+/** Editing an appraisal object's survey information. */
 @RunWith(RobolectricTestRunner.class)
 public class ObjectSurveyTest {
     static int insert(String table, String json) {
@@ -129,7 +129,7 @@ public class ObjectSurveyTest {
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lstItem)).performItemClick(null, 0, 0);
     }
 
-    /** Jobs 19 and 29: an object marked on the map in the seeded price area is surveyed from its project's row. */
+    /** An object marked on the map in the seeded price area is surveyed from its project's row. */
     @Test
     public void objectMarkedOnTheMapIsSurveyedFromItsRow() {
         login("admin", "123456");

@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import static com.welnerix.appraisal_assistant.main.office.OfficeTest.officeTab;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: ask to terminate a project from its detail screen; the request is kept as an office bill. */
+/** Ask to terminate a project from its detail screen; the request is kept as an office bill. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectRequestTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: a project moves through the workflow from its detail screen, opened as the to-do lists open it. */
+/** A project moves through the workflow from its detail screen, opened as the to-do lists open it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectWorkflowTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: a project's performance list. */
+/** A project's performance list. */
 @RunWith(RobolectricTestRunner.class)
 public class SumMaryListTest {
 
