@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 59 and 60: the attendance export and the holiday calendar. */
+/** The attendance export and the holiday calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceManagementTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 51: dictionary types and entries; page configurations and their fields. */
+/** Dictionary types and entries; page configurations and their fields. */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryTest {
 

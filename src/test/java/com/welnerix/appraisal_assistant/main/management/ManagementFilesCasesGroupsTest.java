@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 54, 56, 57: qualification files and templates, the case library, review groups. */
+/** Qualification files and templates, the case library, review groups. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagementFilesCasesGroupsTest {
 

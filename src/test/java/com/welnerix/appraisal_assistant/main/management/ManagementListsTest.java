@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 53, 55, 58, 61: district areas, numbering rules, salaries, bank branches. */
+/** District areas, numbering rules, salaries, bank branches. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagementListsTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 47-50: the Management tab's grid and finance header, accounts, organisation, roles. */
+/** The Management tab's grid and finance header, accounts, organisation, roles. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagementTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job 52: the operation log loads 10 rows a page, shows Count, ends once Count is reached; a row opens its detail. */
+/** The operation log loads 10 rows a page, shows Count, ends once Count is reached; a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationLogPagingTest {
 
