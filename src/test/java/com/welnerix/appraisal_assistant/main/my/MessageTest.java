@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 40 and 41: reading, deleting and re-pushing announcements, publishing and editing one. */
+/** Reading, deleting and re-pushing announcements, publishing and editing one. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

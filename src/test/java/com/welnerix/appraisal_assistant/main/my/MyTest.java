@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Jobs 7, 38, 39, 42 and 43: the "mine" tab's profile, password, contacts, salary slip and attendance groups. */
+/** The "mine" tab's profile, password, contacts, salary slip and attendance groups. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTest {
 

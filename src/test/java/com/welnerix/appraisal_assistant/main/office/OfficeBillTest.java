@@ -49,7 +49,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 32 and 33: submitting a bill with an attachment, approving or rejecting it level by level, adding attachments. */
+/** Submitting a bill with an attachment, approving or rejecting it level by level, adding attachments. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeBillTest {
 

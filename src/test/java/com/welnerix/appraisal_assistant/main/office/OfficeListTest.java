@@ -44,7 +44,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import q.rorbin.badgeview.QBadgeView;
 
-/** Jobs 34 and 24: the bill lists (answer, revoke, delete, mark all read, filter) and a project's copied bills. */
+/** The bill lists (answer, revoke, delete, mark all read, filter) and a project's copied bills. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeListTest {
 

@@ -45,7 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** Jobs 31, 35, 36 and 37: the office overview, its attendance cards and the company file library. */
+/** The office overview, its attendance cards and the company file library. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: seal records on the seal list: audit, download tick and authority, seam seal, PDF, deletion. */
+/** Seal records on the seal list: audit, download tick and authority, seam seal, PDF, deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class SealAuthorityTest {
 
