@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.welnerix.appraisal_assistant.R;
-import com.welnerix.appraisal_assistant.main.survey.entity.biz_survey_imageEntity;
 import com.welnerix.appraisal_assistant.request.BizSurveyImageReqRes;
 import com.squareup.picasso.Picasso;
 
@@ -41,8 +40,7 @@ public class PhotoAdpter extends BaseQuickAdapter<BizSurveyImageReqRes, BaseView
         RoundedImageView image = helper.getView(R.id.image);
         TextView tv_num = helper.getView(R.id.tv_num);
         tv_num.setText(item.getGroup_sort() + " - ");
-        // The first image is cast to biz_survey_imageEntity, so every element of getImageList()
-        // must be that type. The placeholder shows while it loads, and an empty group shows the
+        // The placeholder shows while the first image loads, and an empty group shows the
         // default icon.
         if (item.getImageList().size()>0){
             Picasso.with(mContext).load(item.getImageList().get(0).getImg_url()).placeholder(R.mipmap.icon_default).into(image);

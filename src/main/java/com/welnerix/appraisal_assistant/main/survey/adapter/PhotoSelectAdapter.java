@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.welnerix.appraisal_assistant.R;
-import com.welnerix.appraisal_assistant.main.survey.entity.biz_survey_imageEntity;
 import com.welnerix.appraisal_assistant.request.BizSurveyImageReqRes;
 import com.squareup.picasso.Picasso;
 
@@ -39,8 +38,7 @@ public class PhotoSelectAdapter extends BaseQuickAdapter<BizSurveyImageReqRes, B
         RoundedImageView image = helper.getView(R.id.image);
         TextView tv_num = helper.getView(R.id.tv_num);
         tv_num.setText(item.getGroup_sort() + " - ");
-        // The first image is read as a biz_survey_imageEntity, so list elements must be that type.
-        // The placeholder shows while it loads, and an empty group shows the default icon.
+        // The placeholder shows while the first image loads, and an empty group shows the default icon.
         if (item.getImageList().size()>0){
             Picasso.with(mContext).load(item.getImageList().get(0).getImg_url()).placeholder(R.mipmap.icon_default).into(image);
 
