@@ -1219,7 +1219,6 @@ class Office {
 
     // ---- salary ----
 
-    /** UserSalaryListEntity: the slip (by id, or the caller's latest) and its extra items as label/value rows. */
     /** The salary form's rows: label, the slip key as value (the form adds its own 薪酬日期 row). */
     static JsonArray salaryFields(Store st) {
         String[][] f = {{"basci_pay", "基本工资", ""}, {"performance", "绩效", ""},
@@ -1232,6 +1231,7 @@ class Office {
         return rows;
     }
 
+    /** UserSalaryListEntity: the slip (by id, or the caller's latest) and its extra items as label/value rows. */
     static Reply salary(Store st, Call c, int id) {
         JsonObject o;
         if (id != 0) o = st.get("SysUserSalary", id);

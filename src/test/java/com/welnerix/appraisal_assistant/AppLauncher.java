@@ -883,11 +883,6 @@ public class AppLauncher {
         s.controller.destroy();
     }
 
-    /**
-     * Lets the screen work and hands over as a device does: each screen started goes on top; each
-     * screen finished goes, its result goes to the screen that started it for one, and the top
-     * screen comes back.
-     */
     /** Starts the services the app started, as the system does (created once, each start handed on), and stops those it stopped. */
     @SuppressWarnings("unchecked")
     private void services(long millis) {
@@ -914,6 +909,11 @@ public class AppLauncher {
         }
     }
 
+    /**
+     * Lets the screen work and hands over as a device does: each screen started goes on top; each
+     * screen finished goes, its result goes to the screen that started it for one, and the top
+     * screen comes back.
+     */
     private void follow(long millis) {
         AppTestSupport.settle(millis);
         services(millis);
