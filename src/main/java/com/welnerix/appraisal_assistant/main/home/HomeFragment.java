@@ -1095,7 +1095,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
             return;
         }
         int checkSelfPermission = ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 23+ without fine location, the runtime request (code 1) is shown and this tap
             // ends. Clocking in continues only on a later tap.
             if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
@@ -1613,16 +1613,16 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
      * Maps a server percent string onto a progress bar. "0%" and "100.00%" hide the bar; any other
      * value shows it at the scaled position.
      */
-    public void autoPro(String perssion, ProgressBar progressBar) {
-        if (!perssion.equals("0%")) {
-            if (perssion.equals("100.00%")) {
+    public void autoPro(String percent, ProgressBar progressBar) {
+        if (!percent.equals("0%")) {
+            if (percent.equals("100.00%")) {
                 progressBar.setVisibility(View.GONE);
             } else {
                 try {
                     // Takes the digits before the first '.', e.g. "45.67%" gives 45. A value with
                     // no '.', such as "5%", makes indexOf return -1, so substring throws; the
                     // catch below then leaves the bar as it was.
-                    int per = Integer.parseInt(perssion.substring(0, perssion.indexOf(".")));
+                    int per = Integer.parseInt(percent.substring(0, percent.indexOf(".")));
                     // Piecewise scale that stretches the low end: 0-10 is multiplied by 3 (10 →
                     // 30). 11-30 becomes 30 + (p - 10) × 0.9, truncated (20 → 39, 30 → 48). 31-70
                     // becomes 46 + (p - 30) × 0.8, truncated (50 → 62, 70 → 78). Values above 70
@@ -1631,12 +1631,10 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
                         per = per * 3;
                     } else if (per <= 30 && per > 10) {
                         per = per - 10;
-                        int s = 30 + (int) (per * 0.9);
-                        per = s;
+                        per = 30 + (int) (per * 0.9);
                     } else if (per <= 70 && per > 10 && per > 30) {
                         per = per - 10;
-                        int t = 30 + (int) ((per - 20) * 0.8);
-                        per = t;
+                        per = 30 + (int) ((per - 20) * 0.8);
                         per = per + 10 + 6;
                     }
                     progressBar.setProgress(per);

@@ -197,8 +197,7 @@ public class BgAnalysisMapActivity extends BaseActivity<BgAnalysisMapContract.Vi
                         intent.putExtra("use", use);
                         intent.putExtra("town_code",town_code);
                     }
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1,intent);
+                    setResult(RESULT_OK,intent);
                     finish();
                 }else {
                     ToastUtil.showShortToast("点数小于3，无法构成多边形");
@@ -237,15 +236,14 @@ public class BgAnalysisMapActivity extends BaseActivity<BgAnalysisMapContract.Vi
     public void initData() {
         points = new ArrayList<>();
         // Each "|"-separated item of boundary is "longitude,latitude", the format the save button
-        // writes. "115.89,28.68" becomes LatLng(28.68, 115.89). The local names lat and lng hold
-        // the reverse of what they say.
+        // writes. "115.89,28.68" becomes LatLng(28.68, 115.89).
         if (getBundleValue("boundary")!=null){
             List<String> args=Arrays.asList(StringUtils.stringAnalytical(getBundleValue("boundary"),"|"));
             for (String item:args
             ) {
-                Double lat=Double.valueOf(item.substring(0,item.indexOf(",")));
-                Double lng=Double.valueOf(item.substring(item.substring(0,item.indexOf(",")).length()+1,item.length()));
-                points.add(new LatLng(lng, lat));
+                Double lng=Double.valueOf(item.substring(0,item.indexOf(",")));
+                Double lat=Double.valueOf(item.substring(item.substring(0,item.indexOf(",")).length()+1,item.length()));
+                points.add(new LatLng(lat, lng));
             }
             CombinationOverlay combinationOverlay = new CombinationOverlay(bmapView, points);
             combinationOverlayList.add(combinationOverlay);
@@ -641,9 +639,9 @@ public class BgAnalysisMapActivity extends BaseActivity<BgAnalysisMapContract.Vi
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
         // The dialog fills the whole screen width and height and is anchored at the bottom.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         contentView.measure(0, 0);
-        lp.height = (int) getResources().getDisplayMetrics().heightPixels;// 高度
+        lp.height = getResources().getDisplayMetrics().heightPixels;// 高度
         lp.alpha = 9; // 透明度
         dialogWindow.setAttributes(lp);
         mSearchDialog.show();

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.welnerix.appraisal_assistant.Constants;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.base.BaseFragment;
 import com.welnerix.appraisal_assistant.entitys.DictEntity;
@@ -358,7 +359,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
 
             @Override
             public void onDoubleClick(BizProjectReqRes item) {//财务/合同
-                if (mAction == 21 | mAction == 11) {
+                if (mAction == Constants.BillAction.待收费 | mAction == Constants.BillAction.已收费) {
                     mPresenter.get_dict("FinancialSelectInfo");
                     // The project number is kept in pr_no for the step that follows the dictionary
                     // request.
@@ -380,7 +381,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
 
             @Override
             public void onLongClick(BizProjectReqRes item) {// 批量更新承接者与对接者
-                if (mAction == 11 | mAction == 21) {
+                if (mAction == Constants.BillAction.已收费 | mAction == Constants.BillAction.待收费) {
                     // Batch updates are grouped by revenue code, so a row without one cannot start
                     // a batch.
                     if (StringUtils.getString(item.getRevenue_code()).equals("")) {
@@ -402,7 +403,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 // This records that the request came from a long press. The tap handler sets it to
                 // true, so code after get_groupperson_list can tell the two gestures apart.
                 isOnclick = false;
-                BizProjectReqRes item = (BizProjectReqRes) mAdapter.getData().get(position);
+                BizProjectReqRes item = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.linTransfer:
                     case R.id.tvTransfer: // 转派(默认按钮)
@@ -478,14 +479,14 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 isOnclick = true;
-                BizProjectReqRes item = (BizProjectReqRes) mAdapter.getData().get(position);
+                BizProjectReqRes item = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.linTransfer:
                     case R.id.tvExpense:
                     case R.id.tvTransfer: // 转派(默认按钮)
                         // Under action 11, a tap on these buttons loads office bills instead of
                         // the transfer list. A long press always goes to the transfer list.
-                        if (mAction == 11) {
+                        if (mAction == Constants.BillAction.已收费) {
                             mPresenter.office_bill_list(item.getProject_no(), item.getRevenue_code());
                         } else {
                             GroupPersonnelUserReqRes groupPersonnelUserReqRes = new GroupPersonnelUserReqRes();
@@ -569,7 +570,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
         });
         // The table headers are only built for actions 21 and 11. For other actions
         // tableEntityList stays empty and the landscape table is never set up.
-        if (mAction == 21 | mAction == 11) {// 合同/财务
+        if (mAction == Constants.BillAction.待收费 | mAction == Constants.BillAction.已收费) {// 合同/财务
             tableEntityList.add(new TableEntity("序号"));
             tableEntityList.add(new TableEntity("项目流水号"));
             tableEntityList.add(new TableEntity("实时状态"));
@@ -667,7 +668,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                         switch (view.getId()) {
                             // In the table, only the tv2 cell opens the project detail.
                             case R.id.tv2:
-                                BizProjectReqRes item = (BizProjectReqRes) mProjectListContentAdapter.getData().get(position);
+                                BizProjectReqRes item = mProjectListContentAdapter.getData().get(position);
                                 Intent onClick = new Intent(getActivity(), SurveyInfoActivity.class);
                                 onClick.putExtra("project_id", item.getProject_id());
                                 onClick.putExtra("project_no", item.getProject_no());
@@ -1979,7 +1980,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 InputMethodManager immHide = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // 2 is InputMethodManager.HIDE_NOT_ALWAYS; the keyboard is hidden before dismiss
                 // so it does not stay up over the fragment.
-                immHide.hideSoftInputFromWindow(downloadDialog.getCurrentFocus().getWindowToken(), 2);// 隐藏软键盘
+                immHide.hideSoftInputFromWindow(downloadDialog.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);// 隐藏软键盘
                 KeywordReqRes keywordReq = new KeywordReqRes();
                 // Spaces are dropped, ASCII brackets become full-width, and each line becomes one
                 // "|"-ended entry. For example "A (1)\nB" is sent as "A（1）|B|", and empty input is
@@ -1995,7 +1996,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
             @Override
             public void onClick(View v) {
                 InputMethodManager immHide = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                immHide.hideSoftInputFromWindow(downloadDialog.getCurrentFocus().getWindowToken(), 2);// 隐藏软键盘
+                immHide.hideSoftInputFromWindow(downloadDialog.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);// 隐藏软键盘
                 downloadDialog.dismiss();
             }
         });
@@ -2016,14 +2017,14 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
                 .isCenterLabel(false)//是否显示标签
-                .setDividerColor(-7829368)
+                .setDividerColor(Color.GRAY)
                 .setTextColorCenter(Color.BLACK)
                 .setDate(DateUtils.StringToDate(tvTime.getValue()))
                 .setLineSpacingMultiplier((float) 2.0)
                 .setRangDate(DateUtils.getCurrentYear(), DateUtils.getCurrentSixMonth())
                 .setCancelColor(Color.GRAY)
-                .setSubmitColor(0xffff0000)
-                .setTitleColor(0xffffffff)
+                .setSubmitColor(Color.RED)
+                .setTitleColor(Color.WHITE)
                 .setTitleBgColor(0xff02458c)
                 .setTitleText("选择日期")
                 .setDecorView(null)
@@ -2185,16 +2186,16 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
         mProjectSearchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                InvoiceEntity demo = (InvoiceEntity) mProjectSearchAdapter.getData().get(position);
+                InvoiceEntity invoice = mProjectSearchAdapter.getData().get(position);
 
-                csKPJE.setValue(demo.getTaxes_included() + "");
+                csKPJE.setValue(invoice.getTaxes_included() + "");
 
-                ciTiketCompany.setValue(StringUtils.getString(demo.getInvoice_name()));
-                ciTaxNum.setValue(StringUtils.getString(demo.getInvoice_num()));
-                ciComAddr.setValue(StringUtils.getString(demo.getInvoice_addr()));
-                ciComTel.setValue(StringUtils.getString(demo.getInvoice_tel()));
-                ciComBankName.setValue(StringUtils.getString(demo.getInvoice_bank()));
-                ciComAccount.setValue(StringUtils.getString(demo.getInvoice_account()));
+                ciTiketCompany.setValue(StringUtils.getString(invoice.getInvoice_name()));
+                ciTaxNum.setValue(StringUtils.getString(invoice.getInvoice_num()));
+                ciComAddr.setValue(StringUtils.getString(invoice.getInvoice_addr()));
+                ciComTel.setValue(StringUtils.getString(invoice.getInvoice_tel()));
+                ciComBankName.setValue(StringUtils.getString(invoice.getInvoice_bank()));
+                ciComAccount.setValue(StringUtils.getString(invoice.getInvoice_account()));
 
 
                 setSoftInputMode(false);
@@ -2544,7 +2545,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 } else {
                     mPresenter.project_list(pagePeropertyEntity, biz_searchRuleReqs_list);
                 }
-            }else if(mAction==11){
+            }else if(mAction==Constants.BillAction.已收费){
                 // Action 11 lists completed revenue entries, and action 21 lists uncompleted ones.
                 // Both read the "result" argument as a revenue batch id.
                 String revenue_batch_id = getArguments().getString("result");
@@ -2565,7 +2566,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                     mPresenter.revenue_list(pagePeropertyEntity, biz_searchRuleReqs_list);
                 }
 
-            }else if(mAction==21){
+            }else if(mAction==Constants.BillAction.待收费){
                 // This branch is the same as action 11 except that is_complete is false.
                 String revenue_batch_id = getArguments().getString("result");
                 pagePeropertyEntity.setStatus(mStatus);
@@ -2652,7 +2653,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
     public void onResume() {
         super.onResume();
         // The shake listener is used in actions 11 and 21, and pause and resume mirror each other.
-        if (mAction == 11 | mAction == 21) {
+        if (mAction == Constants.BillAction.已收费 | mAction == Constants.BillAction.待收费) {
             mShakeUtils.onResume();
         }
         // Row numbering restarts each time the screen returns.
@@ -2662,7 +2663,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
     @Override
     public void onPause() {
         super.onPause();
-        if (mAction == 11 | mAction == 21) {
+        if (mAction == Constants.BillAction.已收费 | mAction == Constants.BillAction.待收费) {
             mShakeUtils.onPause();
         }
     }
@@ -2677,7 +2678,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
 
         // Only actions 11 and 21 can use the two-pane horizontal table; every other action uses
         // mAdapter.
-        if (mAction == 11 | mAction == 21) {
+        if (mAction == Constants.BillAction.已收费 | mAction == Constants.BillAction.待收费) {
             if (isHorizontalScreen) {
 
                 // num carries on across pages, so a first page of 20 rows is numbered 1 to 20 and
@@ -2787,7 +2788,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
             filtrateEntityList = objectslist;
         }
 
-        if (mAction == 11 | mAction == 21) {
+        if (mAction == Constants.BillAction.已收费 | mAction == Constants.BillAction.待收费) {
             if (isHorizontalScreen) {
 
                 for (int i = 0; i < objects.size(); i++) {
@@ -2885,7 +2886,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
     }
 
     @Override
-    public void get_groupperson_list(List<SurveyPersonEntity> objects, final int projectId, BizProjectReqRes objectlist) {
+    public void get_groupperson_list(List<SurveyPersonEntity> objects, final int projectId, BizProjectReqRes bizProjectReq) {
         final List<ListItem> items = new ArrayList<>();
         ListItem item;
         for (SurveyPersonEntity projectListRes : objects) {
@@ -2898,7 +2899,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
         // The picker's items are also stored in preferences as JSON.
         PreferencesManager.getInstance().setNameList(new Gson().toJson(items));
 
-        final ListSelectHeadDialog dialog = new ListSelectHeadDialog(getActivity(), mActionType(objectlist, isOnclick), items, "name", true, false);
+        final ListSelectHeadDialog dialog = new ListSelectHeadDialog(getActivity(), mActionType(bizProjectReq, isOnclick), items, "name", true, false);
         dialog.setInputVisibility(true);
 
         dialog.setItemClickListener(new AdapterView.OnItemClickListener() {
@@ -3000,7 +3001,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
 
         // With action 6, to-do status 3, and the current user as the archive user, the archive
         // title replaces the layer title and keeps the batch prefix.
-        if (mAction == 6 && bizProjectReqRes.getProject_to_do_status() == 3 && bizProjectReqRes.getArchive_user_id() == StringUtils.toInt(PreferencesManager.getInstance(App.getContext()).getUserId())) {
+        if (mAction == Constants.BillAction.待出具 && bizProjectReqRes.getProject_to_do_status() == 3 && bizProjectReqRes.getArchive_user_id() == StringUtils.toInt(PreferencesManager.getInstance(App.getContext()).getUserId())) {
             mTitle = prefix + "请选择归档转交人员";
         }
         return mTitle;
@@ -3009,17 +3010,17 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
     /**
      * 获取部门列表
      */
-    private void initDeptList(final String dialog, final int empty) {
+    private void initDeptList(final String dialog, final int requestCode) {
         DeptReq data = new DeptReq();
         data.setParent_id(0);
         data.setPage(1);
         data.setKeyword("");
         data.setType(1);
-        mPresenter.dept_user_list(data, dialog, empty);
+        mPresenter.dept_user_list(data, dialog, requestCode);
     }
 
     @Override
-    public void dept_user_list(List<DeptUserRes> object, String dialog, int empty) {
+    public void dept_user_list(List<DeptUserRes> object, String dialog, int requestCode) {
         if (object == null || object.size() == 0) {
             ToastUtil.showShortToast("获取数据失败请重新请求");
             return;
@@ -3031,11 +3032,11 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
             Intent intent = new Intent(mContext, DepartmentSelectorActivity.class);
             intent.putExtra("deptList", (Serializable) deptList);
             intent.putExtra("chooseMode", true);
-            startActivityForResult(intent, empty);
+            startActivityForResult(intent, requestCode);
         } else {
             Intent intent = new Intent(getActivity(), DepartmentSelectorActivity.class);
             intent.putExtra("deptList", (Serializable) deptList);
-            startActivityForResult(intent, empty);
+            startActivityForResult(intent, requestCode);
         }
     }
 

@@ -161,7 +161,7 @@ public class SurveyListSelectorActivity extends BaseActivity<SurveyListContract.
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // Kept in a field so that later dialog callbacks can still reach the pressed item.
-                mProjectSurveyEntity = (biz_object_list_Entity) mAdapter.getItem(position);
+                mProjectSurveyEntity = mAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tvProjectNo:{
                         StringUtils.CopyToClip(SurveyListSelectorActivity.this, mProjectSurveyEntity.getProject_object_no());
@@ -184,7 +184,7 @@ public class SurveyListSelectorActivity extends BaseActivity<SurveyListContract.
                     mKeyword = tvKeyword.getText().toString();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                    imm.hideSoftInputFromWindow(tvKeyword.getWindowToken(), 2);
+                    imm.hideSoftInputFromWindow(tvKeyword.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // Calling onRefresh directly does not start the SwipeRefreshLayout spinner, so
                     // it is turned on here.
                     mSwipeRefresh.setRefreshing(true);

@@ -85,7 +85,7 @@ public class OfficeAddPresenter extends OfficeAddContract.Presenter {
     }
 
     @Override
-    public void dept_user_list(DeptReq deptReq, int Dicode, List<DeptUserRes> list) {
+    public void dept_user_list(DeptReq deptReq, int requestCode, List<DeptUserRes> list) {
         model.dept_user_list(context, deptReq, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String s) {
@@ -94,9 +94,9 @@ public class OfficeAddPresenter extends OfficeAddContract.Presenter {
                 ResultEntity<List<DeptUserRes>> resultEntity = new Gson().fromJson(s, new TypeToken<ResultEntity<List<DeptUserRes>>>() {
                 }.getType());
                 if (resultEntity.getCode() == 0) {
-                    // Dicode and list are not used by the request; they are passed back unchanged
-                    // so the view can tell which request this reply answers.
-                    mView.dept_user_list_ok(resultEntity.getData(), Dicode, list);
+                    // requestCode and list are not used by the request; they are passed back
+                    // unchanged so the view can tell which request this reply answers.
+                    mView.dept_user_list_ok(resultEntity.getData(), requestCode, list);
                 } else {
                     ToastUtil.showShortToast(resultEntity.getMessage());
                 }
@@ -298,8 +298,8 @@ public class OfficeAddPresenter extends OfficeAddContract.Presenter {
     }
 
     @Override
-    public void office_kq(String id, String dateFrom, String dateTo, String design) {
-        model.office_kq(context, id, dateFrom, dateTo, design, 2, mView.bindLifecycle(), new ObserverResponseListener<String>() {
+    public void office_kq(String lat, String lng, String address, String bssid) {
+        model.office_kq(context, lat, lng, address, bssid, 2, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String s) {
                 ResultEntity resultEntity = new Gson().fromJson(s, ResultEntity.class);

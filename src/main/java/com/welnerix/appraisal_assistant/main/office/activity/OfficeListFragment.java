@@ -619,20 +619,20 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
         // Conditions are checked regardless of their checkbox state. For select_str, select_user,
         // amount and text shuru, result is read directly and must not be null. The datetime branch
         // goes through StringUtils.getString instead.
-        boolean is = true;
+        boolean allEmpty = true;
         if (mFiltrateAdapter != null) {
             for (int i = 0; i < mFiltrateAdapter.getData().size(); i++) {
                 if (mFiltrateAdapter.getData().get(i).getCss_class().equals("select_str")) {//字符串选项
                     if (!mFiltrateAdapter.getData().get(i).getResult().equals("")) {
-                        is = false;
+                        allEmpty = false;
                     }
                 } else if (mFiltrateAdapter.getData().get(i).getCss_class().equals("select_user")) {//人员选择
                     if (!mFiltrateAdapter.getData().get(i).getResult().equals("")) {
-                        is = false;
+                        allEmpty = false;
                     }
                 } else if (mFiltrateAdapter.getData().get(i).getCss_class().equals("amount")) {//金额
                     if (!mFiltrateAdapter.getData().get(i).getResult().equals("")) {
-                        is = false;
+                        allEmpty = false;
                     }
                     /**
                      * 如果是输入 分文字和数值
@@ -643,25 +643,25 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
                         // A numeric range counts as filled when either bound is nonzero. A range
                         // of 0 to 0 counts as empty.
                         if (mFiltrateAdapter.getData().get(i).getStart_num() != 0 || mFiltrateAdapter.getData().get(i).getEnd_num() != 0) {
-                            is = false;
+                            allEmpty = false;
                         }
                     } else {
                         if (!mFiltrateAdapter.getData().get(i).getResult().equals("")) {
-                            is = false;
+                            allEmpty = false;
                         }
                     }
                 } else if (mFiltrateAdapter.getData().get(i).getCss_class().equals("num")) {//如果是数值
                     if (mFiltrateAdapter.getData().get(i).getStart_num() != 0 || mFiltrateAdapter.getData().get(i).getEnd_num() != 0) {
-                        is = false;
+                        allEmpty = false;
                     }
                 } else if (mFiltrateAdapter.getData().get(i).getCss_class().equals("datetime")) {//如果是时间
                     if (!StringUtils.getString(mFiltrateAdapter.getData().get(i).getStart_time()).equals("") || !StringUtils.getString(mFiltrateAdapter.getData().get(i).getEnd_time()).equals("")) {
-                        is = false;
+                        allEmpty = false;
                     }
                 }
             }
         }
-        return is;
+        return allEmpty;
     }
 
     @Override
@@ -903,8 +903,8 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
                         final List<ListItem> listItems = new ArrayList<>();
                         // list_class is split on "|" into options, one chip each. For example,
                         // "A,1|B,2" gives the chips "A,1" and "B,2".
-                        String[] strInt = StringUtils.stringAnalytical(item.getList_class(), "|");
-                        for (String str : strInt) {
+                        String[] options = StringUtils.stringAnalytical(item.getList_class(), "|");
+                        for (String str : options) {
                             listItems.add(new ListItem(str, str));
                         }
 
@@ -946,8 +946,8 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
                         });
                     } else {
                         final List<ListItem> listItems = new ArrayList<>();
-                        String[] strInt = StringUtils.stringAnalytical(item.getList_class(), "|");
-                        for (String str : strInt) {
+                        String[] options = StringUtils.stringAnalytical(item.getList_class(), "|");
+                        for (String str : options) {
                             listItems.add(new ListItem(str, str));
                         }
                         mSelectRegionAdapter = new SelectStatusAdapter(listItems);

@@ -5,6 +5,7 @@ import static android.content.ContentValues.TAG;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -39,6 +40,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.welnerix.appraisal_assistant.App;
+import com.welnerix.appraisal_assistant.Constants;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.base.BaseActivity;
 import com.welnerix.appraisal_assistant.entitys.OfficeStatisticsEntity;
@@ -290,10 +292,10 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
         mMonthDetailAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                OfficeStatisticsEntity.MissingCardDTO.ListDTO listDTO = (OfficeStatisticsEntity.MissingCardDTO.ListDTO) mMonthDetailAdapter.getItem(position);
+                OfficeStatisticsEntity.MissingCardDTO.ListDTO listDTO = mMonthDetailAdapter.getItem(position);
                 int type = -1;
-                String type2 = getType(listDTO.getType());
-                switch (type2) {
+                String typeName = getType(listDTO.getType());
+                switch (typeName) {
                     case "上班迟到":
                         type = 0;
                         break;
@@ -326,7 +328,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                                 } else {
                                     Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                     intent.putExtra("datetime", listDTO.getWork_time());
-                                    intent.putExtra("type", 13);
+                                    intent.putExtra("type", Constants.OFFICE.补签);
                                     intent.putExtra("id", listDTO.getKq_id());
                                     intent.putExtra("year", mYear);
                                     intent.putExtra("month", mMonth);
@@ -364,7 +366,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                                 } else {
                                     Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                     intent.putExtra("datetime", listDTO.getWork_time());
-                                    intent.putExtra("type", 13);
+                                    intent.putExtra("type", Constants.OFFICE.补签);
                                     intent.putExtra("id", listDTO.getKq_id());
                                     intent.putExtra("year", mYear);
                                     intent.putExtra("month", mMonth);
@@ -402,7 +404,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                                 } else {
                                     Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                     intent.putExtra("datetime", listDTO.getWork_time());
-                                    intent.putExtra("type", 13);
+                                    intent.putExtra("type", Constants.OFFICE.补签);
                                     intent.putExtra("id", listDTO.getKq_id());
                                     intent.putExtra("kq_type", listDTO.getAddress());
                                     intent.putExtra("year", mYear);
@@ -440,7 +442,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                             } else {
                                 Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                 intent.putExtra("datetime", listDTO.getKq_time());
-                                intent.putExtra("type", 16);
+                                intent.putExtra("type", Constants.OFFICE.外勤);
                                 intent.putExtra("kq_id", listDTO.getKq_id());
                                 intent.putExtra("kq_type", listDTO.getAddress());
                                 intent.putExtra("address", listDTO.getAddress());
@@ -516,7 +518,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
         officeStatisticsAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                OfficeStatisticsEntity.MissingCardDTO.ListDTO listDTO = (OfficeStatisticsEntity.MissingCardDTO.ListDTO) officeStatisticsAdapter1.getItem(position);
+                OfficeStatisticsEntity.MissingCardDTO.ListDTO listDTO = officeStatisticsAdapter1.getItem(position);
                 if (view.getId() == R.id.llDo) {
                     if (statisticsData.getNum() >= 5) {
 
@@ -534,7 +536,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                     } else {
                         Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                         intent.putExtra("datetime", listDTO.getWork_time());
-                        intent.putExtra("type", 13);
+                        intent.putExtra("type", Constants.OFFICE.补签);
                         intent.putExtra("id", listDTO.getKq_id());
                         intent.putExtra("year", mYear);
                         intent.putExtra("month", mMonth);
@@ -571,7 +573,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
         officeStatisticsAdapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                OfficeStatisticsEntity.MissingCardDTO.ListDTO listDTO = (OfficeStatisticsEntity.MissingCardDTO.ListDTO) officeStatisticsAdapter2.getItem(position);
+                OfficeStatisticsEntity.MissingCardDTO.ListDTO listDTO = officeStatisticsAdapter2.getItem(position);
                 if (view.getId() == R.id.llDo) {
                     if (statisticsData.getNum() >= 5) {
 
@@ -589,7 +591,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                     } else {
                         Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                         intent.putExtra("datetime", listDTO.getWork_time());
-                        intent.putExtra("type", 13);
+                        intent.putExtra("type", Constants.OFFICE.补签);
                         intent.putExtra("id", listDTO.getKq_id());
                         intent.putExtra("year", mYear);
                         intent.putExtra("month", mMonth);
@@ -626,7 +628,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
         officeStatisticsAdapter3.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                OfficeStatisticsEntity.MissingCardDTO.ListDTO listDTO = (OfficeStatisticsEntity.MissingCardDTO.ListDTO) officeStatisticsAdapter3.getItem(position);
+                OfficeStatisticsEntity.MissingCardDTO.ListDTO listDTO = officeStatisticsAdapter3.getItem(position);
                 if (view.getId() == R.id.llDo) {
                     if (statisticsData.getNum() >= 5) {
 
@@ -644,7 +646,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                     } else {
                         Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                         intent.putExtra("datetime", listDTO.getWork_time());
-                        intent.putExtra("type", 13);
+                        intent.putExtra("type", Constants.OFFICE.补签);
                         intent.putExtra("id", listDTO.getKq_id());
                         intent.putExtra("year", mYear);
                         intent.putExtra("month", mMonth);
@@ -682,7 +684,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
         officeStatisticsAdapter4.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                OfficeStatisticsEntity.StatisticsData.ListDTO listDTO = (OfficeStatisticsEntity.StatisticsData.ListDTO) officeStatisticsAdapter4.getItem(position);
+                OfficeStatisticsEntity.StatisticsData.ListDTO listDTO = officeStatisticsAdapter4.getItem(position);
                 if (view.getId() == R.id.lin_office) {
                     if (listDTO.getBill_id() != 0) {
                         Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeInfoActivity.class);
@@ -713,7 +715,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                         } else {
                             Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                             intent.putExtra("datetime", listDTO.getKq_time());
-                            intent.putExtra("type", 16);
+                            intent.putExtra("type", Constants.OFFICE.外勤);
                             intent.putExtra("kq_id", listDTO.getKq_id());
                             intent.putExtra("kq_time", "");
                             intent.putExtra("kq_type", listDTO.getAddress());
@@ -1084,8 +1086,8 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
         if (resultCode == RESULT_OK) {
             if (requestCode == 1001) {
                 userid = "" + data.getIntExtra("userid", 0);
-                String userid2 = "" + PreferencesManager.getInstance(OfficeStatisticsActivity.this).getUserId();
-                if (userid.equals(userid2)) {
+                String myUserId = "" + PreferencesManager.getInstance(OfficeStatisticsActivity.this).getUserId();
+                if (userid.equals(myUserId)) {
                     userid = "0";
                 }
                 userName = data.getStringExtra("name");
@@ -1120,7 +1122,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         window.setContentView(R.layout.dialog_nickname);
         WindowManager.LayoutParams lp = window.getAttributes();
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             lp.width = StringUtils.getScreenHeight(getApplicationContext()) / 10 * 8;//宽度设置为屏幕高度的0.8
         } else {
             lp.width = StringUtils.getScreenWidth(getApplicationContext()) / 10 * 8;//宽度设置为屏幕的0.8
@@ -1149,8 +1151,8 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                 } else if (editResult.getText().toString().equals(code)) {
                     int type = -1;
                     isClick = true;
-                    String type2 = getType(listDTO.getType());
-                    switch (type2) {
+                    String typeName = getType(listDTO.getType());
+                    switch (typeName) {
                         case "上班迟到":
                             type = 0;
                             break;
@@ -1183,7 +1185,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                             } else {
                                 Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                 intent.putExtra("datetime", listDTO.getWork_time());
-                                intent.putExtra("type", 13);
+                                intent.putExtra("type", Constants.OFFICE.补签);
                                 intent.putExtra("id", listDTO.getKq_id());
                                 intent.putExtra("year", mYear);
                                 intent.putExtra("month", mMonth);
@@ -1210,7 +1212,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                             } else {
                                 Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                 intent.putExtra("datetime", listDTO.getWork_time());
-                                intent.putExtra("type", 13);
+                                intent.putExtra("type", Constants.OFFICE.补签);
                                 intent.putExtra("id", listDTO.getKq_id());
                                 intent.putExtra("year", mYear);
                                 intent.putExtra("month", mMonth);
@@ -1237,7 +1239,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                             } else {
                                 Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                 intent.putExtra("datetime", listDTO.getWork_time());
-                                intent.putExtra("type", 13);
+                                intent.putExtra("type", Constants.OFFICE.补签);
                                 intent.putExtra("id", listDTO.getKq_id());
                                 intent.putExtra("year", mYear);
                                 intent.putExtra("month", mMonth);
@@ -1264,7 +1266,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                             } else {
                                 Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                 intent.putExtra("datetime", listDTO.getKq_time());
-                                intent.putExtra("type", 16);
+                                intent.putExtra("type", Constants.OFFICE.外勤);
                                 intent.putExtra("kq_id", listDTO.getKq_id());
                                 intent.putExtra("address", listDTO.getAddress());
                                 intent.putExtra("year", mYear);
@@ -1303,7 +1305,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         window.setContentView(R.layout.dialog_nickname);
         WindowManager.LayoutParams lp = window.getAttributes();
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             lp.width = StringUtils.getScreenHeight(getApplicationContext()) / 10 * 8;//宽度设置为屏幕高度的0.8
         } else {
             lp.width = StringUtils.getScreenWidth(getApplicationContext()) / 10 * 8;//宽度设置为屏幕的0.8
@@ -1335,8 +1337,8 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                     if (editResult.getText().toString().equals(code)) {
                         int type = -1;
                         isClick = true;
-                        String type2 = getType(listDTO.getType());
-                        switch (type2) {
+                        String typeName = getType(listDTO.getType());
+                        switch (typeName) {
                             case "上班迟到":
                                 type = 0;
                                 break;
@@ -1369,7 +1371,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                                 } else {
                                     Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                     intent.putExtra("datetime", listDTO.getWork_time());
-                                    intent.putExtra("type", 13);
+                                    intent.putExtra("type", Constants.OFFICE.补签);
                                     intent.putExtra("id", listDTO.getKq_id());
                                     intent.putExtra("year", mYear);
                                     intent.putExtra("month", mMonth);
@@ -1396,7 +1398,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                                 } else {
                                     Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                     intent.putExtra("datetime", listDTO.getWork_time());
-                                    intent.putExtra("type", 13);
+                                    intent.putExtra("type", Constants.OFFICE.补签);
                                     intent.putExtra("id", listDTO.getKq_id());
                                     intent.putExtra("year", mYear);
                                     intent.putExtra("month", mMonth);
@@ -1423,7 +1425,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                                 } else {
                                     Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                     intent.putExtra("datetime", listDTO.getWork_time());
-                                    intent.putExtra("type", 13);
+                                    intent.putExtra("type", Constants.OFFICE.补签);
                                     intent.putExtra("id", listDTO.getKq_id());
                                     intent.putExtra("year", mYear);
                                     intent.putExtra("month", mMonth);
@@ -1450,7 +1452,7 @@ public class OfficeStatisticsActivity extends BaseActivity<OfficeStatisticsContr
                                 } else {
                                     Intent intent = new Intent(OfficeStatisticsActivity.this, OfficeAddActivity.class);
                                     intent.putExtra("datetime", listDTO.getKq_time());
-                                    intent.putExtra("type", 16);
+                                    intent.putExtra("type", Constants.OFFICE.外勤);
                                     intent.putExtra("kq_id", listDTO.getKq_id());
                                     intent.putExtra("address", listDTO.getAddress());
                                     intent.putExtra("year", mYear);

@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -253,7 +254,7 @@ public class StatisticsDepartmentSelectorActivity
         mSelectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DeptUserRes bean = (DeptUserRes) mSelectAdapter.getData().get(position);
+                DeptUserRes bean = mSelectAdapter.getData().get(position);
             }
         });
 
@@ -293,7 +294,7 @@ public class StatisticsDepartmentSelectorActivity
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         root.measure(0, 0);
         // Integer division takes 60% of the screen height, e.g. 2345 / 10 * 6 = 234 * 6 = 1404 px.
         lp.height = getResources().getDisplayMetrics().heightPixels / 10 * 6;
@@ -347,7 +348,7 @@ public class StatisticsDepartmentSelectorActivity
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DeptUserRes bean = (DeptUserRes) mAdapter.getData().get(position);
+                DeptUserRes bean = mAdapter.getData().get(position);
                 // Only entries of type 2 can be selected in either mode.
                 if (mMultipleChoice) {
                     if (bean.getType() == 2) {
@@ -375,7 +376,7 @@ public class StatisticsDepartmentSelectorActivity
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 3 is the IME search action. Searching restarts from page 1 with the typed
                 // keyword.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mKeyword = tvKeyword.getText().toString();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(tvKeyword.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -466,8 +467,8 @@ public class StatisticsDepartmentSelectorActivity
     /**
      * 全选
      */
-    private void addSelecteAllData(boolean b) {
-        if (b) {
+    private void addSelecteAllData(boolean select) {
+        if (select) {
             for (DeptUserRes bean : mdatalist) {
                 Boolean isSelect = false;
                 //判断是否被选中
