@@ -43,17 +43,7 @@ public class DictionaryTest {
         form.findViewById(R.id.btnSubmit).performClick();
         assertTrue(waitFor(() -> record("SysDictType", "dict_type", "Parking_Type") != null, 30000));
         assertEquals(9999999, record("SysDictType", "dict_type", "Parking_Type").get("dict_sort").getAsInt());
-        DictionaryRecAdapter rows = (DictionaryRecAdapter) list.getAdapter();
-        final int[] at = {-1};
-        assertTrue(waitFor(() -> {
-            for (int i = 0; i < rows.getData().size(); i++) {
-                if ("Parking_Type".equals(rows.getData().get(i).getDict_type())) at[0] = i;
-            }
-            return at[0] >= 0;
-        }, 30000));
-
-        types.onLeftClick(at[0]);
-        DictionaryDetailActivity detail = (DictionaryDetailActivity) next(types);
+        DictionaryDetailActivity detail = openType(types, "Parking_Type");
         detail.mTvConfirm.performClick();
         DictionaryAddActivity add = (DictionaryAddActivity) next(detail);
         add.edZDMC.setValue("地下车位");
@@ -71,9 +61,7 @@ public class DictionaryTest {
         assertTrue(waitFor(() -> entries.getAdapter().getItemCount() == 1, 30000));
         // an approval type (OFFICE_TYPE) saved without a new picture keeps its picture (css_class)
         String icon = record("SysDictData", "dict_label", "请假").get("css_class").getAsString();
-        for (int i = 0; i < rows.getData().size(); i++) if ("OFFICE_TYPE".equals(rows.getData().get(i).getDict_type())) at[0] = i;
-        types.onLeftClick(at[0]);
-        DictionaryDetailActivity office = (DictionaryDetailActivity) next(types);
+        DictionaryDetailActivity office = openType(types, "OFFICE_TYPE");
         assertTrue(waitFor(() -> ((RecyclerView) office.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() > 0, 30000));
         office.editContent(0);
         DictionaryAddActivity edit = (DictionaryAddActivity) next(office);
@@ -131,14 +119,7 @@ public class DictionaryTest {
     @Test
     public void billingRangeTakesADecimalBoundary() {
         DictionaryActivity types = (DictionaryActivity) openEntry("数据字典");
-        DictionaryRecAdapter rows = (DictionaryRecAdapter) ((RecyclerView) types.findViewById(R.id.recycler_dictionary)).getAdapter();
-        final int[] at = {-1};
-        assertTrue(waitFor(() -> {
-            for (int i = 0; i < rows.getData().size(); i++) if ("Charging_Standard".equals(rows.getData().get(i).getDict_type())) at[0] = i;
-            return at[0] >= 0;
-        }, 30000));
-        types.onLeftClick(at[0]);
-        DictionaryDetailActivity detail = (DictionaryDetailActivity) next(types);
+        DictionaryDetailActivity detail = openType(types, "Charging_Standard");
         detail.mTvConfirm.performClick();
         DictionaryAddActivity add = (DictionaryAddActivity) next(detail);
         add.csJFFW.findViewById(R.id.llRoot).performClick();
@@ -149,5 +130,17 @@ public class DictionaryTest {
         ((EditText) range.findViewById(R.id.edMax2)).setText("150.5");
         range.findViewById(R.id.confirm_btn).performClick();
         assertEquals("0,100,150.5", add.csJFFW.getValue());
+    }
+
+    /** Waits for the type's row in the 数据字典 list and opens its entries. */
+    private static DictionaryDetailActivity openType(DictionaryActivity types, String dictType) {
+        DictionaryRecAdapter rows = (DictionaryRecAdapter) ((RecyclerView) types.findViewById(R.id.recycler_dictionary)).getAdapter();
+        final int[] at = {-1};
+        assertTrue(waitFor(() -> {
+            for (int i = 0; i < rows.getData().size(); i++) if (dictType.equals(rows.getData().get(i).getDict_type())) at[0] = i;
+            return at[0] >= 0;
+        }, 30000));
+        types.onLeftClick(at[0]);
+        return (DictionaryDetailActivity) next(types);
     }
 }
