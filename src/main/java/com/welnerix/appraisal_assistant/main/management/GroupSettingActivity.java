@@ -675,7 +675,7 @@ public class GroupSettingActivity extends BaseActivity<GroupSettingContract.View
         DeptReq req = new DeptReq();
         req.setParent_id(0);
         req.setPage(1);
-        req.setPage(1000);
+        req.setPagesize(1000);
         req.setKeyword("");
         req.setType(1);
         mPresenter.dept_user_list(req);
