@@ -542,9 +542,19 @@ public class MeasuringTemplateDetailActivity extends BaseActivity<QualificationM
 
     @Override
     public void getListSuccess(List<List<QualificationEntity>> data) {
-        // If the reply has exactly "position" groups, the group for this screen is gone and the
-        // screen closes.
-        if (data.size() == getBundleIntValue("position")) {
+        // If the reply has exactly "position" groups, or the group now at "position" holds none of
+        // the files shown before (its last file was deleted and the next group moved up into its
+        // place), the group for this screen is gone and the screen closes.
+        boolean gone = data.size() == getBundleIntValue("position");
+        if (!gone && !list.isEmpty()) {
+            gone = true;
+            for (QualificationEntity file : data.get(getBundleIntValue("position"))) {
+                for (QualificationEntity shown : list) {
+                    gone &= file.getId() != shown.getId();
+                }
+            }
+        }
+        if (gone) {
             finish();
             return;
         }

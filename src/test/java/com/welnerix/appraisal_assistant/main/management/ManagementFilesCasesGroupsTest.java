@@ -118,6 +118,27 @@ public class ManagementFilesCasesGroupsTest {
     }
 
     @Test
+    public void templateWhoseLastFileIsDeletedClosesItsDetailScreen() {
+        Activity templates = openEntry("测算模版", () -> {
+            for (String name : new String[]{"测算表", "评估表"}) {
+                backend().insert("SysAttachment", com.google.gson.JsonParser.parseString("{attachment_type:2,file_name:'" + name
+                        + "',file_type:'pdf',file_url:'',effective_date:'2026-12-01'}").getAsJsonObject());
+            }
+        });
+        clickInRow(templates.findViewById(R.id.recycler_qualification), 0, 0);   // 评估表, the newest, above 测算表
+        Activity detail = next(templates);
+        RecyclerView files = detail.findViewById(R.id.recycler_qualification_detail);
+        assertTrue(waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 1, 30000));
+        files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item).performLongClick();   // picking files
+        clickInRow(files, 0, R.id.rl_item);
+        settle(500);   // a single tap is told from a double tap
+        detail.findViewById(R.id.tvDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        // its group is gone: the screen closes rather than showing 测算表's file under 评估表's title
+        assertTrue(waitFor(detail::isFinishing, 30000));
+    }
+
+    @Test
     public void caseIsAddedWithAComparisonFactor() {
         CaseManagementActivity cases = (CaseManagementActivity) openEntry("案例管理");
         cases.mTvConfirm.performClick();
