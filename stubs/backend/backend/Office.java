@@ -145,16 +145,16 @@ class Office {
             String keyword = s(c.body, "keyword");
             if (!keyword.isEmpty()) {
                 JsonArray tree = deptTree(st, seen, keyword); // a search spans every department the caller sees
-                return Reply.list(tree, tree.size());
+                return Reply.list(page(tree, c.body), tree.size());
             }
             // the level asked for: the departments right under parent_id (at 0 the top ones the caller sees),
-            // then the users of department parent_id; 下级 on a department asks for its level
+            // then the users of department parent_id; 下级 on a department asks for its level; one page of it, Count the whole
             int parent = i(c.body, "parent_id");
             JsonArray tree = new JsonArray();
             for (JsonElement e : deptTree(st, dp -> seen.test(dp) && (parent == 0 ? !seen.test(st.get("SysDept", i(dp, "parent_id")))
                     : i(dp, "parent_id") == parent), "")) if (i(e.getAsJsonObject(), "type") == 1) tree.add(e);
             for (JsonElement e : deptTree(st, dp -> i(dp, "id") == parent && seen.test(dp), "")) if (i(e.getAsJsonObject(), "type") == 2) tree.add(e);
-            return Reply.list(tree, tree.size());
+            return Reply.list(page(tree, c.body), tree.size());
         });
         s.on("SysDept/GetDeptUser", c -> {
             JsonArray tree = deptTree(st, dp -> true, s(c.body, "keyword"));
@@ -686,6 +686,13 @@ class Office {
             }
         }
         return out;
+    }
+
+    /** The rows of a reply's page, as Store.page takes them from a table. */
+    static JsonArray page(JsonArray rows, JsonObject body) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : rows) l.add(e.getAsJsonObject());
+        return Store.page(l, body);
     }
 
     static boolean isOnline(Store st, JsonObject u) {

@@ -292,6 +292,30 @@ public class OfficeTest {
         assertTrue(((com.welnerix.appraisal_assistant.entitys.OfficeKqInfoEntity) rows.getData().get(0)).getTime().endsWith("探亲 1.5天"));
     }
 
+    @Test
+    public void peopleSelectorLoadsThePageAfterTheFirst() {
+        MainActivity main = login("admin", "123456");
+        for (int k = 1; k <= 21; k++) {
+            backend().insert("SysUser", json("{\"work_no\":\"yg" + k + "\",\"real_name\":\"员工" + k + "\",\"dept_ids\":\"102\",\"status\":0}"));
+        }
+        OfficeFragment office = officeTab(main);
+        ((ViewPager) office.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        card(office, 2).getView().findViewById(R.id.llCard).performClick();
+        OfficeKqInfoActivity info = (OfficeKqInfoActivity) waitForStarted(main, 10000);
+        info.findViewById(R.id.ibAdd).performClick();
+        Activity selector = waitForStarted(info, 10000);
+        RecyclerView list = selector.findViewById(R.id.mRecyclerView);
+        BaseQuickAdapter people = (BaseQuickAdapter) list.getAdapter();
+        assertTrue(waitFor(() -> people.getData().size() == 1, 30000));   // 总公司
+        EditText keyword = selector.findViewById(R.id.tvKeyword);
+        keyword.setText("员工");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        // 总公司, 评估部 and the 21 people: 20 rows a page, the end of the list loads the other 3
+        assertTrue(waitFor(() -> people.getData().size() == 20, 30000));
+        list.scrollToPosition(people.getItemCount() - 1);
+        assertTrue(waitFor(() -> people.getData().size() == 23, 30000));
+    }
+
     /** The form the calendar started, from its intent sent through a Parcel as on a device. */
     static OfficeAddActivity startedThroughParcel(Activity from) {
         assertTrue(waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 10000));

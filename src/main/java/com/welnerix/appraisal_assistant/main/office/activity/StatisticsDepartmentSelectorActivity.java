@@ -564,7 +564,8 @@ public class StatisticsDepartmentSelectorActivity
 
     @Override
     @RequiresApi(api = 24)
-    public void getUserViewDeptList(List<DeptUserRes> list) {
+    public void getUserViewDeptList(List<DeptUserRes> list, int total) {
+        pageTotal = (total + 19) / 20;
         // Whether the page replaces or extends the list depends only on the refreshing state set
         // by the callers.
         mdatalist = list;

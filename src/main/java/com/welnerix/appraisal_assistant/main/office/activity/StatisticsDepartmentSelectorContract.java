@@ -29,7 +29,7 @@ public interface StatisticsDepartmentSelectorContract {
     }
     interface View extends BaseView {
         //获取当前用户可见的项目的查询部门列表
-        void getUserViewDeptList(List<DeptUserRes> data);
+        void getUserViewDeptList(List<DeptUserRes> data, int total);
         /**
          * Receives a different element type than getUserViewDeptList, though both come from
          * department list requests.

@@ -46,7 +46,7 @@ public class StatisticsDepartmentSelectorPresenter extends StatisticsDepartmentS
                 }.getType());
                 //2、获取接口返回的结果code和message
                 if (info.getCode() == 0) {
-                    mView.getUserViewDeptList(info.getData());
+                    mView.getUserViewDeptList(info.getData(), info.getCount());
                 } else {
                     ToastUtil.showShortToast(info.getMessage());
                 }
@@ -97,7 +97,7 @@ public class StatisticsDepartmentSelectorPresenter extends StatisticsDepartmentS
                     // Only requests with type 0 reach the view; for any other type a successful
                     // response is dropped without notice.
                     if (req.getType()==0) {
-                        mView.getUserViewDeptList(info.getData());
+                        mView.getUserViewDeptList(info.getData(), info.getCount());
                     }
 
                 } else {

@@ -547,7 +547,7 @@ public class StatisticsGzSelectorActivity extends BaseActivity<StatisticsDepartm
     }
 
     @Override
-    public void getUserViewDeptList(List<DeptUserRes> datalist) {
+    public void getUserViewDeptList(List<DeptUserRes> datalist, int total) {
     }
 
     @Override
