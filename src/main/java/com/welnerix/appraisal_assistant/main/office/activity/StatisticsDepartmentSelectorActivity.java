@@ -592,7 +592,7 @@ public class StatisticsDepartmentSelectorActivity
     }
 
     @Override
-    public void getUserGzDeptList(List<SealEntity.DownloadAuthorityUsersObj> list) {
+    public void getUserGzDeptList(List<SealEntity.DownloadAuthorityUsersObj> list, int total) {
 
     }
 

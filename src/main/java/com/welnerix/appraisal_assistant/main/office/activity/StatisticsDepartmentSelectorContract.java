@@ -34,7 +34,7 @@ public interface StatisticsDepartmentSelectorContract {
          * Receives a different element type than getUserViewDeptList, though both come from
          * department list requests.
          */
-        void getUserGzDeptList(List<SealEntity.DownloadAuthorityUsersObj> data);
+        void getUserGzDeptList(List<SealEntity.DownloadAuthorityUsersObj> data, int total);
         //根据id集合取签章
         void get_by_download(SealEntity data);
         <T> ObservableTransformer<T, T> bindLifecycle();

@@ -73,7 +73,7 @@ public class StatisticsDepartmentSelectorPresenter extends StatisticsDepartmentS
                 }.getType());
                 //2、获取接口返回的结果code和message
                 if (info.getCode() == 0) {
-                    mView.getUserGzDeptList(info.getData());
+                    mView.getUserGzDeptList(info.getData(), info.getCount());
                 } else {
                     ToastUtil.showShortToast(info.getMessage());
                 }

@@ -551,7 +551,8 @@ public class StatisticsGzSelectorActivity extends BaseActivity<StatisticsDepartm
     }
 
     @Override
-    public void getUserGzDeptList(List<SealEntity.DownloadAuthorityUsersObj> datalist) {
+    public void getUserGzDeptList(List<SealEntity.DownloadAuthorityUsersObj> datalist, int total) {
+        pageTotal = (total + 199) / 200;
         // The refreshing flag separates the two callers. Set means a refresh, so the list is
         // replaced; clear means load-more, so the page is appended.
         mdatalist = datalist;

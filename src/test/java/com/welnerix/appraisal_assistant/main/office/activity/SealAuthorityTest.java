@@ -138,6 +138,30 @@ public class SealAuthorityTest {
         assertTrue(waitFor(() -> backend().records("BizProjectFileDownload").isEmpty(), 30000));
     }
 
+    @Test
+    public void authoritySelectorLoadsThePageAfterTheFirst() {
+        login("admin", "123456");
+        for (int k = 1; k <= 200; k++) {
+            backend().insert("SysUser", JsonParser.parseString("{work_no:'yg" + k + "',real_name:'员工" + k + "',dept_ids:'102',status:0}").getAsJsonObject());
+        }
+        backend().insert("BizProjectFileDownload", JsonParser.parseString("{project_no:'XM0003',project_id:1,file_name_user:'分页报告.pdf',"
+                + "file_name_project:'XM0003-分页报告.pdf',is_download:false,islast:true,download_authority_users:'1'}").getAsJsonObject());
+        SealAuthorityActivity seals = Robolectric.buildActivity(SealAuthorityActivity.class).setup().get();
+        View root = seals.getWindow().getDecorView();
+        assertTrue(waitFor(() -> Views.shows(root, "分页报告.pdf"), 30000));
+        Views.near(root, "分页报告.pdf", R.id.content).performLongClick();
+        StatisticsGzSelectorActivity selector = (StatisticsGzSelectorActivity) waitForStarted(seals, 30000);
+        RecyclerView list = selector.findViewById(R.id.mRecyclerView);
+        DepartmentGzSelectorAdpter people = (DepartmentGzSelectorAdpter) list.getAdapter();
+        assertTrue(waitFor(() -> people.getData().size() == 1, 30000));   // 总公司
+        selector.tvKeyword.setText("员工");
+        selector.tvKeyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        // 总公司, 评估部 and the 200 people: 200 rows a page, the end of the list loads the other 2
+        assertTrue(waitFor(() -> people.getData().size() == 200, 30000));
+        list.scrollToPosition(people.getItemCount() - 1);
+        assertTrue(waitFor(() -> people.getData().size() == 202, 30000));
+    }
+
     /** Taps 下级 on the picker's department row named {@code name}; returns the picker of that level. */
     private static StatisticsGzSelectorActivity into(StatisticsGzSelectorActivity level, String name) {
         RecyclerView rows = level.findViewById(R.id.mRecyclerView);
