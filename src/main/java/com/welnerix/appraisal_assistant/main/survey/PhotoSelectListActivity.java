@@ -478,6 +478,7 @@ public class PhotoSelectListActivity extends BaseActivity<PhotoContract.View, Ph
                         mTvConfirm.setVisibility(View.GONE);
                         refreshUI();
                         checkList.clear();
+                        image_id = StringUtils.parseIntegersList(checkList);
                         isShow = false;
 
                     } else {
