@@ -142,13 +142,11 @@ public class PhotoSelectListActivity extends BaseActivity<PhotoContract.View, Ph
                         mCheckStates.put(i, true);
                         mRecSelectAdapter.notifyDataSetChanged();
                     }
-                    // Each id of the current group is toggled, not just added. An id already in
-                    // checkList is therefore removed by this pass.
+                    // Each id of the current group is added unless checkList already holds it, so
+                    // an image selected before stays selected.
                     BizSurveyImageReqRes bizSurveyImageReqRes = bizSurveyImageReqResList.get(getBundleIntValue("position"));
                     for (int i = 0; i < bizSurveyImageReqRes.getImageList().size(); i++) {
-                        if (checkList.contains(String.valueOf(bizSurveyImageReqRes.getImageList().get(i).getId()))) {
-                            checkList.remove(String.valueOf(bizSurveyImageReqRes.getImageList().get(i).getId()));
-                        } else {
+                        if (!checkList.contains(String.valueOf(bizSurveyImageReqRes.getImageList().get(i).getId()))) {
                             checkList.add(String.valueOf(bizSurveyImageReqRes.getImageList().get(i).getId()));
                         }
                     }
