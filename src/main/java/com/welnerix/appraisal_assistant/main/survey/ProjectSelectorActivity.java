@@ -408,7 +408,9 @@ public class ProjectSelectorActivity extends BaseActivity<ProjectListContract.Vi
     private void addSelect(BizProjectReqRes bizProjectReqRes) {
         boolean isSelect = false;
         if (bizProjectReqRes.getProject_no().equals("2101010000")) {
-            if (App.bizProjectReqRes.size() > 0 && bizProjectReqRes.isSelect()) {
+            // The selection never mixes, so a first entry other than "2101010000" means other
+            // projects are selected.
+            if (App.bizProjectReqRes.size() > 0 && !App.bizProjectReqRes.get(0).getProject_no().equals("2101010000")) {
                 ToastUtil.showShortToast("部门公共事务不允许与具体项目混选！");
                 return;
             }
@@ -431,7 +433,7 @@ public class ProjectSelectorActivity extends BaseActivity<ProjectListContract.Vi
             }
         }
         // Adding sets the item's select flag to false and removing sets it to true. The mixing
-        // check above reads this flag, so these two values must stay as they are.
+        // check in addSelectUser reads this flag, so these two values must stay as they are.
         if (!isSelect) {
             bizProjectReqRes.setSelect(false);
             App.bizProjectReqRes.add(bizProjectReqRes);

@@ -34,7 +34,10 @@ import com.welnerix.appraisal_assistant.main.office.activity.OfficeInfoActivity;
 import com.welnerix.appraisal_assistant.main.office.activity.OfficeListActivity;
 import com.welnerix.appraisal_assistant.main.office.activity.PhotoShowActivity;
 import com.welnerix.appraisal_assistant.main.my.MapActivity;
+import com.welnerix.appraisal_assistant.main.survey.ProjectSelectorActivity;
+import com.welnerix.appraisal_assistant.request.BizProjectReqRes;
 import com.welnerix.appraisal_assistant.request.DeptUserRes;
+import com.welnerix.appraisal_assistant.request.HomeDataRes;
 import com.welnerix.appraisal_assistant.weight.ui.CaptionSelectView;
 import com.welnerix.appraisal_assistant.weight.ui.CaptionTextView;
 
@@ -189,6 +192,42 @@ public class OfficeBillTest {
         // the second level approves: done
         answer(relogin("admin", "123456"), R.id.btnAccept, "同意");
         assertEquals(1, bill(id).get("status").getAsInt());
+    }
+
+    @Test
+    public void publicAffairsIsNotPickedBesideAnotherProject() {
+        MainActivity main = login("admin", "123456");
+        backend().insert("BizProject", json("{\"project_name\":\"部门公共事务\",\"project_no\":\"2101010000\",\"project_to_do_status\":2,\"sponsor_id\":1}"));
+        backend().insert("BizProject", json("{\"project_name\":\"城东住宅评估\",\"project_no\":\"XM0009\",\"project_to_do_status\":2,\"sponsor_id\":1}"));
+        BaseQuickAdapter menu = (BaseQuickAdapter) ((RecyclerView) officeTab(main).getView().findViewById(R.id.recycler_office)).getAdapter();
+        assertTrue(waitFor(() -> menu.getData().size() > 5, 30000));
+        int seal = 0;
+        while (!"8".equals(((HomeDataRes.OfficeTypeDTO) menu.getData().get(seal)).getDict_value())) seal++;
+        menu.getOnItemClickListener().onItemClick(menu, null, seal);
+        OfficeAddActivity add = (OfficeAddActivity) waitForStarted(main, 10000);
+        settle(2000);
+        // the seal bill's project row picks several projects
+        RecyclerView fields = add.findViewById(R.id.recycler_office);
+        BaseQuickAdapter form = (BaseQuickAdapter) fields.getAdapter();
+        OfficeListTest.layout(fields);
+        form.getOnItemClickListener().onItemClick(form, fields.findViewHolderForAdapterPosition(0).itemView, 0);
+        ProjectSelectorActivity projects = (ProjectSelectorActivity) waitForStarted(add, 10000);
+        BaseQuickAdapter found = (BaseQuickAdapter) ((RecyclerView) projects.findViewById(R.id.mRecyclerView)).getAdapter();
+        assertTrue(waitFor(() -> found.getData().size() == 2, 30000));
+        int affairs = "2101010000".equals(((BizProjectReqRes) found.getData().get(0)).getProject_no()) ? 0 : 1;
+        // public affairs picked, then taken out again in the selection sheet
+        found.getOnItemClickListener().onItemClick(found, null, affairs);
+        projects.findViewById(R.id.rlBottom).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView picked = sheet.findViewById(R.id.rvAccount);
+        OfficeListTest.layout(picked);
+        picked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lldelete).performClick();
+        sheet.dismiss();
+        // with another project picked, public affairs may not join it
+        found.getOnItemClickListener().onItemClick(found, null, 1 - affairs);
+        found.getOnItemClickListener().onItemClick(found, null, affairs);
+        assertEquals("部门公共事务不允许与具体项目混选！", ShadowToast.getTextOfLatestToast());
+        assertEquals("已选择：1个", ((TextView) projects.findViewById(R.id.tvSelectCount)).getText().toString());
     }
 
     /** Searches the person selector for a name and taps the first match. */
