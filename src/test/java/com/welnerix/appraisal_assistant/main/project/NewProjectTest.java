@@ -1,18 +1,33 @@
 package com.welnerix.appraisal_assistant.main.project;
 
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
+import static com.welnerix.appraisal_assistant.AppTestSupport.context;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
 import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
 import static com.welnerix.appraisal_assistant.AppTestSupport.waitFor;
+import static com.welnerix.appraisal_assistant.AppTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welnerix.appraisal_assistant.Constants;
 import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.api.Api;
+import com.welnerix.appraisal_assistant.main.office.activity.DepartmentSelectorActivity;
+import com.welnerix.appraisal_assistant.main.survey.SurveyInfoActivity;
+import com.welnerix.appraisal_assistant.request.IdReqRes;
+import com.welnerix.appraisal_assistant.utils.PreferencesManager;
 import com.welnerix.appraisal_assistant.weight.ui.CaptionInputView;
 import com.welnerix.appraisal_assistant.weight.ui.CaptionSelectView;
 
@@ -109,5 +124,35 @@ public class NewProjectTest {
         JsonObject p = backend().records("BizProject").get(0);
         assertEquals("土地评估", p.get("appraisal_type").getAsString());
         assertEquals("比较法,成本法,", p.get("calc_type").getAsString());
+    }
+
+    @Test
+    public void aRefusedChangeOfUndertakerIsShownAndNotKept() {
+        login("admin", "123456");
+        int id = backend().insert("BizProject", JsonParser.parseString("{project_name:'城南住宅评估',project_no:'XM0001',project_type:'房地产评估',"
+                + "project_type_id:1,appraisal_type:'房地产评估',value_type:'市场价值',calc_type:'比较法,',appraiser1_name:'王估',appraiser1_code:'3201',"
+                + "project_to_do_status:4,sponsor_id:1,author_id:1,project_undertaker_id:1,project_undertaker:'管理员'}").getAsJsonObject())
+                .get("project_id").getAsInt();
+        // opened as the charging list opens a project
+        Intent intent = new Intent(context(), SurveyInfoActivity.class).putExtra("project_id", id)
+                .putExtra("project_no", "XM0001").putExtra("action", Constants.BillAction.待收费).putExtra("status", "-1");
+        SurveyInfoActivity info = Robolectric.buildActivity(SurveyInfoActivity.class, intent).setup().get();
+        CaptionSelectView undertaker = info.findViewById(R.id.csCJR);
+        assertTrue(waitFor(() -> "管理员".equals(undertaker.getValue()), 30000));
+        // meanwhile the project is deleted on another phone
+        Api.getApiService().project_Delete(new IdReqRes(id), "Bearer " + PreferencesManager.getInstance().getToken()).blockingFirst();
+        undertaker.findViewById(R.id.llRoot).performClick();
+        DepartmentSelectorActivity selector = (DepartmentSelectorActivity) waitForStarted(info, 30000);
+        EditText keyword = selector.findViewById(R.id.tvKeyword);
+        keyword.setText("张评估");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        BaseQuickAdapter rows = (BaseQuickAdapter) ((RecyclerView) selector.findViewById(R.id.mRecyclerView)).getAdapter();
+        rows.getOnItemClickListener().onItemClick(rows, null, 0);
+        selector.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(info).receiveResult(selector.getIntent(), shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        ShadowToast.reset();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> "项目不存在".equals(ShadowToast.getTextOfLatestToast()), 30000));
+        assertEquals("管理员", undertaker.getValue());
     }
 }

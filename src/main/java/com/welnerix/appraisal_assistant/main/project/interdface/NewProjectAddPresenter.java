@@ -183,11 +183,15 @@ public class NewProjectAddPresenter extends NewProjectAddContract.Presenter {
         model.person_edit(context, res, mView.bindLifecycle(), new ObserverResponseListener<String>() {
             @Override
             public void onNext(String s) {
-                // The reply code is never checked. Whatever getData(s) yields is parsed and passed
-                // on, and an error reply shows no toast. The type is handed back unchanged.
-                BizProjectReqRes reqRes = new Gson().fromJson(getData(s), new TypeToken<BizProjectReqRes>() {
-                }.getType());
-                mView.person_edit_ok(reqRes, type);
+                ResultEntity result = new Gson().fromJson(s, ResultEntity.class);
+                if (result.getCode() == 0) {
+                    // The type is handed back unchanged.
+                    BizProjectReqRes reqRes = new Gson().fromJson(getData(s), new TypeToken<BizProjectReqRes>() {
+                    }.getType());
+                    mView.person_edit_ok(reqRes, type);
+                } else {
+                    ToastUtil.showShortToast(result.getMessage());
+                }
             }
 
             @Override
