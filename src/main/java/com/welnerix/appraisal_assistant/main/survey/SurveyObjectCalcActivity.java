@@ -1350,9 +1350,12 @@ public class SurveyObjectCalcActivity extends BaseActivity<FindPasswordContract.
             String[] p111s = StringUtils.stringAnalytical(p111, ",");
 
             for (String s : p110s) {
-                // Unlike getById, these rows use the same text as both id and name.
+                // As in getById, each row's id is then set from the part after "#", by position.
                 ListItem listItem = new ListItem(s, s, false);
                 datalist1.add(listItem);
+            }
+            for (int i = 0; i < p111s.length; i++) {
+                datalist1.get(i).setId(p111s[i]);
             }
         }
 
@@ -1514,9 +1517,12 @@ public class SurveyObjectCalcActivity extends BaseActivity<FindPasswordContract.
                     String[] p111s = StringUtils.stringAnalytical(p111, ",");
 
                     for (String s : p110s) {
-                        // Rows rebuilt from a history pick also use the name text as the id.
+                        // Rows rebuilt from a history pick get their ids as in getById.
                         ListItem listItem = new ListItem(s, s, false);
                         datalist1.add(listItem);
+                    }
+                    for (int i = 0; i < p111s.length; i++) {
+                        datalist1.get(i).setId(p111s[i]);
                     }
                 }
                 if (p2 != null) {
@@ -1679,6 +1685,11 @@ public class SurveyObjectCalcActivity extends BaseActivity<FindPasswordContract.
                 break;
             case R.id.tv_calculation1:
                 //比较法计算
+                // The factor rows go back in the name#id form they were read in, edits included.
+                p1 = "";
+                for (ListItem item : datalist1) {
+                    p1 += (p1.isEmpty() ? "" : ",") + item.getName() + "#" + item.getId();
+                }
                 p2 = getName(datalist2);
                 p3 = getName(datalist3);
                 p4 = getName(datalist4);

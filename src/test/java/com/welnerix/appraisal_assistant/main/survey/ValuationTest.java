@@ -177,4 +177,25 @@ public class ValuationTest {
         a.getOnItemClickListener().onItemClick(a, null, 1);
         assertEquals("29", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_result)).getText().toString());
     }
+
+    @Test
+    public void aRenamedFactorRowIsSavedRenamed() {
+        login("admin", "123456");
+        backend().insert("BizSurveyObjectMethod", json("{survey_object_id:12,calc_type:1,price:10500,"
+                + "parameter_1:'交易单价#0,交易日期#0,区位#1',parameter_2:'待估,2026/01/01,优|一般|劣#1',"
+                + "parameter_3:'10000,2025/01/01,优|一般|劣#2',parameter_6:'0,0,0.05'}"));
+        SurveyObjectCalcActivity screen = open(12, "比较法,");
+        assertTrue(waitFor(() -> rows(screen, R.id.recycler_price1) == 3, 30000));
+        BaseQuickAdapter a = (BaseQuickAdapter) ((RecyclerView) screen.findViewById(R.id.recycler_price1)).getAdapter();
+        a.getOnItemClickListener().onItemClick(a, null, 2);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_result)).setText("区位状况");
+        dialog.findViewById(R.id.tvSure).performClick();
+        TextView button = screen.findViewById(R.id.tv_calculation1);
+        button.performClick();
+        assertTrue(waitFor(() -> "保存".equals(button.getText().toString()), 30000));
+        button.performClick();
+        assertTrue(waitFor(() -> "计算".equals(button.getText().toString()), 30000));
+        assertEquals("交易单价#0,交易日期#0,区位状况#1", backend().records("BizSurveyObjectMethod").get(0).get("parameter_1").getAsString());
+    }
 }
