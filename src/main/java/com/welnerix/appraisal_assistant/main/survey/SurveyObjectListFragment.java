@@ -194,6 +194,15 @@ public class SurveyObjectListFragment extends BaseFragment<SurveyObjectListContr
     @Override
     public void getError(int i) {
         pageTotal = 10;
+        // A failed refresh stops the spinner and, with no rows, shows the error view (a tap on it
+        // reloads); a failed load-more goes back a page and lets the next one ask for it again.
+        if (mSwipeRefresh.isRefreshing()) {
+            mSwipeRefresh.setRefreshing(false);
+            mAdapter.setEmptyView(mErrorView);
+        } else {
+            pageno--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

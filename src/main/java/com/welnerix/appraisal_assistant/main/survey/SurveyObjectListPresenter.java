@@ -52,7 +52,7 @@ public class SurveyObjectListPresenter extends SurveyObjectListContract.Presente
 
             @Override
             public void onError(Throwable e) {
-
+                mView.getError(1);
             }
         });
     }
