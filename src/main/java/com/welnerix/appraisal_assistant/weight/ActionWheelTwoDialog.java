@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.welnerix.appraisal_assistant.R;
+import com.welnerix.appraisal_assistant.weight.wheel.OnWheelChangedListener;
 import com.welnerix.appraisal_assistant.weight.wheel.WheelView;
 import com.welnerix.appraisal_assistant.weight.wheel.adapters.ArrayWheelAdapter;
 
@@ -66,6 +67,17 @@ public class ActionWheelTwoDialog {
         tvConfirm = view.findViewById(R.id.tvConfirm);
         wheelView1 = view.findViewById(R.id.wheelView1);
         wheelView2 = view.findViewById(R.id.wheelView2);
+        // Either wheel's new position reaches the item-changed listener, with that wheel's items.
+        OnWheelChangedListener wheelChangedListener = new OnWheelChangedListener() {
+            @Override
+            public void onChanged(WheelView wheel, int oldValue, int newValue) {
+                if (sheetItemChangedListener != null) {
+                    sheetItemChangedListener.onItem(newValue, wheel == wheelView1 ? itemList1 : itemList2, wheel);
+                }
+            }
+        };
+        wheelView1.addChangingListener(wheelChangedListener);
+        wheelView2.addChangingListener(wheelChangedListener);
         // 定义Dialog布局和参数
         dialog = new Dialog(context, R.style.BottomDialog);
         dialog.setContentView(view);
