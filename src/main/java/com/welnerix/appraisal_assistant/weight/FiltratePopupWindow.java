@@ -32,17 +32,16 @@ public class FiltratePopupWindow extends PopupWindow implements View.OnClickList
 
     }
     /**
-     * Inflates the filter layout and looks up its controls. The popup built here is kept only in a
-     * local variable.
+     * Inflates the filter layout as this window's content and looks up its controls.
      */
     private void init(Context context){
         View popupWindow_view = View.inflate(context, R.layout.fragment_filtrate_list, null);
-        // Width is fixed at 800 pixels and height wraps the content. The final true makes the
-        // popup focusable, so it receives touches and keys.
-        PopupWindow popupWindow = new PopupWindow(
-                popupWindow_view,
-                800,
-                WindowManager.LayoutParams.WRAP_CONTENT, true);
+        // Width is fixed at 800 pixels and height wraps the content. Focusable, so the popup
+        // receives touches and keys.
+        setContentView(popupWindow_view);
+        setWidth(800);
+        setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
+        setFocusable(true);
         TextView tv_custom=(TextView)popupWindow_view.findViewById(R.id.tv_custom);
         TextView tv_reset=(TextView)popupWindow_view.findViewById(R.id.tv_reset);
         TextView tv_confirm=(TextView)popupWindow_view.findViewById(R.id.tv_confirm);
