@@ -35,9 +35,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list dialog whose items can be selected, added, edited, deleted and filtered in place. The
- * list passed in is modified directly, so the caller sees every change. The context must be an
- * Activity, because onCreate casts it to one.
+ * A list dialog whose items can be selected, added, edited, deleted and filtered. The list passed
+ * in is modified directly, so the caller sees every change; a search only filters the rows shown.
+ * The context must be an Activity, because onCreate casts it to one.
  */
 public class ListChangeSelectDialog extends Dialog implements View.OnClickListener {
 
@@ -166,9 +166,9 @@ public class ListChangeSelectDialog extends Dialog implements View.OnClickListen
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 if (isSelectMore) {
-                    changeList(mList.get(position), "edit", "修改控件属性");
+                    changeList(adapterItem.getItem(position), "edit", "修改控件属性");
                 } else {
-                    changeList(mList.get(position), "edit", "修改因素");
+                    changeList(adapterItem.getItem(position), "edit", "修改因素");
                 }
 
                 return true;
@@ -222,6 +222,8 @@ public class ListChangeSelectDialog extends Dialog implements View.OnClickListen
                     if (mList.get(i).isSelected()) {
                         mList.remove(i);
                         i--;
+                        // Rows shown by a search are a separate list; the removed item leaves it too.
+                        adapterItem.getData().retainAll(mList);
                         adapterItem.notifyDataSetChanged();
                     }
                 }
@@ -278,21 +280,18 @@ public class ListChangeSelectDialog extends Dialog implements View.OnClickListen
                         InputMethodManager imm = (InputMethodManager) (getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
                         imm.hideSoftInputFromWindow(etContent.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         isComplete = true;
-                        // 过滤前保留当前列表的副本
-                        List<ListItem> allItems = new ArrayList<>(mList);
-                        mList.clear();
+                        // Only the rows shown are filtered; mList, the caller's list, keeps every item.
+                        List<ListItem> shownItems = new ArrayList<>();
                         if (keyWord == null || keyWord.equals("")) {
-                            mList.addAll(allItems);
-                            adapterItem.notifyDataSetChanged();
+                            adapterItem.setNewData(mList);
                         } else {
                             // Matching is a plain, case-sensitive substring test on the name.
-                            // Items that don't match are removed from mList itself.
-                            for (int m = 0; m < allItems.size(); m++) {
-                                if (allItems.get(m).getName().contains(keyWord)) {
-                                    mList.add(allItems.get(m));
+                            for (int m = 0; m < mList.size(); m++) {
+                                if (mList.get(m).getName().contains(keyWord)) {
+                                    shownItems.add(mList.get(m));
                                 }
                             }
-                            adapterItem.notifyDataSetChanged();
+                            adapterItem.setNewData(shownItems);
                         }
                         break;
                 }
