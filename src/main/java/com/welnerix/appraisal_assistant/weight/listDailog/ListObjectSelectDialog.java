@@ -18,6 +18,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -335,6 +336,10 @@ tvInputCaption = (TextView)findViewById(R.id.tvInputCaption);
             // Captions count from 1, so position 0 shows "评估对象1:".
             cvUse.setCaption("评估对象"+(position +1)+":");
             cvUse.setValue(getItem(position).getCode());
+            // In multiple mode the check image shows whether the row is selected.
+            ImageView chkSelect = (ImageView) convertView.findViewById(R.id.chkSelect);
+            chkSelect.setVisibility(mIsMultiple ? View.VISIBLE : View.GONE);
+            chkSelect.setImageResource(getItem(position).isSelected() ? R.mipmap.ui_common_checkbox_pressed : R.mipmap.ui_common_checkbox_normal);
 
             return convertView;
         }
