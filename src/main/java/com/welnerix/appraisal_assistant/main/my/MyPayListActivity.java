@@ -193,6 +193,8 @@ public class MyPayListActivity extends BaseActivity<MyPayListContract.View, MyPa
             mAdapter.setEmptyView(mNoDataView);
             return;
         }
+        // A full page of 10 may have more after it; a shorter one is the last.
+        pageTotal = mSalaryEntityList.size() < 10 ? pageno : pageno + 1;
         // pageno tells whether this response answers a refresh or a load-more. Page 1 replaces the
         // rows and re-arms load-more. Later pages append, and an empty later page ends paging.
         if (pageno == 1) {

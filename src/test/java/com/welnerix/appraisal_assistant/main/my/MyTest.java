@@ -241,6 +241,23 @@ public class MyTest {
     }
 
     @Test
+    public void salaryHistoryLoadsItsSecondPage() {
+        MainActivity main = login("admin", "123456");
+        for (int y = 2022; y < 2034; y++) { // twelve slips: a full first page of ten, then two more
+            backend().insert("SysUserSalary", JsonParser.parseString("{\"user_id\":1,\"salary_date\":\"" + y + "-05\","
+                    + "\"actual_pay\":\"7500\",\"is_sign_for\":false}").getAsJsonObject());
+        }
+        MyPayActivity pay = (MyPayActivity) MyTab.tap(main, R.id.llMyPay);
+        click(pay.findViewById(R.id.mTvConfirm));
+        MyPayListActivity history = (MyPayListActivity) waitForStarted(pay, 5000);
+        RecyclerView slips = history.findViewById(R.id.mRecyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) slips.getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() == 10, 30000));
+        slips.scrollToPosition(adapter.getItemCount() - 1); // the load-more row comes into view
+        assertTrue(waitFor(() -> adapter.getData().size() == 12, 30000));
+    }
+
+    @Test
     public void addAnAttendanceGroupAndRenameItKeepsItsStatus() {
         MainActivity main = login("admin", "123456");
         KqMessageListActivity groups = (KqMessageListActivity) MyTab.tap(main, R.id.llEditKq);
