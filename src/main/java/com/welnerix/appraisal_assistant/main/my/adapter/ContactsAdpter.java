@@ -61,8 +61,8 @@ public class ContactsAdpter extends BaseMultiItemQuickAdapter<ContactsEntity, Ba
                 }
                 helper.setText(R.id.tvName, item.getName());
                 helper.setText(R.id.tvPhone,item.getPhone());
-                helper.setText(R.id.tvAndroidOnline,item.isIs_ios_online() ?"在线":"离线");
-                helper.setBackgroundRes(R.id.tvAndroidOnline,item.isIs_ios_online() ? R.drawable.button_normal_blue2 :R.drawable.button_unusd_blue2);
+                helper.setText(R.id.tvAndroidOnline,item.isIs_android_online() ?"在线":"离线");
+                helper.setBackgroundRes(R.id.tvAndroidOnline,item.isIs_android_online() ? R.drawable.button_normal_blue2 :R.drawable.button_unusd_blue2);
                 helper.setText(R.id.tvOsOnline,item.isIs_ios_online() ?"在线":"离线");
                 helper.setBackgroundRes(R.id.tvOsOnline,item.isIs_ios_online() ? R.drawable.button_normal_blue2 :R.drawable.button_unusd_blue2);
                 helper.setText(R.id.tvPcOnline,item.isIs_pc_online() ?"在线":"离线");

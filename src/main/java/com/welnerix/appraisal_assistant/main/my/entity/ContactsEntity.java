@@ -17,6 +17,7 @@ public class ContactsEntity implements MultiItemEntity, Serializable {
     private String headpic;
     private String phone;
     private String job;
+    private boolean is_android_online;
     private boolean is_ios_online;
     private boolean is_pc_online;
 
@@ -47,6 +48,10 @@ public class ContactsEntity implements MultiItemEntity, Serializable {
 
     public String getJob() {
         return job;
+    }
+
+    public boolean isIs_android_online() {
+        return is_android_online;
     }
 
     public boolean isIs_ios_online() {
