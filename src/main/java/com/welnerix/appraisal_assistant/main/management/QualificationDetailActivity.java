@@ -243,7 +243,7 @@ public class QualificationDetailActivity extends BaseActivity<QualificationManag
         DeptReq deptReq = new DeptReq();
         deptReq.setParent_id(0);
         deptReq.setPage(1);
-        deptReq.setPage(1000);
+        deptReq.setPagesize(1000);
         deptReq.setKeyword("");
         deptReq.setType(1);
         mPresenter.dept_user_list(deptReq);

@@ -252,7 +252,7 @@ public class QualificationManagementActivity extends BaseActivity<QualificationM
         DeptReq deptReq = new DeptReq();
         deptReq.setParent_id(0);
         deptReq.setPage(1);
-        deptReq.setPage(1000);
+        deptReq.setPagesize(1000);
         deptReq.setKeyword("");
         deptReq.setType(1);
         mPresenter.dept_user_list(deptReq);
