@@ -233,8 +233,6 @@ public class UserManagementAddActivity extends BaseActivity<UserManagementAddCon
                 imm.showSoftInput(etUserName, 0);
             }
         });
-        edPassword.setValue("Aaa12345");
-        edPasswords.setValue("Aaa12345");
         edPassword.setPsdType();
         edPasswords.setPsdType();
         listItems1.add(new ListItem("-1", "所有部门可见"));

@@ -217,8 +217,6 @@ public class ManagementTest {
         add.edZW.setValue("评估师");
         add.csJBGZ.setValue("5000");
         add.edPhone.setValue("13800000003");
-        add.edPassword.setValue("654321");
-        add.edPasswords.setValue("654321");
         // the department picker: into 总公司, then pick 评估部
         add.csSSBM.findViewById(R.id.llRoot).performClick();
         int asked = shadowOf(add).getNextStartedActivityForResult().requestCode;
@@ -234,6 +232,10 @@ public class ManagementTest {
         shadowOf(top).receiveResult(sub.getIntent(), shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
         // (both pickers' intents are alike, so Robolectric can't tell whose result is whose)
         add.onActivityResult(asked, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+        add.mTvConfirm.performClick(); // no password typed: the form asks for one, none is made up
+        assertEquals("请输入密码", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        add.edPassword.setValue("654321");
+        add.edPasswords.setValue("654321");
         add.mTvConfirm.performClick();
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitFor(add::isFinishing, 30000));
         JsonObject u = record("SysUser", "real_name", "张三");
