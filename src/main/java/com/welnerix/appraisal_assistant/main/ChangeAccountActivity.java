@@ -169,9 +169,9 @@ public class ChangeAccountActivity extends BaseActivity<SplashContract.View, Spl
                     PreferencesManager.getInstance(ChangeAccountActivity.this).setServerIP("https://api.appraisal.example");
                 }
                 AccountEntity clickedUser = mAdapter.getItem(position);
-                // The plain password is held in a field because loginResult stores it later. Only
-                // the MD5 form is sent with the login call.
-                password = clickedUser.getPassword();
+                // The MD5 form is both sent with the login call and, held in this field, stored by
+                // loginResult later.
+                password = clickedUser.getMd5Password();
                 mPresenter.changeLogin(clickedUser.getWork_no(), clickedUser.getMd5Password());
             }
         });
@@ -312,7 +312,7 @@ public class ChangeAccountActivity extends BaseActivity<SplashContract.View, Spl
         PreferencesManager.getInstance(ChangeAccountActivity.this).setPhone(accountEntity.getPhone());
         PreferencesManager.getInstance(ChangeAccountActivity.this).setUserId(accountEntity.getId());
         PreferencesManager.getInstance(ChangeAccountActivity.this).setActiveTime(accountEntity.getActive_time());
-        // The password is the plain one captured at tap time, not a value from accountEntity.
+        // The password is the MD5 one captured at tap time, not a value from accountEntity.
         PreferencesManager.getInstance(ChangeAccountActivity.this).setPassword(password);
         PreferencesManager.getInstance(ChangeAccountActivity.this).setHeadPortrait(accountEntity.getHead_portrait());
         PreferencesManager.getInstance(ChangeAccountActivity.this).setIsAdmin(accountEntity.isIs_admin());

@@ -20,7 +20,6 @@ import com.welnerix.appraisal_assistant.main.login.LoginActivity;
 import com.welnerix.appraisal_assistant.utils.DateUtils;
 import com.welnerix.appraisal_assistant.utils.PlayerUtil;
 import com.welnerix.appraisal_assistant.utils.PreferencesManager;
-import com.welnerix.appraisal_assistant.utils.StringUtils;
 import com.welnerix.appraisal_assistant.utils.ToastUtil;
 
 import io.reactivex.ObservableTransformer;
@@ -89,7 +88,7 @@ public class SplashActivity extends BaseActivity<SplashContract.View, SplashCont
     private void suggestLaunch() {
         if (!(PreferencesManager.getInstance().getUserId().equals(""))) {
             mPresenter.checkLogin(PreferencesManager.getInstance(this).getWorkNo(),
-                    StringUtils.md5(PreferencesManager.getInstance(this).getPassword()));
+                    PreferencesManager.getInstance(this).getPassword());
         } else {
             startActivity(LoginActivity.class);
             finish();

@@ -234,6 +234,9 @@ public class PreferencesManager {
         return sInstance;
     }
 
+    /**
+     * The password's MD5, the form the login request sends; the typed password itself is never stored.
+     */
     public String getPassword() {
         return mPref.getString(PREF_KEY_PASSWORD, "");
     }

@@ -101,6 +101,8 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
     LinearLayout layBottom;
     @BindView(R.id.chkAgreement)
     CheckBox chkAgreement;
+    // 登录发送的密码MD5，登录成功后保存的也是它（不保存明文密码）
+    private String md5Password;
 
     @Override
     public LoginContract.Presenter createPresenter() {
@@ -404,7 +406,9 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
                 }
                 String account = etAccount.getText().toString();
                 String password = etPassword.getText().toString();
-                mPresenter.checkLogin(account, StringUtils.md5(password));
+                // 由已保存的密码带入（SplashActivity、MainActivity）时已是MD5，原样发送
+                md5Password = password.equals(getBundleValue("password", null)) ? password : StringUtils.md5(password);
+                mPresenter.checkLogin(account, md5Password);
                 break;
         }
     }
@@ -440,7 +444,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
         PreferencesManager.getInstance(this).setOffWorkTime(accountEntity.getOffWorkTime());
         PreferencesManager.getInstance(this).setIsWorkDay(accountEntity.isIsweekdays());
         PreferencesManager.getInstance(this).setHeadPortrait(accountEntity.getHead_portrait());
-        PreferencesManager.getInstance(this).setPassword(etPassword.getText().toString());
+        PreferencesManager.getInstance(this).setPassword(md5Password);
         PreferencesManager.getInstance(this).setUserName(accountEntity.getReal_name());
         PreferencesManager.getInstance(this).setAppUserId(accountEntity.getId());
         PreferencesManager.getInstance(this).setToken(tokenEntity.getAccess_token());

@@ -148,7 +148,7 @@ public class PasswordActivity extends BaseActivity<PasswordContract.View, Passwo
 	public void updateUI() {
 		ToastUtil.showShortToast("设置成功");
 		setResult(RESULT_OK);
-		if (!getBundleValue("type").equals("management")) PreferencesManager.getInstance(this).setPassword(tvPasswordConfirm.getText().toString());
+		if (!getBundleValue("type").equals("management")) PreferencesManager.getInstance(this).setPassword(StringUtils.md5(tvPasswordConfirm.getText().toString()));
 		finish();
 	}
 }

@@ -24,6 +24,7 @@ import com.welnerix.appraisal_assistant.MainActivity;
 import com.welnerix.appraisal_assistant.R;
 import com.welnerix.appraisal_assistant.main.SplashActivity;
 import com.welnerix.appraisal_assistant.utils.PreferencesManager;
+import com.welnerix.appraisal_assistant.utils.StringUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +104,21 @@ public class LoginTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Activity next = waitForStarted(splash, 30000);
         assertTrue(next instanceof MainActivity);
+    }
+
+    @Test
+    public void onlyThePasswordsMd5IsKeptAndTheFilledInFormLogsIn() {
+        assertNotNull(waitForStarted(typeAndLogin("admin", "123456"), 30000));
+        PreferencesManager prefs = PreferencesManager.getInstance(context());
+        assertEquals(StringUtils.md5("123456"), prefs.getPassword());
+        // a start that can't reach the server opens the login screen filled in; once it can, 登录 logs in
+        String server = prefs.getServerIP();
+        prefs.setServerIP("{\"domain\":\"http://127.0.0.1:9\",\"user\":\"\"}");
+        Activity login = waitForStarted(Robolectric.buildActivity(SplashActivity.class).setup().get(), 30000);
+        prefs.setServerIP(server);
+        ((CheckBox) login.findViewById(R.id.chkAgreement)).setChecked(true);
+        login.findViewById(R.id.btLogin).performClick();
+        assertTrue(waitForStarted(login, 30000) instanceof MainActivity);
     }
 
     @Test

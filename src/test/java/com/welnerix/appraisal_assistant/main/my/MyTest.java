@@ -97,7 +97,7 @@ public class MyTest {
         }
         click(reset.findViewById(R.id.btnSubmit));
         assertTrue(waitFor(() -> StringUtils.md5("Efgh5678").equals(record("SysUser", u -> u.get("id").getAsInt() == 2).get("password").getAsString()), 30000));
-        assertTrue(waitFor(() -> reset.isFinishing() && "Abcd1234".equals(PreferencesManager.getInstance(main).getPassword()), 30000));
+        assertTrue(waitFor(() -> reset.isFinishing() && StringUtils.md5("Abcd1234").equals(PreferencesManager.getInstance(main).getPassword()), 30000));
     }
 
     @Test
