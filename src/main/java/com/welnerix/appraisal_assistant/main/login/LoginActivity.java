@@ -476,7 +476,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
         if (TextUtils.isEmpty(loginUsers)) {
             list = new ArrayList<>();
             accountEntity.setMd5Password(accountEntity.getPassword());
-            accountEntity.setPassword(etPassword.getText().toString());
+            accountEntity.setPassword(md5Password);
             list.add(accountEntity);
             PreferencesManager.getInstance().setLoginUsers(gson.toJson(list));
         } else {
@@ -488,14 +488,14 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
                     accountEntity1.setHead_portrait(accountEntity.getHead_portrait());
                     accountEntity1.setSex(accountEntity.getSex());
                     accountEntity1.setMd5Password(accountEntity.getPassword());
-                    accountEntity1.setPassword(etPassword.getText().toString());
+                    accountEntity1.setPassword(md5Password);
                     accountEntity1.setWork_no(accountEntity.getWork_no());
                     accountEntity1.setReal_name(accountEntity.getReal_name());
                     isOldUser = true;
                 }
             }
             accountEntity.setMd5Password(accountEntity.getPassword());
-            accountEntity.setPassword(etPassword.getText().toString());
+            accountEntity.setPassword(md5Password);
             if (!isOldUser) {
                 list.add(accountEntity);
             }

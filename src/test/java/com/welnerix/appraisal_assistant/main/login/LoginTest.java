@@ -111,6 +111,7 @@ public class LoginTest {
         assertNotNull(waitForStarted(typeAndLogin("admin", "123456"), 30000));
         PreferencesManager prefs = PreferencesManager.getInstance(context());
         assertEquals(StringUtils.md5("123456"), prefs.getPassword());
+        assertFalse(prefs.getLoginUsers().contains("\"123456\""));
         // a start that can't reach the server opens the login screen filled in; once it can, 登录 logs in
         String server = prefs.getServerIP();
         prefs.setServerIP("{\"domain\":\"http://127.0.0.1:9\",\"user\":\"\"}");
