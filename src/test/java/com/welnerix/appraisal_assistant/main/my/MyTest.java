@@ -97,7 +97,7 @@ public class MyTest {
         }
         click(reset.findViewById(R.id.btnSubmit));
         assertTrue(waitFor(() -> StringUtils.md5("Efgh5678").equals(record("SysUser", u -> u.get("id").getAsInt() == 2).get("password").getAsString()), 30000));
-        assertTrue(waitFor(() -> reset.isFinishing() && "Abcd1234".equals(PreferencesManager.getInstance(main).getPassword()), 30000));
+        assertTrue(waitFor(() -> reset.isFinishing() && StringUtils.md5("Abcd1234").equals(PreferencesManager.getInstance(main).getPassword()), 30000));
     }
 
     @Test
@@ -238,6 +238,23 @@ public class MyTest {
         click(slips.findViewHolderForAdapterPosition(0).itemView);
         MyPayActivity slip = (MyPayActivity) waitForStarted(history, 5000);
         assertTrue(waitFor(() -> slip.tvAmount.getText().toString().startsWith("7500"), 30000)); // rows have a tvAmount too
+    }
+
+    @Test
+    public void salaryHistoryLoadsItsSecondPage() {
+        MainActivity main = login("admin", "123456");
+        for (int y = 2022; y < 2034; y++) { // twelve slips: a full first page of ten, then two more
+            backend().insert("SysUserSalary", JsonParser.parseString("{\"user_id\":1,\"salary_date\":\"" + y + "-05\","
+                    + "\"actual_pay\":\"7500\",\"is_sign_for\":false}").getAsJsonObject());
+        }
+        MyPayActivity pay = (MyPayActivity) MyTab.tap(main, R.id.llMyPay);
+        click(pay.findViewById(R.id.mTvConfirm));
+        MyPayListActivity history = (MyPayListActivity) waitForStarted(pay, 5000);
+        RecyclerView slips = history.findViewById(R.id.mRecyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) slips.getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() == 10, 30000));
+        slips.scrollToPosition(adapter.getItemCount() - 1); // the load-more row comes into view
+        assertTrue(waitFor(() -> adapter.getData().size() == 12, 30000));
     }
 
     @Test

@@ -29,12 +29,12 @@ public interface StatisticsDepartmentSelectorContract {
     }
     interface View extends BaseView {
         //获取当前用户可见的项目的查询部门列表
-        void getUserViewDeptList(List<DeptUserRes> data);
+        void getUserViewDeptList(List<DeptUserRes> data, int total);
         /**
          * Receives a different element type than getUserViewDeptList, though both come from
          * department list requests.
          */
-        void getUserGzDeptList(List<SealEntity.DownloadAuthorityUsersObj> data);
+        void getUserGzDeptList(List<SealEntity.DownloadAuthorityUsersObj> data, int total);
         //根据id集合取签章
         void get_by_download(SealEntity data);
         <T> ObservableTransformer<T, T> bindLifecycle();

@@ -547,11 +547,12 @@ public class StatisticsGzSelectorActivity extends BaseActivity<StatisticsDepartm
     }
 
     @Override
-    public void getUserViewDeptList(List<DeptUserRes> datalist) {
+    public void getUserViewDeptList(List<DeptUserRes> datalist, int total) {
     }
 
     @Override
-    public void getUserGzDeptList(List<SealEntity.DownloadAuthorityUsersObj> datalist) {
+    public void getUserGzDeptList(List<SealEntity.DownloadAuthorityUsersObj> datalist, int total) {
+        pageTotal = (total + 199) / 200;
         // The refreshing flag separates the two callers. Set means a refresh, so the list is
         // replaced; clear means load-more, so the page is appended.
         mdatalist = datalist;
