@@ -617,7 +617,7 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View,Sur
                 // type is the last option picked in showSelectDialog. Before any pick, the loaded
                 // have_type decides. Only 按份共有 opens the description dialog.
                 if (type.equals("")) {
-                    if (mRequest.getHave_type().equals("按份共有")) {
+                    if (StringUtils.getString(mRequest.getHave_type()).equals("按份共有")) {
                         addRemark("共有情况说明","请输入共有情况说明!");
                     }
                 } else {
