@@ -519,9 +519,9 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View,Sur
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // The chosen ListItem id, "3" or "5", is parsed to int and checked.
-                        // csZDWKFCD drives inDevelopLevelView and csZDNKFCD drives
-                        // outDevelopLevelView.
-                        inDevelopLevelView.check(Integer.parseInt(items.get(position).getId()));
+                        // csZDWKFCD drives outDevelopLevelView and csZDNKFCD drives
+                        // inDevelopLevelView.
+                        outDevelopLevelView.check(Integer.parseInt(items.get(position).getId()));
                         dialog.dismiss();
                     }
                 });
@@ -538,7 +538,7 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View,Sur
                 dialog.setItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        outDevelopLevelView.check(Integer.parseInt(items.get(position).getId()));
+                        inDevelopLevelView.check(Integer.parseInt(items.get(position).getId()));
                         dialog.dismiss();
                     }
                 });
