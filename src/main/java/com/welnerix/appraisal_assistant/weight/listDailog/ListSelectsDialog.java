@@ -46,6 +46,7 @@ import java.util.List;
 public class ListSelectsDialog extends Dialog implements View.OnClickListener {
 
     private List<ListItem> mList = new ArrayList<>();
+    private List<ListItem> mAllList;//全部选项(含搜索滤掉的)，确定时从中取已选项
     private String title = "", search = "", keyWord = "";
     private OnButtonClickListener buttonClickListener;
     private AdapterView.OnItemClickListener itemClickListener;
@@ -133,6 +134,7 @@ public class ListSelectsDialog extends Dialog implements View.OnClickListener {
         // mList and then calling notifyDataSetChanged is what refreshes the rows.
         final ListItemAdapter adapterItem = new ListItemAdapter(scanForActivity(context), mList, list,isUser,this.isMultiple);
         list.setAdapter(adapterItem);
+        mAllList = new ArrayList<>(mList);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -165,10 +167,10 @@ public class ListSelectsDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 if (buttonClickListener != null) {
-                    // Collects only the selected items still in mList, in list order. After a
-                    // keyword search, selected items that were filtered out are not returned.
+                    // Collects the selected items of the whole list, in list order, also those a
+                    // keyword search filtered out.
                     List<ListItem> selectItems=new ArrayList<>();
-                    for(ListItem item:mList){
+                    for(ListItem item:mAllList){
                         if(item.isSelected())selectItems.add(item);
                     }
                     buttonClickListener.onConfirmButtonClick(selectItems);
@@ -245,6 +247,12 @@ public class ListSelectsDialog extends Dialog implements View.OnClickListener {
                                 mlist.remove(i);
                         }
                     }
+                    // The reloaded items keep what was selected before the search.
+                    for (ListItem item : mlist) {
+                        for (ListItem old : mAllList)
+                            if (old.isSelected() && old.getId().equals(item.getId())) item.setSelected(true);
+                    }
+                    mAllList = mlist;
                     mList.clear();
                     // String.contains makes this a case-sensitive substring match on the name:
                     // keyword "张" keeps "张三" and "小张". An empty keyword restores the full reloaded
@@ -330,6 +338,12 @@ public class ListSelectsDialog extends Dialog implements View.OnClickListener {
                                 mlist.remove(i);
                         }
                     }
+                    // The reloaded items keep what was selected before the search.
+                    for (ListItem item : mlist) {
+                        for (ListItem old : mAllList)
+                            if (old.isSelected() && old.getId().equals(item.getId())) item.setSelected(true);
+                    }
+                    mAllList = mlist;
                     mList.clear();
                     if (keyWord != null && !keyWord.equals("")) {
                         for (int i = 0; i < mlist.size(); i++) {
