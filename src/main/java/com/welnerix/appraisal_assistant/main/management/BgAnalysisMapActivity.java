@@ -134,7 +134,8 @@ public class BgAnalysisMapActivity extends BaseActivity<BgAnalysisMapContract.Vi
     private String mCityName = "南昌市";
     private String mAddress = "杨家厂小区";
     /**
-     * This is filled only by the reverse lookup that the confirm button starts.
+     * This is filled by the reverse lookup that the confirm button starts, or by the lookup of a
+     * tap in select mode.
      */
     private String town_code;
     /**
@@ -275,8 +276,8 @@ public class BgAnalysisMapActivity extends BaseActivity<BgAnalysisMapContract.Vi
                     if (mCoder != null) mCoder.destroy();
                     mCoder = GeoCoder.newInstance();
                     mCoder.setOnGetGeoCodeResultListener(onGetGeoCoderResultListener);
-                    // This lookup searches within 500 m of the tap. Its result sets title and use,
-                    // and the first POI's uid is sent to the presenter for its boundary.
+                    // This lookup searches within 500 m of the tap. Its result sets title, use and
+                    // town_code, and the first POI's uid is sent to the presenter for its boundary.
                     mCoder.reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(latLng.latitude,latLng.longitude)).newVersion(1).radius(500));
 
                 }else {
@@ -718,6 +719,7 @@ public class BgAnalysisMapActivity extends BaseActivity<BgAnalysisMapContract.Vi
                     mPresenter.getList(reverseGeoCodeResult.getPoiList().get(0).getUid());
                     title=reverseGeoCodeResult.getPoiList().get(0).getName();
                     use=reverseGeoCodeResult.getPoiList().get(0).getTag();
+                    town_code=reverseGeoCodeResult.getAddressDetail().townCode;
                 }
 
             }
