@@ -381,6 +381,13 @@ public class PhotoSelectListActivity extends BaseActivity<PhotoContract.View, Ph
         // range, the exception is caught and the screen closes.
         try {
             bizSurveyImageReqResList = list;
+            // The new adapter shows no checkboxes, so a reload ends selection mode as a long
+            // press does: the select-all button hides and the selection is cleared.
+            isShow = false;
+            isShowCheck = false;
+            mTvConfirm.setVisibility(View.GONE);
+            checkList.clear();
+            image_id = StringUtils.parseIntegersList(checkList);
             mRecSelectAdapter = new RecSelectAdapter(this, list.get(getBundleIntValue("position")), screenWidth);
             recyclerSelect.setAdapter(mRecSelectAdapter);
             refreshUI();

@@ -217,6 +217,25 @@ public class PhotoTest {
         assertTrue(images().get(0).get("group_sort").getAsInt() != images().get(1).get("group_sort").getAsInt());
     }
 
+    @Test
+    public void aReloadInSelectionModeLeavesNoHiddenSelection() throws Exception {
+        PhotoActivity photo = photos("人民路5号");
+        addPictures(photo, "外观照片", "front door");
+        settle(1000);
+        Intent intent = new Intent(photo, PhotoSelectListActivity.class).putExtra("survey_id", images().get(0).get("survey_id").getAsInt());
+        PhotoSelectListActivity a = Robolectric.buildActivity(PhotoSelectListActivity.class, intent).setup().get();
+        RecyclerView grid = a.findViewById(R.id.rcv);
+        assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1, 30000));
+        cell(grid, 0).findViewById(R.id.rl_item).performLongClick();   // selection mode on
+        cell(grid, 0).findViewById(R.id.rl_item).performClick();       // the photo selected
+        settle(300);
+        RecyclerView.Adapter<?> before = grid.getAdapter();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.welnerix.appraisal_assistant.event.RefreshEvent("image_refresh"));
+        assertTrue(waitFor(() -> grid.getAdapter() != before, 30000));   // reloaded: the new grid shows no checkboxes
+        a.findViewById(R.id.tvLayer2).performClick();
+        assertEquals("请选择图片", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     static int header(RvPhotoAdapter adapter, String group) {
         for (int k = 0; k < adapter.getData().size(); k++) {
             if (adapter.getData().get(k) instanceof PhotoEntity && group.equals(((PhotoEntity) adapter.getData().get(k)).getDict_label())) return k;
