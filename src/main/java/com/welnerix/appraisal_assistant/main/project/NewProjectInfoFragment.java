@@ -1709,8 +1709,9 @@ public class NewProjectInfoFragment extends BaseFragment<NewProjectAddContract.V
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismiss();
                             UpdateProjectType updateProjectType = new UpdateProjectType();
-                            // An empty UpdateProjectType is sent; the presenter gets no fields
-                            // from this fragment.
+                            updateProjectType.setProject_id(getArguments().getInt("project_id"));
+                            updateProjectType.setIs_technical_reports(mRequest.isIs_technical());
+                            updateProjectType.setIs_electronic_stamp(mRequest.isIs_electronic_stamp());
                             mPresenter.update_project_type(updateProjectType);
                             cbID.setChecked(!isSelect);
                         }
@@ -1724,6 +1725,9 @@ public class NewProjectInfoFragment extends BaseFragment<NewProjectAddContract.V
                     .show();
         } else {
             UpdateProjectType updateProjectType = new UpdateProjectType();
+            updateProjectType.setProject_id(getArguments().getInt("project_id"));
+            updateProjectType.setIs_technical_reports(mRequest.isIs_technical());
+            updateProjectType.setIs_electronic_stamp(mRequest.isIs_electronic_stamp());
             mPresenter.update_project_type(updateProjectType);
         }
     }

@@ -214,6 +214,16 @@ public class ProjectWorkflowTest {
     }
 
     @Test
+    public void tickingTheTechnicalReportUpdatesThisProject() {
+        login("admin", "123456");
+        int pid = seed(1, "author_id:1");
+        SurveyInfoActivity info = open(pid, 4, "1", R.id.btnButton2);
+        info.findViewById(R.id.chkCJSBG).performClick();   // 出具技术报告
+        assertTrue(waitFor(() -> "管理员 修改项目类型".equals(lastRecord(pid)), 30000));
+        assertTrue(project(pid).get("is_technical_reports").getAsBoolean());
+    }
+
+    @Test
     public void searchingTheAppraiserPickerKeepsItOpen() {
         login("admin", "123456");
         SurveyInfoActivity info = open(seed(1, "author_id:1"), 4, "1", R.id.btnButton2);
