@@ -188,9 +188,11 @@ public class FragmentMain2 extends BaseFragment<FragmentMainContract.View, Fragm
 
     @Override
     public void getChannel(List<ChannelEntity> data) {
-        // Expands the node that was tapped last. This needs setOrganization to have built tView
-        // and a node to have been tapped first, or both fields are still null.
-        tView.toggleNode(mCurrentTreeNode);
+        // Expands the node that was tapped last. The popup's search with an empty keyword also
+        // lands here; before any node was tapped (tView may not be built yet) there is none.
+        if (mCurrentTreeNode != null) {
+            tView.toggleNode(mCurrentTreeNode);
+        }
     }
 
     @Override
