@@ -56,11 +56,13 @@ public class MyPayAdapter extends BaseQuickAdapter<UserSalaryListEntity.Datalist
         EditText tvAmount = helper.getView(R.id.tvAmount);
         helper.setText(R.id.tvName, item.getDict_label());
         helper.setText(R.id.tvAmount, item.getValue());
-        // getType() must not be null. An "uneditable" row only loses focus; any other type keeps
-        // the field editable and shows a hint built from the label.
+        // getType() must not be null. An "uneditable" row loses focus and the hint; any other type
+        // makes the (possibly recycled) field editable again and shows a hint built from the label.
         if (item.getType().equals("uneditable")) {
             tvAmount.setFocusable(false);
+            tvAmount.setHint(null);
         } else {
+            tvAmount.setFocusableInTouchMode(true);
             tvAmount.setHint("请输入" + item.getDict_label());
 
         }
