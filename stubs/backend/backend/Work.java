@@ -116,6 +116,8 @@ class Work {
                 // 实收金额: the amount collected this time adds to what was paid; the reply is the new total
                 if (a.equals("UpdatePaidMoney")) c.body.addProperty("paid_money", d(p, "paid_money") + d(c.body, "paid_money"));
                 merge(p, c.body);
+                // the project keeps its technical-report flag as is_technical, which the form reads
+                if (c.body.has("is_technical_reports")) p.addProperty("is_technical", b(c.body, "is_technical_reports"));
                 String what = a.equals("UpdatePaidMoney") ? "更新收费:已收" + s(p, "paid_money")
                         : a.equals("UpdateProjectType") ? "修改项目类型" : a.equals("UpdateAppraiser") ? "修改估价师" : "修改人员";
                 record(st, c, p, what, -1);
