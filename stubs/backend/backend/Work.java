@@ -658,8 +658,14 @@ class Work {
             String no = s(c.body, "status");
             JsonObject q = c.body.deepCopy();
             q.remove("status");
-            List<JsonObject> l = Office.ordered(Store.filter(st.where("BizProjectFileDownload", x -> no.isEmpty() || s(x, "project_no").equals(no)), q), x -> s(x, "create_time"), q);
-            return Reply.list(Store.page(l, q), l.size());
+            List<JsonObject> l = Office.ordered(Store.filter(st.where("BizProjectFileDownload", x -> (no.isEmpty() || s(x, "project_no").equals(no)) && screened(x, c.body)), q), x -> s(x, "create_time"), q);
+            Reply r = Reply.list(Store.page(l, q), l.size());
+            // the filter popup's rows: the download flag's chips ("label,value|...", sent back as "1,0") and a range of download counts
+            r.filter.add(obj("title", "下载权限", "select", false, "key", "is_download", "type", "-2", "css_class", "select_str",
+                    "list_class", "可下载,1|不可下载,0", "result", "", "remark", "-2"));
+            r.filter.add(obj("title", "下载次数", "select", false, "key", "download_count", "type", "4", "css_class", "amount",
+                    "list_class", "", "result", "", "remark", "4"));
+            return r;
         });
         s.on("BizProjectFileDownload/RideTheSeamSeal", c -> {
             JsonObject r = st.get("BizProjectFileDownload", i(c.body, "id"));
@@ -1144,6 +1150,20 @@ class Work {
             l.removeIf(p -> !picked.contains(i(!k.equals("manager_id") ? p : latestCharge(st, p), k)));
         }
         return l;
+    }
+
+    /** A seal record against the popup's rows sent back: a select_str row's values ("1,0") hold its value, an amount row's range (start_num to end_num, both ends in; 0 to 0 is no range) holds its number. */
+    static boolean screened(JsonObject x, JsonObject body) {
+        JsonElement screen = body.get("screen");
+        if (screen != null && screen.isJsonArray()) for (JsonElement e : screen.getAsJsonArray()) {
+            JsonObject f = e.getAsJsonObject();
+            String k = s(f, "key");
+            if (s(f, "css_class").equals("select_str") && !s(f, "result").isEmpty()
+                    && !java.util.Arrays.asList(s(f, "result").split(",")).contains(String.valueOf(i(x, k)))) return false;
+            if (s(f, "css_class").equals("amount") && (d(f, "start_num") != 0 || d(f, "end_num") != 0)
+                    && (d(x, k) < d(f, "start_num") || d(x, k) > d(f, "end_num"))) return false;
+        }
+        return true;
     }
 
     /** The project's latest charge (BizInvoice), or null. */
