@@ -682,7 +682,8 @@ public class SealAuthorityActivity extends BaseActivity<SealAuthorityContract.Vi
 
                     filtrateEntityList.get(i).setResult("");
                     // After a reset, start and end are ±99999999.99, not 0. For css_class "num",
-                    // isData counts anything other than both 0 as a set filter.
+                    // "amount" and a "shuru" range, isData counts anything other than both 0 as a
+                    // set filter.
                     filtrateEntityList.get(i).setStart_num(-99999999.99);
                     filtrateEntityList.get(i).setEnd_num(99999999.99);
                     filtrateEntityList.get(i).setStart_time("1921-09-03 16:46");
@@ -740,7 +741,7 @@ public class SealAuthorityActivity extends BaseActivity<SealAuthorityContract.Vi
         boolean isData = true;
         if (mFiltrateAdapter != null) {
             for (int p = 0; p < mFiltrateAdapter.getData().size(); p++) {
-                if ((mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("select_str")) ? !mFiltrateAdapter.getData().get(p).getResult().equals("") : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("select_user")) ? !mFiltrateAdapter.getData().get(p).getResult().equals("") : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("amount")) ? !mFiltrateAdapter.getData().get(p).getResult().equals("") : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("str")) ? !mFiltrateAdapter.getData().get(p).getResult().equals("") : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("shuru")) ? !mFiltrateAdapter.getData().get(p).getResult().equals("") : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("num")) ? !(mFiltrateAdapter.getData().get(p).getStart_num() == 0 && mFiltrateAdapter.getData().get(p).getEnd_num() == 0) : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("datetime")) ? !(StringUtils.getString(mFiltrateAdapter.getData().get(p).getStart_time()).equals("") && StringUtils.getString(mFiltrateAdapter.getData().get(p).getEnd_time()).equals("")) : false)) {
+                if ((mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("select_str")) ? !mFiltrateAdapter.getData().get(p).getResult().equals("") : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("select_user")) ? !mFiltrateAdapter.getData().get(p).getResult().equals("") : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("amount")) ? !(mFiltrateAdapter.getData().get(p).getStart_num() == 0 && mFiltrateAdapter.getData().get(p).getEnd_num() == 0) : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("str")) ? !mFiltrateAdapter.getData().get(p).getResult().equals("") : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("shuru")) ? (Integer.parseInt(mFiltrateAdapter.getData().get(p).getType()) > 0 ? !(mFiltrateAdapter.getData().get(p).getStart_num() == 0 && mFiltrateAdapter.getData().get(p).getEnd_num() == 0) : !mFiltrateAdapter.getData().get(p).getResult().equals("")) : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("num")) ? !(mFiltrateAdapter.getData().get(p).getStart_num() == 0 && mFiltrateAdapter.getData().get(p).getEnd_num() == 0) : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("datetime")) ? !(StringUtils.getString(mFiltrateAdapter.getData().get(p).getStart_time()).equals("") && StringUtils.getString(mFiltrateAdapter.getData().get(p).getEnd_time()).equals("")) : false)) {
                     isData = false;
                 }
             }

@@ -1,6 +1,7 @@
 package com.welnerix.appraisal_assistant.main.office.activity;
 
 import static com.welnerix.appraisal_assistant.AppTestSupport.backend;
+import static com.welnerix.appraisal_assistant.AppTestSupport.context;
 import static com.welnerix.appraisal_assistant.AppTestSupport.enableClicks;
 import static com.welnerix.appraisal_assistant.AppTestSupport.login;
 import static com.welnerix.appraisal_assistant.AppTestSupport.settle;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -160,6 +162,36 @@ public class SealAuthorityTest {
         assertTrue(waitFor(() -> people.getData().size() == 200, 30000));
         list.scrollToPosition(people.getItemCount() - 1);
         assertTrue(waitFor(() -> people.getData().size() == 202, 30000));
+    }
+
+    @Test
+    public void aCountRangeFiltersTheSealList() {
+        SealAuthorityActivity seals = filtered("1", "5");   // the record's count, 0, is out of it
+        assertTrue(waitFor(() -> !Views.shows(seals.getWindow().getDecorView(), "计数报告.pdf"), 30000));
+    }
+
+    /** Opens the seal list on one record (download count 0), confirms the filter's count range min to max. */
+    private static SealAuthorityActivity filtered(String min, String max) {
+        login("admin", "123456");
+        backend().insert("BizProjectFileDownload", JsonParser.parseString("{project_no:'XM0004',project_id:1,file_name_user:'计数报告.pdf',"
+                + "file_name_project:'XM0004-计数报告.pdf',is_download:false,islast:true,download_authority_users:'1'}").getAsJsonObject());
+        SealAuthorityActivity seals = Robolectric.buildActivity(SealAuthorityActivity.class).setup().get();
+        assertTrue(waitFor(() -> Views.shows(seals.getWindow().getDecorView(), "计数报告.pdf") && seals.mSmartRefresh.getState() == RefreshState.None, 30000));
+        View popup = popup(seals);
+        ((TextView) Views.near(popup, "下载次数", R.id.tv_min_money)).setText(min);
+        ((TextView) Views.near(popup, "下载次数", R.id.tv_max_money)).setText(max);
+        popup.findViewById(R.id.tv_confirm).performClick();
+        return seals;
+    }
+
+    /** Taps the filter icon; returns the popup's view with its rows laid out. */
+    private static View popup(SealAuthorityActivity seals) {
+        seals.ivFiltrate.performClick();
+        View popup = shadowOf((Application) context()).getLatestPopupWindow().getContentView();
+        RecyclerView rows = popup.findViewById(R.id.recycler_person);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return popup;
     }
 
     /** Taps 下级 on the picker's department row named {@code name}; returns the picker of that level. */
