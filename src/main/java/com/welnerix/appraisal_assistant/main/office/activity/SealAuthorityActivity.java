@@ -678,16 +678,16 @@ public class SealAuthorityActivity extends BaseActivity<SealAuthorityContract.Vi
                     }
                 }
                 user_id = "";
-                for (int i = 0; i < filtrateEntityList.size(); i++) {
+                for (int i = 0; i < mFiltrateAdapter.getData().size(); i++) {
 
-                    filtrateEntityList.get(i).setResult("");
+                    mFiltrateAdapter.getData().get(i).setResult("");
                     // After a reset, start and end are ±99999999.99, not 0. For css_class "num",
                     // "amount" and a "shuru" range, isData counts anything other than both 0 as a
                     // set filter.
-                    filtrateEntityList.get(i).setStart_num(-99999999.99);
-                    filtrateEntityList.get(i).setEnd_num(99999999.99);
-                    filtrateEntityList.get(i).setStart_time("1921-09-03 16:46");
-                    filtrateEntityList.get(i).setEnd_time(DateUtils.getTime());
+                    mFiltrateAdapter.getData().get(i).setStart_num(-99999999.99);
+                    mFiltrateAdapter.getData().get(i).setEnd_num(99999999.99);
+                    mFiltrateAdapter.getData().get(i).setStart_time("1921-09-03 16:46");
+                    mFiltrateAdapter.getData().get(i).setEnd_time(DateUtils.getTime());
                 }
                 popupWindow.update();
                 mFiltrateAdapter.notifyDataSetChanged();

@@ -170,6 +170,17 @@ public class SealAuthorityTest {
         assertTrue(waitFor(() -> !Views.shows(seals.getWindow().getDecorView(), "计数报告.pdf"), 30000));
     }
 
+    @Test
+    public void resetAfterAReloadClearsTheFilterSent() {
+        SealAuthorityActivity seals = filtered("1", "5");   // confirming reloads the list and its filter rows
+        View root = seals.getWindow().getDecorView();
+        assertTrue(waitFor(() -> !Views.shows(root, "计数报告.pdf"), 30000));
+        View popup = popup(seals);
+        popup.findViewById(R.id.tv_reset).performClick();
+        popup.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(() -> Views.shows(root, "计数报告.pdf"), 30000));
+    }
+
     /** Opens the seal list on one record (download count 0), confirms the filter's count range min to max. */
     private static SealAuthorityActivity filtered(String min, String max) {
         login("admin", "123456");
