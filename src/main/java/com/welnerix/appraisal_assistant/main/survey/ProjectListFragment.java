@@ -4352,21 +4352,29 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                     .addConfirmClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            // A status label is converted by getStatus; any other row's label
+                            // (a region, say) to the value after its comma in list_class
+                            // ("黄浦区,1|静安区,2"), at the wheel's position.
+                            String value = getStatus(dialog.getItem());
+                            if (!item.getKey().equals("pj_status")) {
+                                String piece = StringUtils.stringAnalytical(item.getList_class(), "|")[dialog.getItemIndex()];
+                                value = piece.substring(piece.indexOf(",") + 1);
+                            }
                             // When both views are given, both receive the same chosen label and
                             // set both the start and end numbers.
                             if (tvDayBegin != null) {
                                 tvDayBegin.setText(dialog.getItem());
                                 if (!tvDayBegin.getText().toString().isEmpty()) {
-                                    // The converted label must be numeric or Double.parseDouble
-                                    // throws NumberFormatException; an empty label leaves the
-                                    // number unchanged.
-                                    item.setStart_num(Double.parseDouble(getStatus(tvDayBegin.getText().toString())));
+                                    // The value must be numeric or Double.parseDouble throws
+                                    // NumberFormatException; an empty label leaves the number
+                                    // unchanged.
+                                    item.setStart_num(Double.parseDouble(value));
                                 }
                             }
                             if (tvDayEnd != null) {
                                 tvDayEnd.setText(dialog.getItem());
                                 if (!tvDayEnd.getText().toString().isEmpty()) {
-                                    item.setEnd_num(Double.parseDouble(getStatus(tvDayEnd.getText().toString())));
+                                    item.setEnd_num(Double.parseDouble(value));
                                 }
                             }
                             // Dismissed only after both views are updated, and only on confirm;
