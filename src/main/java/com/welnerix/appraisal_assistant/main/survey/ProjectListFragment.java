@@ -2370,7 +2370,9 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 for (int i = 0; i < mFiltrateAdapter.getData().size(); i++) {
                     if (mFiltrateAdapter.getData().get(i).isSelect()) {
                         if (mFiltrateAdapter.getData().get(i).getCss_class().equals("select_str")) {
-                            if (StringUtils.getString(mFiltrateAdapter.getData().get(i).getResult()).equals("")) {
+                            // A range row (type above 0) holds its picks in the start/end numbers.
+                            if (StringUtils.getString(mFiltrateAdapter.getData().get(i).getResult()).equals("")
+                                    && mFiltrateAdapter.getData().get(i).getStart_num() == 0 && mFiltrateAdapter.getData().get(i).getEnd_num() == 0) {
                                 ToastUtil.showShortToast(mFiltrateAdapter.getData().get(i).getTitle() + "不能为空");
                                 return;
                             }
@@ -2601,7 +2603,8 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
         if (mFiltrateAdapter != null) {
             for (int i = 0; i < mFiltrateAdapter.getData().size(); i++) {
                 if (mFiltrateAdapter.getData().get(i).getCss_class().equals("select_str")) {
-                    if (!mFiltrateAdapter.getData().get(i).getResult().equals("")) {
+                    if (!mFiltrateAdapter.getData().get(i).getResult().equals("")
+                            || mFiltrateAdapter.getData().get(i).getStart_num() != 0 || mFiltrateAdapter.getData().get(i).getEnd_num() != 0) {
                         isdata = false;
                     }
                 } else if (mFiltrateAdapter.getData().get(i).getCss_class().equals("select_user")) {
