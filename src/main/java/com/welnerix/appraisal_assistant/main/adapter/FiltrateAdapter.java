@@ -775,18 +775,25 @@ public class FiltrateAdapter extends BaseQuickAdapter<FiltrateEntity, BaseViewHo
                 .addConfirmClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // A status label is converted by getStatus; any other row's label to the
+                        // value after its comma in list_class, at the wheel's position.
+                        String value = getStatus(dialog.getItem());
+                        if (!item.getKey().equals("pj_status")) {
+                            String piece = StringUtils.stringAnalytical(item.getList_class(), "|")[dialog.getItemIndex()];
+                            value = piece.substring(piece.indexOf(",") + 1);
+                        }
                         if (tvStartSelected != null) {
                             tvStartSelected.setText(dialog.getItem());
                             // The number is only stored when the wheel returned a non-empty name.
                             if (!tvStartSelected.getText().toString().isEmpty()) {
-                                item.setStart_num(Double.parseDouble(getStatus(tvStartSelected.getText().toString())));;
+                                item.setStart_num(Double.parseDouble(value));;
                             }
                         }
 
                         if (tvEndSelected != null) {
                             tvEndSelected.setText(dialog.getItem());
                             if (!tvEndSelected.getText().toString().isEmpty()) {
-                                item.setEnd_num(Double.parseDouble(getStatus(tvEndSelected.getText().toString())));
+                                item.setEnd_num(Double.parseDouble(value));
                             }
                         }
                         dialog.dismiss();

@@ -2382,7 +2382,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                                 return;
                             }
                         } else if (mFiltrateAdapter.getData().get(i).getCss_class().equals("amount")) {
-                                if (StringUtils.getString(mFiltrateAdapter.getData().get(i).getResult()).equals("")) {
+                                if (mFiltrateAdapter.getData().get(i).getStart_num() == 0 && mFiltrateAdapter.getData().get(i).getEnd_num() == 0) {
                                     ToastUtil.showShortToast(mFiltrateAdapter.getData().get(i).getTitle() + "不能为空");
                                     return;
                                 }
@@ -2612,7 +2612,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                         isdata = false;
                     }
                 }  else if (mFiltrateAdapter.getData().get(i).getCss_class().equals("amount")) {
-                    if (!mFiltrateAdapter.getData().get(i).getResult().equals("")) {
+                    if (mFiltrateAdapter.getData().get(i).getStart_num() != 0 || mFiltrateAdapter.getData().get(i).getEnd_num() != 0) {
                         isdata = false;
                     }
                 }  else if (mFiltrateAdapter.getData().get(i).getCss_class().equals("str")) {

@@ -770,7 +770,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 for (int i = 0; i < filtrateEntityList.size(); i++) {
                     if (filtrateEntityList.get(i).isSelect()) {
                         if (filtrateEntityList.get(i).getCss_class().equals("select_str")) {
-                            if (StringUtils.getString(filtrateEntityList.get(i).getResult()).equals("")) {
+                            if (StringUtils.getString(filtrateEntityList.get(i).getResult()).equals("") && filtrateEntityList.get(i).getStart_num() == 0 && filtrateEntityList.get(i).getEnd_num() == 0) {
                                 ToastUtil.showShortToast(filtrateEntityList.get(i).getTitle() + "不能为空");
                                 return;
                             }
@@ -780,7 +780,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                                 return;
                             }
                         } else if (filtrateEntityList.get(i).getCss_class().equals("amount")) {
-                            if (StringUtils.getString(filtrateEntityList.get(i).getResult()).equals("")) {
+                            if (filtrateEntityList.get(i).getStart_num() == 0 && filtrateEntityList.get(i).getEnd_num() == 0) {
                                 ToastUtil.showShortToast(filtrateEntityList.get(i).getTitle() + "不能为空");
                                 return;
                             }

@@ -287,7 +287,7 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
                                 return;
                             }
                         } else if (mFiltrateAdapter.getData().get(i).getCss_class().equals("amount")) {
-                            if (StringUtils.getString(mFiltrateAdapter.getData().get(i).getResult()).equals("")) {
+                            if (mFiltrateAdapter.getData().get(i).getStart_num() == 0 && mFiltrateAdapter.getData().get(i).getEnd_num() == 0) {
                                 ToastUtil.showShortToast(mFiltrateAdapter.getData().get(i).getTitle() + "不能为空");
                                 return;
                             }
@@ -631,7 +631,7 @@ public class OfficeListFragment extends BaseFragment<OfficeListContract.View, Of
                         allEmpty = false;
                     }
                 } else if (mFiltrateAdapter.getData().get(i).getCss_class().equals("amount")) {//金额
-                    if (!mFiltrateAdapter.getData().get(i).getResult().equals("")) {
+                    if (mFiltrateAdapter.getData().get(i).getStart_num() != 0 || mFiltrateAdapter.getData().get(i).getEnd_num() != 0) {
                         allEmpty = false;
                     }
                     /**

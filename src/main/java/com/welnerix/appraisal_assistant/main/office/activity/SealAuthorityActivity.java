@@ -682,8 +682,8 @@ public class SealAuthorityActivity extends BaseActivity<SealAuthorityContract.Vi
 
                     mFiltrateAdapter.getData().get(i).setResult("");
                     // After a reset, start and end are ±99999999.99, not 0. For css_class "num",
-                    // "amount" and a "shuru" range, isData counts anything other than both 0 as a
-                    // set filter.
+                    // "amount" and a "select_str" or "shuru" range, isData counts anything other
+                    // than both 0 as a set filter.
                     mFiltrateAdapter.getData().get(i).setStart_num(-99999999.99);
                     mFiltrateAdapter.getData().get(i).setEnd_num(99999999.99);
                     mFiltrateAdapter.getData().get(i).setStart_time("1921-09-03 16:46");
@@ -741,7 +741,7 @@ public class SealAuthorityActivity extends BaseActivity<SealAuthorityContract.Vi
         boolean isData = true;
         if (mFiltrateAdapter != null) {
             for (int p = 0; p < mFiltrateAdapter.getData().size(); p++) {
-                if ((mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("select_str")) ? !mFiltrateAdapter.getData().get(p).getResult().equals("") : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("select_user")) ? !mFiltrateAdapter.getData().get(p).getResult().equals("") : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("amount")) ? !(mFiltrateAdapter.getData().get(p).getStart_num() == 0 && mFiltrateAdapter.getData().get(p).getEnd_num() == 0) : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("str")) ? !mFiltrateAdapter.getData().get(p).getResult().equals("") : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("shuru")) ? (Integer.parseInt(mFiltrateAdapter.getData().get(p).getType()) > 0 ? !(mFiltrateAdapter.getData().get(p).getStart_num() == 0 && mFiltrateAdapter.getData().get(p).getEnd_num() == 0) : !mFiltrateAdapter.getData().get(p).getResult().equals("")) : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("num")) ? !(mFiltrateAdapter.getData().get(p).getStart_num() == 0 && mFiltrateAdapter.getData().get(p).getEnd_num() == 0) : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("datetime")) ? !(StringUtils.getString(mFiltrateAdapter.getData().get(p).getStart_time()).equals("") && StringUtils.getString(mFiltrateAdapter.getData().get(p).getEnd_time()).equals("")) : false)) {
+                if ((mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("select_str")) ? (Integer.parseInt(mFiltrateAdapter.getData().get(p).getType()) > 0 ? !(mFiltrateAdapter.getData().get(p).getStart_num() == 0 && mFiltrateAdapter.getData().get(p).getEnd_num() == 0) : !mFiltrateAdapter.getData().get(p).getResult().equals("")) : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("select_user")) ? !mFiltrateAdapter.getData().get(p).getResult().equals("") : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("amount")) ? !(mFiltrateAdapter.getData().get(p).getStart_num() == 0 && mFiltrateAdapter.getData().get(p).getEnd_num() == 0) : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("str")) ? !mFiltrateAdapter.getData().get(p).getResult().equals("") : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("shuru")) ? (Integer.parseInt(mFiltrateAdapter.getData().get(p).getType()) > 0 ? !(mFiltrateAdapter.getData().get(p).getStart_num() == 0 && mFiltrateAdapter.getData().get(p).getEnd_num() == 0) : !mFiltrateAdapter.getData().get(p).getResult().equals("")) : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("num")) ? !(mFiltrateAdapter.getData().get(p).getStart_num() == 0 && mFiltrateAdapter.getData().get(p).getEnd_num() == 0) : mFiltrateAdapter.getData().get(p).getCss_class().equals(new String("datetime")) ? !(StringUtils.getString(mFiltrateAdapter.getData().get(p).getStart_time()).equals("") && StringUtils.getString(mFiltrateAdapter.getData().get(p).getEnd_time()).equals("")) : false)) {
                     isData = false;
                 }
             }
@@ -1376,8 +1376,8 @@ public class SealAuthorityActivity extends BaseActivity<SealAuthorityContract.Vi
 
         /**
          * Exactly one of the two views is non-null, and it marks whether the start or the end
-         * bound is being set. The chosen label goes through getStatus and is stored as a number,
-         * e.g. "待正评" gives 6.0.
+         * bound is being set. A status label goes through getStatus and is stored as a number,
+         * e.g. "待正评" gives 6.0; another row's label by its value in list_class.
          */
         public void showDialog(TextView tv_start_selected, TextView tv_end_selected, String[] ss, FiltrateEntity item) {
             ActionWheelDialog dialog = new ActionWheelDialog(SealAuthorityActivity.this);
@@ -1389,18 +1389,22 @@ public class SealAuthorityActivity extends BaseActivity<SealAuthorityContract.Vi
                     .addConfirmClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            // A status label is converted by getStatus; any other row's label
+                            // to the value after its comma in list_class, at the wheel's position.
+                            String value = getStatus(dialog.getItem());
+                            if (!item.getKey().equals("pj_status")) {
+                                String piece = StringUtils.stringAnalytical(item.getList_class(), "|")[dialog.getItemIndex()];
+                                value = piece.substring(piece.indexOf(",") + 1);
+                            }
                             if (tv_start_selected != null) {
                                 tv_start_selected.setText(dialog.getItem());
                                 if (!tv_start_selected.getText().toString().isEmpty())
-                                    item.setStart_num(Double.parseDouble(getStatus(tv_start_selected.getText().toString())));
+                                    item.setStart_num(Double.parseDouble(value));
                             }
                             if (tv_end_selected != null) {
                                 tv_end_selected.setText(dialog.getItem());
-                                // getStatus returns "" for a label it does not list, and
-                                // Double.parseDouble("") throws. Every wheel item must therefore
-                                // be one of the labels in getStatus.
                                 if (!tv_end_selected.getText().toString().isEmpty())
-                                    item.setEnd_num(Double.parseDouble(getStatus(tv_end_selected.getText().toString())));
+                                    item.setEnd_num(Double.parseDouble(value));
 
                             }
                             dialog.dismiss();
