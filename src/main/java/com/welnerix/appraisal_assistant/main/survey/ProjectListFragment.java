@@ -2370,7 +2370,9 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                 for (int i = 0; i < mFiltrateAdapter.getData().size(); i++) {
                     if (mFiltrateAdapter.getData().get(i).isSelect()) {
                         if (mFiltrateAdapter.getData().get(i).getCss_class().equals("select_str")) {
-                            if (StringUtils.getString(mFiltrateAdapter.getData().get(i).getResult()).equals("")) {
+                            // A range row (type above 0) holds its picks in the start/end numbers.
+                            if (StringUtils.getString(mFiltrateAdapter.getData().get(i).getResult()).equals("")
+                                    && mFiltrateAdapter.getData().get(i).getStart_num() == 0 && mFiltrateAdapter.getData().get(i).getEnd_num() == 0) {
                                 ToastUtil.showShortToast(mFiltrateAdapter.getData().get(i).getTitle() + "不能为空");
                                 return;
                             }
@@ -2380,7 +2382,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                                 return;
                             }
                         } else if (mFiltrateAdapter.getData().get(i).getCss_class().equals("amount")) {
-                                if (StringUtils.getString(mFiltrateAdapter.getData().get(i).getResult()).equals("")) {
+                                if (mFiltrateAdapter.getData().get(i).getStart_num() == 0 && mFiltrateAdapter.getData().get(i).getEnd_num() == 0) {
                                     ToastUtil.showShortToast(mFiltrateAdapter.getData().get(i).getTitle() + "不能为空");
                                     return;
                                 }
@@ -2601,7 +2603,8 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
         if (mFiltrateAdapter != null) {
             for (int i = 0; i < mFiltrateAdapter.getData().size(); i++) {
                 if (mFiltrateAdapter.getData().get(i).getCss_class().equals("select_str")) {
-                    if (!mFiltrateAdapter.getData().get(i).getResult().equals("")) {
+                    if (!mFiltrateAdapter.getData().get(i).getResult().equals("")
+                            || mFiltrateAdapter.getData().get(i).getStart_num() != 0 || mFiltrateAdapter.getData().get(i).getEnd_num() != 0) {
                         isdata = false;
                     }
                 } else if (mFiltrateAdapter.getData().get(i).getCss_class().equals("select_user")) {
@@ -2609,7 +2612,7 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                         isdata = false;
                     }
                 }  else if (mFiltrateAdapter.getData().get(i).getCss_class().equals("amount")) {
-                    if (!mFiltrateAdapter.getData().get(i).getResult().equals("")) {
+                    if (mFiltrateAdapter.getData().get(i).getStart_num() != 0 || mFiltrateAdapter.getData().get(i).getEnd_num() != 0) {
                         isdata = false;
                     }
                 }  else if (mFiltrateAdapter.getData().get(i).getCss_class().equals("str")) {
@@ -4352,21 +4355,29 @@ public class ProjectListFragment extends BaseFragment<ProjectListContract.View, 
                     .addConfirmClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            // A status label is converted by getStatus; any other row's label
+                            // (a region, say) to the value after its comma in list_class
+                            // ("黄浦区,1|静安区,2"), at the wheel's position.
+                            String value = getStatus(dialog.getItem());
+                            if (!item.getKey().equals("pj_status")) {
+                                String piece = StringUtils.stringAnalytical(item.getList_class(), "|")[dialog.getItemIndex()];
+                                value = piece.substring(piece.indexOf(",") + 1);
+                            }
                             // When both views are given, both receive the same chosen label and
                             // set both the start and end numbers.
                             if (tvDayBegin != null) {
                                 tvDayBegin.setText(dialog.getItem());
                                 if (!tvDayBegin.getText().toString().isEmpty()) {
-                                    // The converted label must be numeric or Double.parseDouble
-                                    // throws NumberFormatException; an empty label leaves the
-                                    // number unchanged.
-                                    item.setStart_num(Double.parseDouble(getStatus(tvDayBegin.getText().toString())));
+                                    // The value must be numeric or Double.parseDouble throws
+                                    // NumberFormatException; an empty label leaves the number
+                                    // unchanged.
+                                    item.setStart_num(Double.parseDouble(value));
                                 }
                             }
                             if (tvDayEnd != null) {
                                 tvDayEnd.setText(dialog.getItem());
                                 if (!tvDayEnd.getText().toString().isEmpty()) {
-                                    item.setEnd_num(Double.parseDouble(getStatus(tvDayEnd.getText().toString())));
+                                    item.setEnd_num(Double.parseDouble(value));
                                 }
                             }
                             // Dismissed only after both views are updated, and only on confirm;
