@@ -842,36 +842,10 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View,Sur
                     Drawable drawable = getResources().getDrawable(R.mipmap.icon_up);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvRight3.setCompoundDrawables(null, null, drawable, null);
-                    // The manual-total marking of survey_get can only run once the rows are laid
-                    // out, so it runs here after the layout pass, on the object views as they
-                    // are. A reload would rebuild them from the server and drop unsaved ones.
-                    recycler_qyzk.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            for (int j = 0; swzkView != null && j < qyzkListAdpter.getData().size(); j++) {
-                                CaptionInputView ciInputName = (CaptionInputView) recycler_qyzk.getChildAt(j).findViewById(R.id.ciInput);
-                                if ("total_price".equals(qyzkListAdpter.getData().get(j).getKey())) {
-                                    if (!swzkView.getTotalValue().equals("") & !swzkView.getTotalValue().equals("0.0")) {
-                                        if (!swzkView.getTotalValue().equals(ciInputName.getValue())) {
-                                            ciInputName.setCaption("合计总价(万元)：" + "<font color = '#ff0000'><b>手工取值</b></font>");
-                                        } else {
-                                            ciInputName.setCaption("合计总价(万元)：");
-                                        }
-                                    }
-                                    ciInputName.setOnEventListener(new CaptionInputView.OnEventListener() {
-                                        @Override
-                                        public void onTotalAmountChanged(String totalValue) {
-                                            if (!swzkView.getTotalValue().equals(ciInputName.getValue())) {
-                                                ciInputName.setCaption("合计总价(万元)：" + "<font color = '#ff0000'><b>手工取值</b></font>");
-                                            } else {
-                                                ciInputName.setCaption("合计总价(万元)：");
-                                            }
-                                        }
-                                    });
-                                }
-                            }
-                        }
-                    });
+                    // Expanding reloads the survey. Rows are kept because the adapter already has
+                    // data, but the manual-total marking in survey_get can only run now that the
+                    // rows are laid out.
+                    mPresenter.survey_get(new IdReqRes(mSurvey_id));
                 } else {
                     llContent3.setVisibility(View.GONE);
                     Drawable drawable = getResources().getDrawable(R.mipmap.icon_down);
@@ -1172,8 +1146,8 @@ public class SurveyInfoFragment extends BaseFragment<SurveyInfoContract.View,Sur
 
     /**
      * Fills the screen from a loaded survey. It runs on first load and again after a save, after
-     * sign-in, and after the map or signature screens return. Every step here has to tolerate
-     * being repeated.
+     * sign-in, after the map or signature screens return, and when the rights section is expanded.
+     * Every step here has to tolerate being repeated.
      */
     @Override
     public void survey_get(BizSurveyReqRes data) {
